@@ -1,0 +1,21 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CollateListener
+    implements ActionListener
+{
+
+    final PrintSetupPanel panel;
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        panel.settings.setCollate(panel.collateCheckBox.isSelected());
+    }
+
+    CollateListener(PrintSetupPanel printsetuppanel)
+    {
+        panel = printsetuppanel;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brabeza.ui;
+
+import java.awt.Dimension;
+
+import javax.swing.JComboBox;
+
+class ComboBoxWithOwner extends JComboBox
+{
+   final PrintSetupPanel owner;
+   private ComboBoxWithOwner(PrintSetupPanel owner, Object[] objects) 
+   {
+      super(objects);
+      this.owner = owner;
+   }
+   public Dimension getMaximumSize()
+   {
+      return new Dimension(200, (int) super.getPreferredSize()
+                  .getHeight());
+   }
+   public Dimension getPreferredSize()
+   {
+      return new Dimension(200, (int) super.getPreferredSize()
+                  .getHeight());
+   }
+   
+}

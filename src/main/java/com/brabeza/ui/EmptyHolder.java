@@ -1,0 +1,8 @@
+package com.brabeza.ui;
+
+class EmptyHolder {
+
+
+    EmptyHolder() {
+    }
+}

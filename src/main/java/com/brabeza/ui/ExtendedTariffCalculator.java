@@ -1,0 +1,9 @@
+package com.brabeza.ui;
+
+public class ExtendedTariffCalculator extends TariffCalculator
+{
+
+    public ExtendedTariffCalculator()
+    {
+    }
+}

@@ -1,0 +1,25 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+class ForwardHistoryAction extends AbstractAction
+{
+    final ActionHost host;
+
+    ForwardHistoryAction(ActionHost host, String s, Icon icon)
+    {
+        super(s, icon);
+        this.host = host;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent differentactionevent)
+    {
+        ResultPane.setNavigating( true );
+        SPVFrame.activateView(NavigationHistory.forward());
+        ResultPane.setNavigating( false );
+    }
+}

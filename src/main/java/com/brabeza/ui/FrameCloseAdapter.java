@@ -1,0 +1,17 @@
+package com.brabeza.ui;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+public class FrameCloseAdapter extends WindowAdapter {
+	final TablePrinter frame;
+
+	public FrameCloseAdapter(TablePrinter tablePrinter) {
+		this.frame = tablePrinter;
+	}
+
+	@Override
+	public void windowClosed(WindowEvent e) {
+		frame.closePreview();
+	}
+}

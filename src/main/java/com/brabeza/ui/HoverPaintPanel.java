@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.Graphics;
+
+import javax.swing.JPanel;
+
+class HoverPaintPanel extends JPanel {
+
+    final RibbonPanelButton owner;
+
+    HoverPaintPanel(RibbonPanelButton owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void paintComponent(Graphics g) {
+        owner.paintHover(g);
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.brabeza.ui;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+
+public class InfoPanel extends PaintablePanel {
+
+	public static int width = 228;
+	public static int height = 76;
+
+	private Rectangle bounds = null;
+	
+	@Override
+	public int getPreferredWidth(){
+		return width;
+	}
+	
+	@Override
+	public int getPreferredHeight(){
+		return height;
+	}
+	
+	public InfoPanel(AppContext appContext, TreeView treeView){
+		super(appContext, treeView);
+		setPreferredSize( new Dimension(width, height) );
+		this.selectedRow = rowCount + 220 + 5;
+		this.selectedColumn = columnCount + 74;
+	}
+	
+	public void paintInfo(Graphics g){
+        boolean oldDebug = debugPaint;
+		int marginX = 20;
+		int marginY = 15;
+		int paddingX = 70;
+		FontMetrics fm = getFontMetrics(labelFont);
+		
+		String title = model.getTitle();
+		if (title != null)
+		{
+			title = fitText( fm, g, title, 220-paddingX );
+		}
+		j.drawText(true, title, marginX, marginY);
+		j.setColor(true, titleColor);
+
+		int gapX = 5;
+		int gapY = 3;
+		int valueX = marginX + 90 + gapX;
+		int labelY = marginY + 18 + gapY;
+
+		title = model.getTitle();
+		String valueText = fitText( fm, g, model.getDetail(), 150 );
+		j.drawText(true, strings[1] + model.getValueA(), marginX, labelY);
+		j.drawText(true, strings[0] + model.getValueB(), valueX, labelY);
+
+		j.drawText(true, strings[4] + model.getValueC(), marginX, labelY+18);
+		j.drawText(true, strings[2] + model.getValueD(), valueX, labelY+18);
+
+		j.drawText(true, strings[3] + valueText, marginX, labelY+36);
+
+		j.setColor(true, Color.BLACK);
+		j.setFont(true, labelFont);
+        if( SPVFrame.messageCount != 0 ) debugPaint = !oldDebug;
+	}
+
+	@Override
+	public void paintColors(Graphics g, Color defaultColor, Color activeColor){
+		int borderWidth = 1;
+		paintInfo(g);
+		j.fillRect(true, rowCount, columnCount, this.selectedRow, this.selectedColumn);
+
+		if( model.isActive() ){
+			j.fillRect(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);			
+		}
+
+		drawGrid(rowCount, columnCount, (rowCount + 220) - 10 + 18, activeColor);
+		drawProgress();
+		j.drawRect(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);
+        bounds = new Rectangle(rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);
+        refresh();
+	}
+    
+	private void drawProgress(){
+		if( model.getProgress() == 100 )
+		{
+			j.drawLine(true, rowCount+18, columnCount, (rowCount + 220) - 10, columnCount + 74);
+			j.drawLine(true, rowCount+18, columnCount + 74, (rowCount + 220) - 10, columnCount);
+		}
+		if( model.getProgress() > 0 && model.getProgress() < 100 )
+		{
+			j.drawLine(true, rowCount+18, columnCount, (rowCount + 220) - 10, columnCount + 74);
+		}
+		if( model.isActive() ){
+			j.setColor(true, activeColor);
+			if( !debugPaint ) return;
+		}
+		j.setColor(true, defaultColor);
+	}
+
+	private static final String[] strings;
+
+	static {
+		strings = new String[5];
+		strings[0] = decode("");
+		strings[1] = decode("");
+		strings[2] = decode("");
+		strings[3] = decode("");
+		strings[4] = decode("");
+	}
+
+	// Unmasks a string constant by XOR with a repeating five-value key.
+	private static String decode(String s){
+		char[] chars = s.toCharArray();
+		for( int i = 0; i < chars.length; i++ ){
+			int key;
+			switch( i % 5 ){
+				case 0: key = 2; break;
+				case 1: key = 10; break;
+				case 2: key = 88; break;
+				case 3: key = 43; break;
+				default: key = 37; break;
+			}
+			chars[i] = (char)(chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.brabeza.ui;
+
+public interface Marker {
+    // Interface marker - no methods
+}

@@ -1,0 +1,18 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.JMenuItem;
+
+class MenuItemAction extends AbstractAction
+{
+  MenuItemAction( ActionHost h )
+  { owner = h; }
+  final ActionHost owner;
+
+  public void actionPerformed(ActionEvent e)
+  {
+    ActionHost.selectByText( ((JMenuItem)e.getSource()).getText() );
+  }
+}

@@ -1,0 +1,7 @@
+package com.brabeza.ui;
+
+public interface OrientationListener2 {
+    void setOrientation(Orientation orientation);
+
+    void setLocked(boolean locked);
+}

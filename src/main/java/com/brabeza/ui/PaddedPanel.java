@@ -1,0 +1,42 @@
+package com.brabeza.ui;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+
+import javax.swing.JPanel;
+
+class PaddedPanel extends JPanel
+{
+   private TimelinePanel3 content;
+   final TimelinePanel3 owner;
+   public PaddedPanel(TimelinePanel3 owner, TimelinePanel3 component)
+   {
+      super(null);
+      this.owner = owner;
+      content= component;
+      content.setLocation(20, 20);
+      content.setSize(content.getPreferredSize());
+      add(content);
+   }
+          
+   public void paintComponent(Graphics g)
+   {
+      this.setBackground(Color.lightGray);
+      super.paintComponent(g);
+   }
+
+   public Dimension getPreferredSize()
+   {
+      return new Dimension(
+                           content.getPreferredSize().width+ 40,
+                           content.getPreferredSize().height+40);
+   }
+
+   public Dimension getMaximumSize()
+   {
+      return new Dimension(
+                           content.getMaximumSize().width+ 40,
+                           content.getMaximumSize().height+40);
+   }
+}

@@ -1,0 +1,123 @@
+package com.brabeza.ui;
+
+import javax.swing.InputVerifier;
+import javax.swing.JComponent;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+public class PageRangeVerifier extends InputVerifier
+{
+
+    public PageRangeVerifier(PrintSetupPanel printsetuppanel)
+    {
+        panel = printsetuppanel;
+    }
+
+    private void showMessage(String s)
+    {
+        component.setInputVerifier(null);
+        JOptionPane.showMessageDialog(null, s, strings[4], 0);
+        component.setInputVerifier(this);
+    }
+
+    public boolean verify(JComponent jcomponent)
+    {
+        component = jcomponent;
+        JTextField jtextfield = (JTextField)jcomponent;
+        int j = ((Integer)jtextfield.getClientProperty(strings[1])).intValue();
+        String s = jtextfield.getText().trim();
+        if(s.equals(""))
+        {
+            showMessage(strings[2]);
+            return false;
+        }
+        int i;
+        try
+        {
+            i = Integer.parseInt(s);
+        }
+        catch(NumberFormatException ex)
+        {
+            showMessage(strings[0]);
+            return false;
+        }
+        if(i <= 0)
+        {
+            showMessage(strings[0]);
+            return false;
+        }
+        // A client property of 0 marks the "from" field, anything else the "to" field
+        int from;
+        int to;
+        if(j == 0)
+        {
+            from = i;
+            to = Integer.parseInt(panel.toPageField.getText());
+            if(PrintSetupPanel.debugMode)
+            {
+                from = Integer.parseInt(panel.fromPageField.getText());
+                to = i;
+            }
+        } else
+        {
+            from = Integer.parseInt(panel.fromPageField.getText());
+            to = i;
+        }
+        if(from > to)
+        {
+            showMessage(strings[3]);
+            return false;
+        } else
+        {
+            PrintSetupPanel.applyPageRangeOf(panel);
+            return true;
+        }
+    }
+
+    final PrintSetupPanel panel;
+    JComponent component;
+    private static final String strings[];
+
+    static 
+    {
+        // XOR-decodes the string table with a five-character repeating key
+        String encoded[] = { "", "", "", "", "" };
+        String decoded[] = new String[encoded.length];
+        for(int i = 0; i < encoded.length; i++)
+        {
+            char chars[] = encoded[i].toCharArray();
+            int length = chars.length;
+            int j = 0;
+            do
+            {
+                char c = chars[j];
+                char key;
+                switch(j % 5)
+                {
+                case 0:
+                    key = ':';
+                    break;
+
+                case 1:
+                    key = 'c';
+                    break;
+
+                case 2:
+                    key = '\033';
+                    break;
+
+                case 3:
+                    key = 'Z';
+                    break;
+
+                default:
+                    key = '4';
+                    break;
+                }
+                chars[j] = (char)(c ^ key);
+            } while(++j < length);
+            decoded[i] = (new String(chars)).intern();
+        }
+        strings = decoded;
+    }
+}

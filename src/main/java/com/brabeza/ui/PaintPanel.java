@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.Graphics;
+
+import javax.swing.JPanel;
+
+class PaintPanel extends JPanel {
+
+    final RibbonPanelButton owner;
+
+    PaintPanel(RibbonPanelButton owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void paintComponent(Graphics g) {
+        owner.paintFrame(g);
+    }
+}

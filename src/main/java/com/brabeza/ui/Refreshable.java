@@ -1,0 +1,7 @@
+package com.brabeza.ui;
+
+import com.brabeza.ItemSource;
+
+public interface Refreshable {
+    void refresh(ItemSource node);
+}

@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ResetAction3 extends AbstractAction
+{
+  ResetAction3( ActionHost h )
+  { owner = h; }
+  final ActionHost owner;
+
+  public void actionPerformed(ActionEvent e)
+  {
+    if( SPVFrame.currentView.getContent() instanceof ValueCallback )
+    {
+      ((ValueCallback)SPVFrame.currentView.getContent()).accept(0);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.brabeza.ui;
+
+public interface ResultCallback {
+
+  void handle( StateChange change, String toolTip, String iconData );
+}

@@ -1,0 +1,21 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RibbonActionListener
+    implements ActionListener
+{
+
+    final RibbonPanel panel;
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        RibbonPanel.handleAction(panel, actionevent);
+    }
+
+    RibbonActionListener(RibbonPanel ribbonpanel)
+    {
+        panel = ribbonpanel;
+    }
+}

@@ -1,0 +1,23 @@
+package com.brabeza.ui;
+
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+
+class ScrollWheelListener implements MouseWheelListener {
+
+	final ChartContext owner;
+
+	ScrollWheelListener(ChartContext owner) {
+		this.owner = owner;
+	}
+
+	public void mouseWheelMoved(MouseWheelEvent e) {
+		if (e.getWheelRotation() > 0) {
+			owner.scrollBar.setValue(owner.scrollBar.getValue() + 1);
+			if (ChartContext.modeFlag == 0) {
+				return;
+			}
+		}
+		owner.scrollBar.setValue(owner.scrollBar.getValue() - 1);
+	}
+}

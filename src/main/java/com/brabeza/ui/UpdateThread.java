@@ -1,0 +1,32 @@
+package com.brabeza.ui;
+
+import javax.swing.SwingUtilities;
+
+class UpdateThread extends Thread
+{
+  UpdateThread( SPVFrame par )
+  { frame = par; }
+
+  final SPVFrame frame;
+
+  public void run ()
+  {
+    if( this.frame.loadLock.tryAcquire() )
+    {
+      if( this.frame.sourceTracker.isModified() )
+      {
+        this.frame.commitSelection();
+        if( Messages.enabled )
+          this.frame.loadDocumentData();
+      }
+      else
+      { this.frame.loadDocumentData(); }
+
+      this.frame.loadLock.release();
+    }
+
+    SwingUtilities.invokeLater(
+      new DelayedCallTask(this)
+    );
+  }
+}
