@@ -14,6 +14,6 @@ class ActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    PrintSetupPanel.onPageRangeModeChangedOf(target, e);
+    target.onPageRangeModeChanged(e);
   }
 }

@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
 
-public class ActionOwner extends RibbonGroup {
+public class ActionOwner extends LinkedPanel {
 
     private JButton helpButton;
     private JButton listButton;
@@ -64,7 +64,7 @@ public class ActionOwner extends RibbonGroup {
         if (!Messages.getLocalized(labels[30]).equals(labels[31])) {
             sizingFactor = 12;
         }
-        JFrameRibbonTest.applySizing(this, sizingFactor);
+        JFrameRibbonTest.applyFontSize(this, sizingFactor);
     }
 
     public void resizeToRecents() {
@@ -382,7 +382,7 @@ public class ActionOwner extends RibbonGroup {
     }
 
     private void exitApplication(ActionEvent e) {
-        JFrameRibbonTest.beforeExit();
+        SPVFrame.clearPageSelection();
         if (SPVFrame.instance.isLoaded()) {
             SPVFrame.instance.saveWindowPosition();
         }
@@ -400,7 +400,7 @@ public class ActionOwner extends RibbonGroup {
     static {
         String[] strings = new String[32];
         int len1 = 0, len2 = -1;
-        String temp = "";
+        String temp = "W\u0019\u001d-W\u0003\u0017|s"/* : Open... */;
         K_LOOP:
         while (true) {
             char c[] = temp.toCharArray();
@@ -428,40 +428,73 @@ public class ActionOwner extends RibbonGroup {
             }
             String s = new String(c).intern();
             switch (len2) {
-                case 0: strings[len1++] = s; len2 = 1; temp = ""; continue K_LOOP;
-                case 1: strings[len1++] = s; len2 = 2; temp = ""; continue K_LOOP;
-                case 2: strings[len1++] = s; len2 = 3; temp = ""; continue K_LOOP;
-                case 3: strings[len1++] = s; len2 = 4; temp = ""; continue K_LOOP;
-                case 4: strings[len1++] = s; len2 = 5; temp = ""; continue K_LOOP;
-                case 5: strings[len1++] = s; len2 = 6; temp = ""; continue K_LOOP;
-                case 6: strings[len1++] = s; len2 = 7; temp = ""; continue K_LOOP;
+                case 0: strings[len1++] = s; len2 = 1; temp = "\u001fP0?]\u0003\u0017?8\\\u0018\u00177%[\u0019"/* ribbon.menu.exit */; continue K_LOOP;
+                case 1: strings[len1++] = s; len2 = 2; temp = "W\u0019\u00111]\u001e\\"/* : Close */; continue K_LOOP;
+                case 2: strings[len1++] = s; len2 = 3; temp = "\u001fP0?]\u0003\u0017?8\\\u0018\u00173?]\u0018M"/* ribbon.menu.about */; continue K_LOOP;
+                case 3: strings[len1++] = s; len2 = 4; temp = "\u001fP0?]\u0003\u0017?8\\\u0018\u001744^\u0008"/* ribbon.menu.file */; continue K_LOOP;
+                case 4: strings[len1++] = s; len2 = 5; temp = "M\u0019"/*    */; continue K_LOOP;
+                case 5: strings[len1++] = s; len2 = 6; temp = "\u001fP0?]\u0003\u0017?8\\\u0018\u0017=-F\u0004V<."/* ribbon.menu.options */; continue K_LOOP;
+                case 6: strings[len1++] = s; len2 = 7; temp = "\u001fP0?]\u0003\u0017?8\\\u0018\u0017\"/[\u0003M"/* ribbon.menu.print */; continue K_LOOP;
                 case 7: strings[len1++] = s; len2 = 8; temp = ""; continue K_LOOP;
-                case 8: strings[len1++] = s; len2 = 9; temp = ""; continue K_LOOP;
-                case 9: strings[len1++] = s; len2 = 10; temp = ""; continue K_LOOP;
-                case 10: strings[len1++] = s; len2 = 11; temp = ""; continue K_LOOP;
-                case 11: strings[len1++] = s; len2 = 12; temp = ""; continue K_LOOP;
-                case 12: strings[len1++] = s; len2 = 13; temp = ""; continue K_LOOP;
-                case 13: strings[len1++] = s; len2 = 14; temp = ""; continue K_LOOP;
-                case 14: strings[len1++] = s; len2 = 15; temp = ""; continue K_LOOP;
-                case 15: strings[len1++] = s; len2 = 16; temp = ""; continue K_LOOP;
-                case 16: strings[len1++] = s; len2 = 17; temp = ""; continue K_LOOP;
-                case 17: strings[len1++] = s; len2 = 18; temp = ""; continue K_LOOP;
-                case 18: strings[len1++] = s; len2 = 19; temp = ""; continue K_LOOP;
-                case 19: strings[len1++] = s; len2 = 20; temp = ""; continue K_LOOP;
-                case 20: strings[len1++] = s; len2 = 21; temp = ""; continue K_LOOP;
-                case 21: strings[len1++] = s; len2 = 22; temp = ""; continue K_LOOP;
-                case 22: strings[len1++] = s; len2 = 23; temp = ""; continue K_LOOP;
-                case 23: strings[len1++] = s; len2 = 24; temp = ""; continue K_LOOP;
-                case 24: strings[len1++] = s; len2 = 25; temp = ""; continue K_LOOP;
-                case 25: strings[len1++] = s; len2 = 26; temp = ""; continue K_LOOP;
-                case 26: strings[len1++] = s; len2 = 27; temp = ""; continue K_LOOP;
-                case 27: strings[len1++] = s; len2 = 28; temp = ""; continue K_LOOP;
-                case 28: strings[len1++] = s; len2 = 29; temp = ""; continue K_LOOP;
-                case 29: strings[len1++] = s; len2 = 30; temp = ""; continue K_LOOP;
+                case 8: strings[len1++] = s; len2 = 9; temp = "Y\u0019r"/* 4   */; continue K_LOOP;
+                case 9: strings[len1++] = s; len2 = 10; temp = "_\u0019r"/* 2   */; continue K_LOOP;
+                case 10: strings[len1++] = s; len2 = 11; temp = "\u001fP0?]\u0003\u0017?8\\\u0018\u0017<2@\u0008Z73F"/* ribbon.menu.norecent */; continue K_LOOP;
+                case 11: strings[len1++] = s; len2 = 12; temp = "^\u0019r"/* 3   */; continue K_LOOP;
+                case 12: strings[len1++] = s; len2 = 13; temp = "\\\u0019r"/* 1   */; continue K_LOOP;
+                case 13: strings[len1++] = s; len2 = 14; temp = "(A;)"/* Exit */; continue K_LOOP;
+                case 14: strings[len1++] = s; len2 = 15; temp = "=K;3FC\u0017|"/* Print... */; continue K_LOOP;
+                case 15: strings[len1++] = s; len2 = 16; temp = "%\\>-"/* Help */; continue K_LOOP;
+                case 16: strings[len1++] = s; len2 = 17; temp = ",[=(F"/* About */; continue K_LOOP;
+                case 17: strings[len1++] = s; len2 = 18; temp = ".U=.W"/* Close */; continue K_LOOP;
+                case 18: strings[len1++] = s; len2 = 19; temp = "\u001fP0?]\u0003f>2U\u0002\u0017\"3U"/* ribbon_logo.png */; continue K_LOOP;
+                case 19: strings[len1++] = s; len2 = 20; temp = "?\\18\\\u0019\u0019a"/* Recent 3 */; continue K_LOOP;
+                case 20: strings[len1++] = s; len2 = 21; temp = "9X:2_\u000c"/* Tahoma */; continue K_LOOP;
+                case 21: strings[len1++] = s; len2 = 22; temp = "\"I&4]\u0003J|s\u001c"/* Options... */; continue K_LOOP;
+                case 22: strings[len1++] = s; len2 = 23; temp = "?\\18\\\u0019\u0019c"/* Recent 1 */; continue K_LOOP;
+                case 23: strings[len1++] = s; len2 = 24; temp = "\"I73\u001cC\u0017"/* Open... */; continue K_LOOP;
+                case 24: strings[len1++] = s; len2 = 25; temp = "?\\18\\\u0019\u0019f"/* Recent 4 */; continue K_LOOP;
+                case 25: strings[len1++] = s; len2 = 26; temp = "?\\18\\\u0019\u0019`"/* Recent 2 */; continue K_LOOP;
+                case 26: strings[len1++] = s; len2 = 27; temp = ">X$8\u0012\u000cJ|s\u001c"/* Save as... */; continue K_LOOP;
+                case 27: strings[len1++] = s; len2 = 28; temp = "\u001fP0?]\u0003f>2U\u0002\u0017\"3U"/* ribbon_logo.png */; continue K_LOOP;
+                case 28: strings[len1++] = s; len2 = 29; temp = "\u000eV?0]\u0003\u0017+8A"/* common.yes */; continue K_LOOP;
+                case 29: strings[len1++] = s; len2 = 30; temp = "4\\!"/* Yes */; continue K_LOOP;
                 case 30: strings[len1++] = s; labels = strings; break K_LOOP;
-                default: strings[len1++] = s; len2 = 0; temp = ""; continue K_LOOP;
+                default: strings[len1++] = s; len2 = 0; temp = "\u001fP0?]\u0003\u0017?8\\\u0018\u0017!<D\u0008X!"/* ribbon.menu.saveas */; continue K_LOOP;
             }
         }
+    }
+
+    // entry points used by the listeners of this popup
+    static void logoAction(ActionOwner owner, ActionEvent e) {
+        owner.logoAction(e);
+    }
+
+    static void exitApplication(ActionOwner owner, ActionEvent e) {
+        owner.exitApplication(e);
+    }
+
+    static void exitMenuAction(ActionOwner owner, ActionEvent e) {
+        owner.exitMenuAction(e);
+    }
+
+    static void openAction(ActionOwner owner, ActionEvent e) {
+        owner.openAction(e);
+    }
+
+    static void saveAction(ActionOwner owner, ActionEvent e) {
+        owner.saveAction(e);
+    }
+
+    static void printAction(ActionOwner owner, ActionEvent e) {
+        owner.printAction(e);
+    }
+
+    static void actionRecent0(ActionOwner owner, ActionEvent e) {
+        owner.actionRecent0(e);
+    }
+
+    static void actionRecent3(ActionOwner owner, ActionEvent e) {
+        owner.actionRecent3(e);
     }
 
     private class ForwardingActionListener2 implements ActionListener {

@@ -120,7 +120,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
     }
 
     public ActionOwner32() {
-        int groupCount = RibbonGroup.count;
+        int groupCount = LinkedPanel.count;
         initComponents();
         loadIcons();
         loadTexts();
@@ -139,14 +139,14 @@ public class ActionOwner32 extends JPanel implements Serializable {
         titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         titleBar.add(titleLabel, resources[11]);
         tabContent.remove(emptyPanel);
-        JFrameRibbonTest.refresh(tabContent);
+        JFrameRibbonTest.applyFont(tabContent);
         hideCommandBar();
         firstPopup = new ActionOwner();
         RibbonItem item1 = new RibbonItem();
-        firstPopup.setItem(item1);
+        firstPopup.setPopup(item1);
         secondPopup = new ActionController();
         RibbonItem item2 = new RibbonItem();
-        secondPopup.setItem(item2);
+        secondPopup.setPopup(item2);
 
         FlatBevelBorder bevelBorder = new FlatBevelBorder(this,
                 0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186),
@@ -154,13 +154,13 @@ public class ActionOwner32 extends JPanel implements Serializable {
         ribbonBody.setBorder(bevelBorder);
 
         ribbonBody.remove(tabPanel);
-        tabPanel = new ActionOwner2();
+        tabPanel = new RibbonPanel();
         ribbonBody.add(tabPanel, resources[9]);
 
-        JFrameRibbonTest.refresh(this);
+        JFrameRibbonTest.applyFont(this);
 
-        if (JFrameRibbonTest.fontName != null) {
-            groupLabel.setFont(new Font(JFrameRibbonTest.fontName, Font.PLAIN, 14));
+        if (JFrameRibbonTest.version != null) {
+            groupLabel.setFont(new Font(JFrameRibbonTest.version, Font.PLAIN, 14));
             if (groupCount != 0) {
                 SPVFrame.messageCount++;
                 groupLabel.setFont(new Font(resources[4], Font.PLAIN, 14));
@@ -184,8 +184,8 @@ public class ActionOwner32 extends JPanel implements Serializable {
         revalidate();
     }
 
-    public ActionOwner2 getTabPanel() {
-        return (ActionOwner2)tabPanel;
+    public RibbonPanel getTabPanel() {
+        return (RibbonPanel)tabPanel;
     }
 
     public void addContent(Component component) {
@@ -194,7 +194,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
 
     public void showCommandBar() {
         tabContent.add(commandBar, resources[9]);        
-        JFrameRibbonTest.refresh(commandBar);
+        JFrameRibbonTest.applyFont(commandBar);
     }
 
     public void hideCommandBar() {
@@ -207,10 +207,10 @@ public class ActionOwner32 extends JPanel implements Serializable {
 
     public void addGroupLabel(String label) {
         groupLabel = new JLabel();
-        String fontName = JFrameRibbonTest.fontName;
+        String fontName = JFrameRibbonTest.version;
         if (fontName != null) {
             groupLabel.setFont(new Font(fontName, Font.PLAIN, 14));
-            if (RibbonGroup.count != 0)
+            if (LinkedPanel.count != 0)
                 groupLabel.setFont(new Font(resources[4], Font.PLAIN, 14));
         }
         else
@@ -239,7 +239,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
             Rectangle2D r2d = textLayout.getBounds();
             prefSize.width = (int)(r2d.getWidth() + 0.5) + 10;
             groupLabel.setPreferredSize(prefSize);
-            if (RibbonGroup.count != 0)
+            if (LinkedPanel.count != 0)
                 prefSize.width = 0;
 
         }
@@ -292,7 +292,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
 
     private void initComponents() {
         buttonGroup = new ButtonGroup();
-        headerPanel = new HeaderPanel(this);
+        headerPanel = new PaintPanel3(this);
         buttonRow = new JPanel();
         openButton = new FlatButton();
         redoButton = new FlatButton();
@@ -312,7 +312,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         maximizeButton = new FlatButton();
         saveButton = new FlatButton();
         ribbonBody = new JPanel();
-        tabPanel = new ActionOwner2();
+        tabPanel = new RibbonPanel();
         northPanel = new JPanel();
         dragArea = new CanvasPanel(this);
         titleBar = new JPanel();
@@ -351,7 +351,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         openButton.setMargin(new Insets(0, 0, 0, 0));
         openButton.setPreferredSize(new Dimension(33, 33));
         openButton.setRolloverEnabled(false);
-        openButton.addActionListener(new UrActionForwarder2(this));
+        openButton.addActionListener(new RibbonMenuActionForwarder(this));
         buttonRow.add(openButton);
 
         redoButton.setIcon(new ImageIcon(resources[32]));
@@ -374,7 +374,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         undoButton.setIconTextGap(0);
         undoButton.setMargin(new Insets(0, 0, 0, 0));
         undoButton.setRolloverEnabled(false);
-        undoButton.addActionListener(new UrActionForwarder3(this));
+        undoButton.addActionListener(new PopupActionForwarder(this));
         buttonRow.add(undoButton);
 
         newButton.setIcon(new ImageIcon(resources[44]));
@@ -398,7 +398,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         printButton.setIconTextGap(0);
         printButton.setMargin(new Insets(0, 0, 0, 0));
         printButton.setRolloverEnabled(false);
-        printButton.addActionListener(new UrActionRelay(this));
+        printButton.addActionListener(new RibbonPanel2Listener(this));
         buttonRow.add(printButton);
 
         headerPanel.add(buttonRow, resources[47]);
@@ -458,7 +458,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         helpButton.addActionListener(new OwnerActionListener3(this));
         accessPanel.add(helpButton, new AbsoluteConstraints(0, 0, 40, 45));
 
-        searchField.addActionListener(new UrActionListener(this));
+        searchField.addActionListener(new SearchActionListener(this));
         accessPanel.add(searchField, new AbsoluteConstraints(40, 13, 130, 20));
 
         quickPanel.add(accessPanel, resources[11]);
@@ -501,7 +501,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         saveButton.setMargin(new Insets(0, 0, 0, 0));
         saveButton.setPreferredSize(new Dimension(10, 10));
         saveButton.setRolloverEnabled(false);
-        saveButton.addActionListener(new UrActionForwarder(this));
+        saveButton.addActionListener(new RibbonExitForwarder(this));
         zoomPanel.add(saveButton);
 
         quickPanel.add(zoomPanel, resources[35]);
@@ -581,7 +581,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
 
         optionCheckBox.setFont(new Font(resources[4], Font.PLAIN, 12));
         optionCheckBox.setText(resources[45]);
-        optionCheckBox.addActionListener(new UrActionBridge(this));
+        optionCheckBox.addActionListener(new RibbonPanel2ActionBridge(this));
         commandBar.add(optionCheckBox, new AbsoluteConstraints(290, 8, -1, -1));
 
         tabContent.add(commandBar, resources[9]);
@@ -596,22 +596,22 @@ public class ActionOwner32 extends JPanel implements Serializable {
     }
 
     private void exitApp(ActionEvent evt) {
-        JFrameRibbonTest.prepareExit();
+        SPVFrame.clearPageSelection();
         if (SPVFrame.instance.isLoaded())
             SPVFrame.instance.saveWindowPosition();
         System.exit(0);
     }
 
     private void openFirstPopup(ActionEvent evt) {
-        firstPopup.prepare();
+        firstPopup.resizeToRecents();
         // show the popup just below the pressed button
         Point loc = ((JButton)evt.getSource()).getLocationOnScreen();
         loc.y += ((JButton)evt.getSource()).getHeight() - 3;
-        ((RibbonItem)firstPopup.item).showPopup(loc);
+        ((RibbonItem)firstPopup.popup).showPopup(loc);
     }
 
     private void forwardToFirstToolbarAction(ActionEvent evt) {
-        SPVFrame.getFrame().firstToolbarButton.getAction().actionPerformed(evt);
+        SPVFrame.getMenus().firstToolbarButton.getAction().actionPerformed(evt);
     }
 
     private void openSecondPopup(ActionEvent evt) {
@@ -619,15 +619,15 @@ public class ActionOwner32 extends JPanel implements Serializable {
 
         Point loc = ((JButton)evt.getSource()).getLocationOnScreen();
         loc.y += ((JButton)evt.getSource()).getHeight() - 3;
-        ((RibbonItem)secondPopup.item).showPopup(loc);
+        ((RibbonItem)secondPopup.popup).showPopup(loc);
     }
 
     private void forwardToSecondToolbarAction(ActionEvent evt) {
-        SPVFrame.getFrame().secondToolbarButton.getAction().actionPerformed(evt);
+        SPVFrame.getMenus().secondToolbarButton.getAction().actionPerformed(evt);
     }
 
     private void forwardToThirdToolbarAction(ActionEvent evt) {
-       SPVFrame.getFrame().thirdToolbarButton.getAction().actionPerformed(evt);
+       SPVFrame.getMenus().thirdToolbarButton.getAction().actionPerformed(evt);
     }
 
     private void onSearchAction(ActionEvent evt) {
@@ -635,26 +635,26 @@ public class ActionOwner32 extends JPanel implements Serializable {
     }
 
     private void toggleMaximize(ActionEvent evt) {
-        int extState = JFrameRibbonTest.mainFrame.getExtendedState();
+        int extState = JFrameRibbonTest.instance.getExtendedState();
         if ((extState & Frame.MAXIMIZED_VERT) != 0 &&
                 (extState & Frame.MAXIMIZED_HORIZ) != 0) {
             // restore from maximized
-            JFrameRibbonTest.mainFrame.setExtendedState(Frame.NORMAL);
+            JFrameRibbonTest.instance.setExtendedState(Frame.NORMAL);
             maximizeButton.setToolTipText(resources[14]);
-            if (RibbonGroup.count == 0)
+            if (LinkedPanel.count == 0)
                 return;
         }
-        JFrameRibbonTest.mainFrame.setExtendedState(Frame.MAXIMIZED_HORIZ + Frame.MAXIMIZED_VERT);
+        JFrameRibbonTest.instance.setExtendedState(Frame.MAXIMIZED_HORIZ + Frame.MAXIMIZED_VERT);
         maximizeButton.setToolTipText(resources[17]);
     }
 
     private void runSearch(ActionEvent evt) {
-        SPVFrame.getFrame().searchField.setText(searchField.getText());
-        SPVFrame.getFrame().searchButton.getAction().actionPerformed(evt);
+        SPVFrame.getMenus().searchField.setText(searchField.getText());
+        SPVFrame.getMenus().searchButton.getAction().actionPerformed(evt);
     }
 
     private void minimizeWindow(ActionEvent evt) {
-        JFrameRibbonTest.mainFrame.setExtendedState(Frame.ICONIFIED);
+        JFrameRibbonTest.instance.setExtendedState(Frame.ICONIFIED);
     }
 
     private void setLandscape(ActionEvent evt) {
@@ -666,7 +666,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
     }
 
     private void toggleOption(ActionEvent evt) {
-        ProjectEventHub.getInstance().setOptionSelected(optionCheckBox.isSelected());
+        ProjectEventHub.getInstance().setAutoCheck(optionCheckBox.isSelected());
     }
 
     private void printPages(ActionEvent evt) {
@@ -733,10 +733,18 @@ public class ActionOwner32 extends JPanel implements Serializable {
 
     static {
         String[] encoded = {
-                "", "", "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "", "", ""
+                "<7`Web5fKe>$`M"/* print.portrait */, "8,d\\}%+l\u0017e-6bJ"/* timeline.tasks */, "8,d\\}%+l\u0017p91f"/* timeline.auto */, "<7`Web)hWu?&hIt"/* print.landscape */,
+                "\u0018$aV|-"/* Tahoma */, ">,k[~\"k}Pab(lWd"/* ribbon.tip.menu */, ">,k[~\"k}Pab6lXc/-"/* ribbon.tip.search */, ">,k[~\"k}Pab'hZz"/* ribbon.tip.back */,
+                ">,k[~\"k}Pab&eVb)"/* ribbon.tip.close */, "\u0002*{My"/* North */, ">,k[~\"k}Pab5{P\u007f8"/* ribbon.tip.print */, "\u000f gMt>"/* Center */,
+                ">,k[~\"k}Pab5{P\u007f8"/* ribbon.tip.print */, ">,k[~\"k}Pab(fKt"/* ribbon.tip.more */, "\u0001$qP|%?l"/* Maximize */, "\u0001,gP|%?l"/* Minimize */,
+                ">,k[~\"k}Pab#fKf-7m"/* ribbon.tip.forward */, "\u001e zM~> "/* Restore */, ">,k[~\"\u001az\\p>&a\u0017a\"\""/* ribbon_search.png */, ">,k[~\"\u001adP\u007f%(`Ctb5g^"/* ribbon_minimize.png */,
+                ">,k[~\"\u001ad\\\u007f9kyWv"/* ribbon_menu.png */, ">,k[~\"\u001adVc)kyWv"/* ribbon_more.png */, ">,k[~\"\u001aeVv#kyWv"/* ribbon_logo.png */, ">,k[~\"\u001ayKx\"1'I\u007f+"/* ribbon_print.png */,
+                ">,k[~\"\u001akXr'kyWv"/* ribbon_back.png */, ">,k[~\"\u001ajU~? 'I\u007f+"/* ribbon_close.png */, ">,k[~\"\u001a`Z~\"kyWv"/* ribbon_icon.png */, ">,k[~\"\u001aoVc;${]?<+n"/* ribbon_forward.png */,
+                ">,k[~\"\u001adXi%(`Ctb5g^"/* ribbon_maximize.png */, ">,k[~\"\u001adP\u007f%(`Ctb5g^"/* ribbon_minimize.png */, "l"/*   */, ">,k[~\"\u001a`Z~\"kyWv"/* ribbon_icon.png */,
+                ">,k[~\"\u001ayKx\"1'I\u007f+"/* ribbon_print.png */, ">,k[~\"\u001adVc)kyWv"/* ribbon_more.png */, "\u001c7fSt/1)ox)2lK"/* Project Viewer */, "\u0009$zM"/* East */,
+                "\u001c*{Mc-,}"/* Portrait */, ">,k[~\"\u001aoVc;${]?<+n"/* ribbon_forward.png */, "\u0018$zRbbk'"/* Tasks... */, ">,k[~\"\u001az\\p>&a\u0017a\"\""/* ribbon_search.png */,
+                ">,k[~\"\u001adXi%(`Ctb5g^"/* ribbon_maximize.png */, "\u0000$g]b/$y\\"/* Landscape */, ">,k[~\"\u001ad\\\u007f9kyWv"/* ribbon_menu.png */, ">,k[~\"\u001aeVv#kyWv"/* ribbon_logo.png */,
+                ">,k[~\"\u001akXr'kyWv"/* ribbon_back.png */, "\r0}V|-1`Z"/* Automatic */, ">,k[~\"\u001ajU~? 'I\u007f+"/* ribbon_close.png */, "\u001b zM"/* West */
         };
         String[] tmp0 = new String[48];
         for (int n = 0; n < encoded.length; n++) {

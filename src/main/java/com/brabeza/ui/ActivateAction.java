@@ -19,22 +19,22 @@ class ActivateAction extends AbstractAction{
         if( OptionsDialog.result == 1 && SPVFrame.isModified() )
         {
             AppContext2 page = null;
-            if (SPVFrame.currentView.getActiveContent() instanceof AppContext2)
+            if (SPVFrame.currentView.getFirst() instanceof AppContext2)
             {
-                page = (AppContext2)SPVFrame.currentView.getActiveContent();
-                if (LocaleStrings.enabled) page = SPVFrame.pageList.get(0);
+                page = (AppContext2)SPVFrame.currentView.getFirst();
+                if (LocaleStrings.enabled) page = SPVFrame.pages.get(0);
             }
             else
             {
-                page = SPVFrame.pageList.get(0);
+                page = SPVFrame.pages.get(0);
             }
-            page.getTable().refresh();
+            page.refresh(true);
             page.setActive(true);
             page.getSelectedPanel().selectCurrent();
 		    page.getContentPanel().repaint();
-		    SPVFrame.secondaryPage.getTable().refresh();
-		    SPVFrame.secondaryPage.setActive(true);
-		    SPVFrame.secondaryPage.getContentPanel().repaint();
+		    SPVFrame.ribbonPage.refresh(true);
+		    SPVFrame.ribbonPage.setActive(true);
+		    SPVFrame.ribbonPage.getContentPanel().repaint();
         }
 	}
 

@@ -33,7 +33,7 @@ public class AlignedCellRenderer2 extends DefaultTableCellRenderer implements Mo
             case 6:
             case 7:
             case 8: {
-                boolean enabledFlag = AppEnvironment.isEnabledFlag();
+                boolean enabledFlag = AppPaths.isEnabledFlag();
                 if (enabledFlag) {
                     setText("");
                     return this;

@@ -95,9 +95,9 @@ class AnnotationAction extends AbstractAction {
     }
 
     private static final String[] strings = {
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
+            decrypt("Q(HNCQ2ONY\u001e4CLXF#wTRC2ONY"/* annotation.removeQuestion */),
+            decrypt("q(HNCQ2ONY\u0010(IU\u0017C'PDS\nf"/* Annotation not saved:  */),
+            decrypt("q(HNCQ2ONY\u0010(IU\u0017B#KNAU\"\u001c\u0001"/* Annotation not removed:  */),
     };
 
 }

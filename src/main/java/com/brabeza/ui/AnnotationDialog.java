@@ -35,7 +35,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
         String[] decodedIconNames = null;
         String[] stringArray = new String[10];
         int n2 = 0;
-        String string2 = "";
+        String string2 = " QX\u001e  K_\u001e:oMS\u001c;7Z"/* annotation.remove */;
         int n3 = -1;
         while (true) {
             String string3 = AnnotationDialog.decodeString(AnnotationDialog.xorChars(string2));
@@ -43,56 +43,56 @@ public class AnnotationDialog extends JDialog implements ActionListener {
                 case 0: {
                     stringArray[n2] = string3;
                     n2 = 2;
-                    string2 = "";
+                    string2 = " QX\u001e  K_\u001e:o\\W\u001f7$S"/* annotation.cancel */;
                     n3 = 1;
                     continue;
                 }
                 case 1: {
                     stringArray[n2] = string3;
                     n2 = 3;
-                    string2 = "";
+                    string2 = " QX\u001e  K_\u001e:oVU\u001e:"/* annotation.icon */;
                     n3 = 2;
                     continue;
                 }
                 case 2: {
                     stringArray[n2] = string3;
                     n2 = 4;
-                    string2 = "";
+                    string2 = " QX\u001e  K_\u001e:oQY\u00051"/* annotation.note */;
                     n3 = 3;
                     continue;
                 }
                 case 3: {
                     stringArray[n2] = string3;
                     n2 = 5;
-                    string2 = "";
+                    string2 = "\u0002ZX\u000513"/* Center */;
                     n3 = 4;
                     continue;
                 }
                 case 4: {
                     stringArray[n2] = string3;
                     n2 = 6;
-                    string2 = "";
+                    string2 = "\u0012PC\u0005<"/* South */;
                     n3 = 5;
                     continue;
                 }
                 case 5: {
                     stringArray[n2] = string3;
                     n2 = 7;
-                    string2 = "";
+                    string2 = " QX\u001e  K_\u001e:oZR\u0018 "/* annotation.edit */;
                     n3 = 6;
                     continue;
                 }
                 case 6: {
                     stringArray[n2] = string3;
                     n2 = 8;
-                    string2 = "";
+                    string2 = " QX\u001e  K_\u001e:o^R\u0015"/* annotation.add */;
                     n3 = 7;
                     continue;
                 }
                 case 7: {
                     stringArray[n2] = string3;
                     n2 = 9;
-                    string2 = "";
+                    string2 = "\u0002ZX\u000513"/* Center */;
                     n3 = 8;
                     continue;
                 }
@@ -101,168 +101,168 @@ public class AnnotationDialog extends JDialog implements ActionListener {
                     decodedStrings = stringArray;
                     stringArray = new String[24];
                     n2 = 0;
-                    string2 = "";
+                    string2 = "/PB\u0014z&VP"/* note.gif */;
                     n3 = 9;
                     continue;
                 }
                 case 9: {
                     stringArray[n2] = string3;
                     n2 = 1;
-                    string2 = "";
+                    string2 = "(QP\u001ez&VP"/* info.gif */;
                     n3 = 10;
                     continue;
                 }
                 case 10: {
                     stringArray[n2] = string3;
                     n2 = 2;
-                    string2 = "";
+                    string2 = "6^D\u001f=/X\u0018\u0016='"/* warning.gif */;
                     n3 = 11;
                     continue;
                 }
                 case 11: {
                     stringArray[n2] = string3;
                     n2 = 3;
-                    string2 = "";
+                    string2 = "$MD\u001e&oX_\u0017"/* error.gif */;
                     n3 = 12;
                     continue;
                 }
                 case 12: {
                     stringArray[n2] = string3;
                     n2 = 4;
-                    string2 = "";
+                    string2 = "0JS\u0002 (PX_3(Y"/* question.gif */;
                     n3 = 13;
                     continue;
                 }
                 case 13: {
                     stringArray[n2] = string3;
                     n2 = 5;
-                    string2 = "";
+                    string2 = "'SW\u0016\u000b3ZR_3(Y"/* flag_red.gif */;
                     n3 = 14;
                     continue;
                 }
                 case 14: {
                     stringArray[n2] = string3;
                     n2 = 6;
-                    string2 = "";
+                    string2 = "'SW\u0016\u000b&MS\u0014:oX_\u0017"/* flag_green.gif */;
                     n3 = 15;
                     continue;
                 }
                 case 15: {
                     stringArray[n2] = string3;
                     n2 = 7;
-                    string2 = "";
+                    string2 = "'SW\u0016\u000b#SC\u0014z&VP"/* flag_blue.gif */;
                     n3 = 16;
                     continue;
                 }
                 case 16: {
                     stringArray[n2] = string3;
                     n2 = 8;
-                    string2 = "";
+                    string2 = "'SW\u0016\u000b8ZZ\u001d;6\u0011Q\u00182"/* flag_yellow.gif */;
                     n3 = 17;
                     continue;
                 }
                 case 17: {
                     stringArray[n2] = string3;
                     n2 = 9;
-                    string2 = "";
+                    string2 = "2KW\u0003z&VP"/* star.gif */;
                     n3 = 18;
                     continue;
                 }
                 case 18: {
                     stringArray[n2] = string3;
                     n2 = 10;
-                    string2 = "";
+                    string2 = "\"WS\u0012?oX_\u0017"/* check.gif */;
                     n3 = 19;
                     continue;
                 }
                 case 19: {
                     stringArray[n2] = string3;
                     n2 = 11;
-                    string2 = "";
+                    string2 = "\"MY\u0002'oX_\u0017"/* cross.gif */;
                     n3 = 20;
                     continue;
                 }
                 case 20: {
                     stringArray[n2] = string3;
                     n2 = 12;
-                    string2 = "";
+                    string2 = "\"SY\u0012?oX_\u0017"/* clock.gif */;
                     n3 = 21;
                     continue;
                 }
                 case 21: {
                     stringArray[n2] = string3;
                     n2 = 13;
-                    string2 = "";
+                    string2 = "\"^Z\u0014:%^D_3(Y"/* calendar.gif */;
                     n3 = 22;
                     continue;
                 }
                 case 22: {
                     stringArray[n2] = string3;
                     n2 = 14;
-                    string2 = "";
+                    string2 = ",PX\u0014-oX_\u0017"/* money.gif */;
                     n3 = 23;
                     continue;
                 }
                 case 23: {
                     stringArray[n2] = string3;
                     n2 = 15;
-                    string2 = "";
+                    string2 = "1ZD\u0002;/\u0011Q\u00182"/* person.gif */;
                     n3 = 24;
                     continue;
                 }
                 case 24: {
                     stringArray[n2] = string3;
                     n2 = 16;
-                    string2 = "";
+                    string2 = "1WY\u001f1oX_\u0017"/* phone.gif */;
                     n3 = 25;
                     continue;
                 }
                 case 25: {
                     stringArray[n2] = string3;
                     n2 = 17;
-                    string2 = "";
+                    string2 = ",^_\u001dz&VP"/* mail.gif */;
                     n3 = 26;
                     continue;
                 }
                 case 26: {
                     stringArray[n2] = string3;
                     n2 = 18;
-                    string2 = "";
+                    string2 = "-PU\u001az&VP"/* lock.gif */;
                     n3 = 27;
                     continue;
                 }
                 case 27: {
                     stringArray[n2] = string3;
                     n2 = 19;
-                    string2 = "";
+                    string2 = "*ZO_3(Y"/* key.gif */;
                     n3 = 28;
                     continue;
                 }
                 case 28: {
                     stringArray[n2] = string3;
                     n2 = 20;
-                    string2 = "";
+                    string2 = "#JQ_3(Y"/* bug.gif */;
                     n3 = 29;
                     continue;
                 }
                 case 29: {
                     stringArray[n2] = string3;
                     n2 = 21;
-                    string2 = "";
+                    string2 = "([S\u0010z&VP"/* idea.gif */;
                     n3 = 30;
                     continue;
                 }
                 case 30: {
                     stringArray[n2] = string3;
                     n2 = 22;
-                    string2 = "";
+                    string2 = "1VX_3(Y"/* pin.gif */;
                     n3 = 31;
                     continue;
                 }
                 case 31: {
                     stringArray[n2] = string3;
                     n2 = 23;
-                    string2 = "";
+                    string2 = "-VX\u001az&VP"/* link.gif */;
                     n3 = 32;
                     continue;
                 }
@@ -274,7 +274,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
                 default: {
                     stringArray[n2] = string3;
                     n2 = 1;
-                    string2 = "";
+                    string2 = " QX\u001e  K_\u001e:oP]"/* annotation.ok */;
                     n3 = 0;
                     continue;
                 }
@@ -387,7 +387,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     }
 
     private static void loadIcons() {
-        boolean flag = ColumnHeader.flag;
+        boolean flag = ColumnSpec.flag;
         String imagePath = AppPaths.getImageDir();
         icons = new ImageIcon[iconNames.length];
         int n2 = 0;
@@ -405,7 +405,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        boolean flag = ColumnHeader.flag;
+        boolean flag = ColumnSpec.flag;
         String action = e.getActionCommand();
 
         if (action.equals(Messages.getLocalized(strings[2]))) {
@@ -446,7 +446,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     }
 
     private void setAnnotation(Annotation annotation) {
-        boolean flag = ColumnHeader.flag;
+        boolean flag = ColumnSpec.flag;
         this.annotation = annotation;
 
         setTitle((annotation == null) ? Messages.getLocalized(strings[8]) : Messages.getLocalized(strings[7]));
@@ -454,13 +454,13 @@ public class AnnotationDialog extends JDialog implements ActionListener {
         if (annotation != null) {
             int n2 = 0;
             while (n2 < iconCombo.getItemCount()) {
-                if (iconCombo.getItemAt(n2).equals(annotation.getIconName())) {
+                if (iconCombo.getItemAt(n2).equals(annotation.getTitle())) {
                     iconCombo.setSelectedIndex(n2);
                 }
                 if (flag) break;
                 ++n2;
             }
-            noteArea.setText(annotation.getNote());
+            noteArea.setText(annotation.getText());
             removeButton.setEnabled(true);
             if (!flag) return;
         }
@@ -483,7 +483,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     }
 
     public static ImageIcon getIcon(String iconName) {
-        boolean flag = ColumnHeader.flag;
+        boolean flag = ColumnSpec.flag;
         if (icons == null) initIconCombo();
 
         int n2 = 0;

@@ -60,7 +60,7 @@ public class AppDataDir {
     static {
         String[] decoded = new String[4];
         int index = 0;
-        String encoded = "";
+        String encoded = "Sx\u000b2}"/* Local */;
         int command = -1;
         outer: while (true) {
             int current = command;
@@ -116,13 +116,13 @@ public class AppDataDir {
                         case 0:
                             decoded[index] = value;
                             index = 2;
-                            encoded = "";
+                            encoded = "jd\r!?wx\u00056"/* user.home */;
                             command = 1;
                             continue outer;
                         case 1:
                             decoded[index] = value;
                             index = 3;
-                            encoded = "";
+                            encoded = "Sx\u000b2}?D\r'evy\u000f "/* Local Settings */;
                             command = 2;
                             continue outer;
                         case 2:
@@ -132,7 +132,7 @@ public class AppDataDir {
                         default:
                             decoded[index] = value;
                             index = 1;
-                            encoded = "";
+                            encoded = "^g\u0018\u0017pkv"/* AppData */;
                             command = 0;
                             continue outer;
                     }

@@ -92,7 +92,7 @@ public class AppPaths implements Refreshable {
         int lastFileSep = path.lastIndexOf(Messages.systemValue);
         if (lastFileSep > -1) {
           result = path.substring(lastFileSep + 1, path.length());
-          while (result.endsWith("")) {
+          while (result.endsWith(" ")) {
             result = result.substring(0, result.length() - 1);
             if (trapFlag) {
               break;
@@ -196,19 +196,19 @@ public class AppPaths implements Refreshable {
         String isoCharset = strings[82];
         Locale defaultLocale = Locale.getDefault();
         charsetSelection: {
-            if (defaultLocale.equals(Locales.french) || defaultLocale.equals(Locales.france) || defaultLocale.equals(Locales.canadaFrench)) {
+            if (defaultLocale.equals(LocaleConstants.french) || defaultLocale.equals(LocaleConstants.france) || defaultLocale.equals(LocaleConstants.canadaFrench)) {
                 isoCharset = strings[84];
                 if (!trapFlag) {
                   break charsetSelection;
                 }
             }
-            if (defaultLocale.equals(Locales.german) || defaultLocale.equals(Locales.germany)) {
+            if (defaultLocale.equals(LocaleConstants.german) || defaultLocale.equals(LocaleConstants.germany)) {
                 isoCharset = strings[83];
                 if (!trapFlag) {
                   break charsetSelection;
                 }
             }
-            if (defaultLocale.equals(Locales.customLocale7)) {
+            if (defaultLocale.equals(LocaleConstants.customLocale7)) {
                 isoCharset = strings[80];
             }
         }
@@ -225,22 +225,22 @@ public class AppPaths implements Refreshable {
      */
     public static String findConfigFile() {
         String result = "";
-        UserDirectory userDir = new UserDirectory(
-                AppSettings.getUserHome(), AppSettings.getUserName());
+        UserDataDir userDir = new UserDataDir(
+                Settings.getVendorName(), Settings.getProductName());
         String configFilePath = userDir.getPath() + File.separator
                 + strings[91];
         try {
             String pathname = new File(configFilePath).getCanonicalPath();
-            RecentFiles.validatePathEntries(pathname);
+            PathValidator.validatePathEntries(pathname);
             File configFile = new File(configFilePath);
             if (configFile.exists()) {
-                Logger2.logInfo(strings[90]);
+                Messages.logInfo(strings[90]);
                 result = configFile.getPath();
             } else {
-                Logger2.logInfo(strings[93] + configFilePath);
+                Messages.logInfo(strings[93] + configFilePath);
             }
         } catch (Exception e) {
-            Logger2.logInfo(strings[89]);
+            Messages.logInfo(strings[89]);
         }
         if (result.length() < 1) {
             // Search a second location.
@@ -249,19 +249,19 @@ public class AppPaths implements Refreshable {
                     + strings[91];
             try {
                 String pathname = new File(location2).getCanonicalPath();
-                RecentFiles.validatePathEntries(pathname);
+                PathValidator.validatePathEntries(pathname);
                 if (new File(location2).exists()) {
-                    Logger2.logInfo(strings[92]);
+                    Messages.logInfo(strings[92]);
                     result = location2;
                 } else {
                     String diagnostic = strings[96] + location2
                             + strings[94];
-                    Logger2.logSevere(diagnostic + configFilePath);
+                    Messages.logSevere(diagnostic + configFilePath);
                 }
             } catch (Exception e) {
                 String diagnostic = strings[96] + location2
                         + strings[94];
-                Logger2.logSevere(diagnostic + configFilePath);
+                Messages.logSevere(diagnostic + configFilePath);
             }
         }
         return result;
@@ -302,7 +302,7 @@ public class AppPaths implements Refreshable {
         boolean result = false;
         try {
             String pathname = getDefaultFile();
-            RecentFiles.validatePathEntries(new File(pathname).getCanonicalPath());
+            PathValidator.validatePathEntries(new File(pathname).getCanonicalPath());
             new FileReader(pathname).close();
             result = true;
         } catch (Exception e) {
@@ -318,7 +318,7 @@ public class AppPaths implements Refreshable {
         boolean result = false;
         try {
             String pathname = getBackupFile();
-            RecentFiles.validatePathEntries(new File(pathname).getCanonicalPath());
+            PathValidator.validatePathEntries(new File(pathname).getCanonicalPath());
             new FileReader(pathname).close();
             result = true;
         } catch (Exception e) {
@@ -334,7 +334,7 @@ public class AppPaths implements Refreshable {
         boolean result = false;
         try {
             String pathname = getSettingsFile();
-            RecentFiles.validatePathEntries(pathname);
+            PathValidator.validatePathEntries(pathname);
             File file = new File(pathname);
             FileReader reader = new FileReader(file.getCanonicalPath());
             reader.close();
@@ -352,7 +352,7 @@ public class AppPaths implements Refreshable {
         boolean result = false;
         try {
             String pathname = getLogFile();
-            RecentFiles.validatePathEntries(new File(pathname).getCanonicalPath());
+            PathValidator.validatePathEntries(new File(pathname).getCanonicalPath());
             new FileReader(pathname).close();
             result = true;
         } catch (Exception e) {
@@ -391,15 +391,15 @@ public class AppPaths implements Refreshable {
      */
     public static void chooseSaveFile() {
         JFileChooser chooser = new JFileChooser();
-        ExtensionFileFilter filter = new SpvExtensionFilter();
+        ExtensionFileFilter filter = new DescribedAction();
         // get the last used directory, if it exists
-        String last = AppSettings.getInstance().getLastDirectory();
+        String last = Settings.getInstance().getLastDirectory();
         // determine if we should open our dialog in a last-used or default
         // directory
         if (last != null && last.length() > 0) {
             try {
                 File file = new File(last);
-                RecentFiles.validatePathEntries(file.getCanonicalPath());
+                PathValidator.validatePathEntries(file.getCanonicalPath());
                 chooser.setCurrentDirectory(new File(last));
             } catch (Exception fnf) {
                 chooser.setCurrentDirectory(null);
@@ -412,12 +412,12 @@ public class AppPaths implements Refreshable {
             String choice = "";
             try {
                 choice = chooser.getSelectedFile().getPath();
-                RecentFiles.validatePathEntries(new File(choice).getCanonicalPath());
+                PathValidator.validatePathEntries(new File(choice).getCanonicalPath());
             } catch(Exception fnf) {
-                Logger2.showDialog(20, Messages.getLocalized(strings[18]));
+                Messages.showDialog(20, Messages.getLocalized(strings[18]));
                 return;
             }
-            AppSettings.getInstance().setLastFile(choice);
+            Settings.getInstance().setLastFile(choice);
             
             if (!Messages.enabled) {
                 if (filter.endsWithExtension(choice) != true) {
@@ -432,9 +432,9 @@ public class AppPaths implements Refreshable {
                         SPVFrame.getDocument().setPath(pathname);
                         String message = Messages.getLocalized(strings[17]);
 
-                        Logger2.showError(message + choice);
+                        Messages.showError(message + choice);
                     } catch (Exception fnf) {
-                        Logger2.showDialog(30, Messages.getLocalized(strings[18]));
+                        Messages.showDialog(30, Messages.getLocalized(strings[18]));
                     }
                     SPVFrame.setBusy(true);
                 }
@@ -484,17 +484,17 @@ public class AppPaths implements Refreshable {
         OsDetector detector = new OsDetector();
         validation: {
             switch (detector.getOs()) {
-                case WINDOWS95:
-                case WINDOWS98:
+                case WindowsVista:
+                case Windows7:
                     result = new DesktopOpener().openLink(pathname, expectNoEntries);
                     if (!trapFlag) {
                         return result;
                     }
                     break;
-                case WINDOWSME:
+                case Windows:
                     break;
-                case LINUX:
-                case UNIX:
+                case Linux:
+                case Unix:
                     break validation;
                 default:
                     return result;
@@ -528,7 +528,7 @@ public class AppPaths implements Refreshable {
         boolean result = false;
         try {
             String path = new File(searchTarget).getCanonicalPath();
-            RecentFiles.validatePathEntries(path);
+            PathValidator.validatePathEntries(path);
             result = checkFileValidity(pathname, searchTarget);
         } catch (Exception fnf) {
             result = false;
@@ -538,7 +538,7 @@ public class AppPaths implements Refreshable {
             String url = strings[78] + pathname;
             try {
                 String path = new File(url).getCanonicalPath();
-                RecentFiles.validatePathEntries(path);
+                PathValidator.validatePathEntries(path);
                 result = checkFileValidity(url, searchTarget);
             } catch (Exception fnf) {
                 result = false;
@@ -546,7 +546,7 @@ public class AppPaths implements Refreshable {
         }
         if (result != true) {
             String text = strings[77];
-            Logger2.log(20, text);
+            Messages.showMessage(20, text);
         }
         return result;
     }
@@ -564,7 +564,7 @@ public class AppPaths implements Refreshable {
      * @return true if the license is valid and not close to renewal;
      * otherwise the result of the dialog if one is shown, else false
      */
-    static boolean checkLicenseState(boolean forceFailure, 
+    public static boolean checkLicenseState(boolean forceFailure, 
                                         int id, // license ID for product
                                         boolean showDialog, // show dialog
                                         String content) {
@@ -617,7 +617,7 @@ public class AppPaths implements Refreshable {
      * @return 0 if the property is empty, 1 otherwise
      */
     public static int getPropertyFlag() {
-        if (System.getProperty(strings[19]).equals("")) {
+        if (System.getProperty(strings[19]).equals("\\")) {
             return 0;
         }
         return 1;
@@ -644,7 +644,7 @@ public class AppPaths implements Refreshable {
     /**
      * Reads the saved locale setting, or "" if it cannot be read.
      */
-    static String readSavedLocale() {
+    public static String readSavedLocale() {
         char[] buffer = new char[80];
         int bytesRead;
         try {
@@ -668,25 +668,25 @@ public class AppPaths implements Refreshable {
                     UIManager.setLookAndFeel(SPVFrame.getLookAndFeel());
                     String savedLocale = readSavedLocale();
                     if (savedLocale.compareTo(strings[11]) == 0) {
-                        Locale.setDefault(Locales.us);
+                        Locale.setDefault(LocaleConstants.us);
                         if (!trapFlag) {
                           break fontSetup;
                         }
                     }
                     if (savedLocale.compareTo(strings[8]) == 0) {
-                        Locale.setDefault(Locales.french);
+                        Locale.setDefault(LocaleConstants.french);
                         if (!trapFlag) {
                           break fontSetup;
                         }
                     }
                     if (savedLocale.compareTo(strings[12]) == 0) {
-                        Locale.setDefault(Locales.german);
+                        Locale.setDefault(LocaleConstants.german);
                         if (!trapFlag) {
                           break fontSetup;
                         }
                     }
                     if (savedLocale.compareTo(strings[7]) == 0) {
-                        Locale.setDefault(Locales.customLocale7);
+                        Locale.setDefault(LocaleConstants.customLocale7);
                         if (!trapFlag) {
                           break fontSetup;
                         }
@@ -695,7 +695,7 @@ public class AppPaths implements Refreshable {
                     Locale.setDefault(Locale.getDefault());
                     break fontSetup;
                 } catch (Exception usfe) {
-                    Logger2.logSevere(usfe.getMessage());
+                    Messages.logSevere(usfe.getMessage());
                     if (!trapFlag) {
                       break fontSetup;
                     }
@@ -703,12 +703,12 @@ public class AppPaths implements Refreshable {
             }
             setFontScale(1.2f);
         }
-        supportedLocales.add(Locales.france);
-        supportedLocales.add(Locales.french);
-        supportedLocales.add(Locales.canadaFrench);
-        supportedLocales.add(Locales.german);
-        supportedLocales.add(Locales.germany);
-        supportedLocales.add(Locales.customLocale7);
+        supportedLocales.add(LocaleConstants.france);
+        supportedLocales.add(LocaleConstants.french);
+        supportedLocales.add(LocaleConstants.canadaFrench);
+        supportedLocales.add(LocaleConstants.german);
+        supportedLocales.add(LocaleConstants.germany);
+        supportedLocales.add(LocaleConstants.customLocale7);
         if (AppPaths.isWindows()) {
             System.setProperty(strings[6], strings[5]);
         }
@@ -727,7 +727,7 @@ public class AppPaths implements Refreshable {
      * container.
      * @param container contain to apply fonts to
      */
-    static void applyFonts(Container container) {
+    public static void applyFonts(Container container) {
     	boolean trapFlag = Messages.enabled;
         String[] preferredFamilies;
         Locale currentRegion = Locale.getDefault();
@@ -741,25 +741,25 @@ public class AppPaths implements Refreshable {
         GraphicsEnvironment graphicsEnvironment = GraphicsEnvironment.getLocalGraphicsEnvironment();
         String[] families = graphicsEnvironment.getAvailableFontFamilyNames(Locale.US);
         familySelection: {
-            if (currentRegion.equals(Locales.japan) || currentRegion.equals(Locales.japanese)) {
+            if (currentRegion.equals(LocaleConstants.japan) || currentRegion.equals(LocaleConstants.japanese)) {
                 preferredFamilies = new String[] { strings[52], strings[64], strings[48], strings[36] };
                 if (!trapFlag) {
                   break familySelection;
                 }
             }
-            if (currentRegion.equals(Locales.china) || currentRegion.equals(Locales.chinese) || currentRegion.equals(Locales.simplifiedChinese)) {
+            if (currentRegion.equals(LocaleConstants.china) || currentRegion.equals(LocaleConstants.chinese) || currentRegion.equals(LocaleConstants.simplifiedChinese)) {
                 preferredFamilies = new String[] { strings[52], strings[55], strings[34], strings[41] };
                 if (!trapFlag) {
                   break familySelection;
                 }
             }
-            if (currentRegion.equals(Locales.traditionalChinese) || currentRegion.equals(Locales.taiwan)) {
+            if (currentRegion.equals(LocaleConstants.traditionalChinese) || currentRegion.equals(LocaleConstants.taiwan)) {
                 preferredFamilies = new String[] { strings[52], strings[49], strings[26], strings[40] };
                 if (!trapFlag) {
                   break familySelection;
                 }
             }
-            if (currentRegion.equals(Locales.korea) || currentRegion.equals(Locales.korean)) {
+            if (currentRegion.equals(LocaleConstants.korea) || currentRegion.equals(LocaleConstants.korean)) {
                 preferredFamilies = new String[] { strings[52], strings[51], strings[59], strings[37] };
                 if (trapFlag) {
                   preferredFamilies = new String[] { strings[52], strings[38] };
@@ -827,6 +827,14 @@ public class AppPaths implements Refreshable {
     }
 
     /**
+     * Puts the given text on the system clipboard.
+     */
+    public static void copyToClipboard(String text) {
+        java.awt.datatransfer.StringSelection selection = new java.awt.datatransfer.StringSelection(text);
+        java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+    }
+
+    /**
      * @return the font to be used for the application
      */
     public static Font getFont() {
@@ -847,7 +855,7 @@ public class AppPaths implements Refreshable {
     public static void setVerbose(boolean value) {
         verbose = value;
         String message = verbose ? strings[3] : strings[4];
-        Logger2.showDialog(10, message);
+        Messages.showDialog(10, message);
     }
 
     /**
@@ -876,37 +884,38 @@ public class AppPaths implements Refreshable {
     
     static {
         String blobs[] = {
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")), unscrambleString(xorChars("")),
-            unscrambleString(xorChars("")), unscrambleString(xorChars(""))
+            unscrambleString(xorChars("88MJ\u001a$/"/* spv.log */)), unscrambleString(xorChars("&)X"/* mac */)), unscrambleString(xorChars("$;\u0015\n\u0017&-"/* os.name */)), unscrambleString(xorChars("\u001d-I\u0006\u00198-\u001b\u0008\u0019,/R\n\u0011k!HD\u0019%f"/* Verbose logging is on. */)),
+            unscrambleString(xorChars("\u001d-I\u0006\u00198-\u001b\u0008\u0019,/R\n\u0011k!HD\u0019-.\u0015"/* Verbose logging is off. */)), unscrambleString(xorChars("?:N\u0001"/* true */)), unscrambleString(xorChars("*8K\u0008\u0013e$Z\u0002X>;^7\u00159-^\n;.&N&\u00179"/* apple.laf.useScreenMenuBar */)), unscrambleString(xorChars(";$"/* pl */)),
+            unscrambleString(xorChars("-:"/* fr */)), unscrambleString(xorChars("$&"/* on */)), unscrambleString(xorChars("*?OJ\u00038-h\u001d\u0005?-V%7\r'U\u0010%.<O\r\u0018,;"/* awt.useSystemAAFontSettings */)), unscrambleString(xorChars(".&"/* en */)),
+            unscrambleString(xorChars("/-"/* de */)), unscrambleString(xorChars("88MJ\u0014*#"/* spv.bak */)), unscrambleString(xorChars("''X\u0005\u001a.fX\u0002\u0011"/* locale.cfg */)), unscrambleString(xorChars("8-O\u0010\u001f%/HJ\u000e&$"/* settings.xml */)),
+            unscrambleString(xorChars("/)O\u0005Y"/* data/ */)), unscrambleString(xorChars("8)M\u0001X/)O\u00050\"$^J\u0012$&^"/* save.dataFile.done */)), unscrambleString(xorChars("8)M\u0001X/)O\u00050\"$^J\u00139:T\u0016"/* save.dataFile.error */)), unscrambleString(xorChars("-!W\u0001X8-K\u0005\u0004*<T\u0016"/* file.separator */)),
+            unscrambleString(xorChars("88MJ\u0006%/"/* spv.png */)), unscrambleString(xorChars("88M;\u0004\"*Y\u000b\u0018e8U\u0003"/* spv_ribbon.png */)), unscrambleString(xorChars("\u0007)Y\u0001\u001ae.T\n\u0002"/* Label.font */)), unscrambleString(xorChars("\u001f:^\u0001X-'U\u0010"/* Tree.font */)),
+            unscrambleString(xorChars("\u0002&O\u0001\u0004%)W\"\u0004*%^J\u0002\"<W\u00010$&O"/* InternalFrame.titleFont */)), unscrambleString(xorChars("\u001f!O\u0008\u0013/\nT\u0016\u0012.:\u0015\u0002\u0019%<"/* TitledBorder.font */)), unscrambleString(xorChars("\u0006!U\u0003:\"\u001d"/* MingLiU */)), unscrambleString(xorChars("\u001f)Y\u0008\u0013e.T\n\u0002"/* Table.font */)),
+            unscrambleString(xorChars("\r'I\u0009\u0017?<^\u0000\".0O\"\u001f.$_J\u0010$&O"/* FormattedTextField.font */)), unscrambleString(xorChars("\u0007!H\u0010X-'U\u0010"/* List.font */)), unscrambleString(xorChars("\u001f'\\\u0003\u001a.\nN\u0010\u0002$&\u0015\u0002\u0019%<"/* ToggleButton.font */)), unscrambleString(xorChars("\u0006-U\u00114*:\u0015\u0002\u0019%<"/* MenuBar.font */)),
+            unscrambleString(xorChars("\u001b:T\u0003\u0004.;H&\u00179f]\u000b\u0018?"/* ProgressBar.font */)), unscrambleString(xorChars("\u0006-U\u0011X-'U\u0010"/* Menu.font */)), unscrambleString(xorChars("\u0006!X\u0016\u00198']\u0010V\u0012)s\u0001\u001f"/* Microsoft YaHei */)), unscrambleString(xorChars("\u001f-C\u00100\"-W\u0000X-'U\u0010"/* TextField.font */)),
+            unscrambleString(xorChars("\u0006-R\u0016\u000f$"/* Meiryo */)), unscrambleString(xorChars("\u0006)W\u0003\u0003%h|\u000b\u0002#!X"/* Malgun Gothic */)), unscrambleString(xorChars("\u000f!Z\u0008\u0019,"/* Dialog */)), unscrambleString(xorChars("\u0019)_\r\u0019\u0009=O\u0010\u0019%\u0005^\n\u0003\u0002<^\u0009X-'U\u0010"/* RadioButtonMenuItem.font */)),
+            unscrambleString(xorChars("\u0006!X\u0016\u00198']\u0010V\u0001 ^\n\u0011\u0003-R"/* Microsoft JhengHei */)), unscrambleString(xorChars("\u0005\u001bR\u0009%>&"/* NSimSun */)), unscrambleString(xorChars("\u001b)H\u0017\u0001$:_\"\u001f.$_J\u0010$&O"/* PasswordField.font */)), unscrambleString(xorChars("\u001b)U\u0001\u001ae.T\n\u0002"/* Panel.font */)),
+            unscrambleString(xorChars("\u001f'T\u0008\"\"8\u0015\u0002\u0019%<"/* ToolTip.font */)), unscrambleString(xorChars("\u001f-C\u001079-ZJ\u0010$&O"/* TextArea.font */)), unscrambleString(xorChars("\u0009=O\u0010\u0019%f]\u000b\u0018?"/* Button.font */)), unscrambleString(xorChars("\u00048O\r\u0019%\u0018Z\n\u0013e*N\u0010\u0002$&}\u000b\u0018?"/* OptionPane.buttonFont */)),
+            unscrambleString(xorChars("\u0006\u001b\u001b#\u0019? R\u0007"/* MS Gothic */)), unscrambleString(xorChars("\u001b\u0005R\n\u0011\u0007!n"/* PMingLiU */)), unscrambleString(xorChars("\u0018+I\u000b\u001a'\u0018Z\n\u0013e.T\n\u0002"/* ScrollPane.font */)), unscrambleString(xorChars("\u000c=W\r\u001b"/* Gulim */)),
+            unscrambleString(xorChars("\n:R\u0005\u001ak\u001dU\r\u0015$,^D;\u0018"/* Arial Unicode MS */)), unscrambleString(xorChars("\u0019)_\r\u0019\u0009=O\u0010\u0019%f]\u000b\u0018?"/* RadioButton.font */)), unscrambleString(xorChars("\u001f'T\u00084*:\u0015\u0002\u0019%<"/* ToolBar.font */)), unscrambleString(xorChars("\u0018!V7\u0003%"/* SimSun */)),
+            unscrambleString(xorChars("\u0006-U\u0011??-VJ\u0010$&O"/* MenuItem.font */)), unscrambleString(xorChars("\u000f-H\u000f\u0002$8r\u0007\u0019%f]\u000b\u0018?"/* DesktopIcon.font */)), unscrambleString(xorChars("\u0008 ^\u0007\u001d\u0009'CJ\u0010$&O"/* CheckBox.font */)), unscrambleString(xorChars("\u000f'O\u0011\u001b"/* Dotum */)),
+            unscrambleString(xorChars("\u001f-C\u0010&*&^J\u0010$&O"/* TextPane.font */)), unscrambleString(xorChars("\u001f)Y\u0008\u0013\u0003-Z\u0000\u00139f]\u000b\u0018?"/* TableHeader.font */)), unscrambleString(xorChars("\u001d!^\u0013\u0006$:OJ\u0010$&O"/* Viewport.font */)), unscrambleString(xorChars("\u00048O\r\u0019%\u0018Z\n\u0013e%^\u0017\u0005*/^\"\u0019%<"/* OptionPane.messageFont */)),
+            unscrambleString(xorChars("\u0006\u001b\u001b1?k\u000fT\u0010\u001e\"+"/* MS UI Gothic */)), unscrambleString(xorChars("\u0002+T\n4><O\u000b\u0018e.T\n\u0002"/* IconButton.font */)), unscrambleString(xorChars("\u0018$R\u0000\u00139f]\u000b\u0018?"/* Slider.font */)), unscrambleString(xorChars("\u0008'W\u000b\u0004\u0008 T\u000b\u0005.:\u0015\u0002\u0019%<"/* ColorChooser.font */)),
+            unscrambleString(xorChars("\u00188R\n\u0018.:\u0015\u0002\u0019%<"/* Spinner.font */)), unscrambleString(xorChars("\u001b'K\u0011\u0006\u0006-U\u0011X-'U\u0010"/* PopupMenu.font */)), unscrambleString(xorChars("\u001f)Y\u0006\u0013/\u0018Z\n\u0013e.T\n\u0002"/* TabbedPane.font */)), unscrambleString(xorChars("\u000e,R\u0010\u00199\u0018Z\n\u0013e.T\n\u0002"/* EditorPane.font */)),
+            unscrambleString(xorChars("\u00048O\r\u0019%\u0018Z\n\u0013e.T\n\u0002"/* OptionPane.font */)), unscrambleString(xorChars("\u0008 ^\u0007\u001d\u0009'C)\u0013%=r\u0010\u0013&f]\u000b\u0018?"/* CheckBoxMenuItem.font */)), unscrambleString(xorChars("\u0008'V\u0006\u0019\u0009'CJ\u0010$&O"/* ComboBox.font */)), unscrambleString(xorChars("nz\u000b"/* %20 */)),
+            unscrambleString(xorChars("\"%Z\u0003\u00138g"/* images/ */)), unscrambleString(xorChars(".:I\u000b\u0004e'K\u0001\u0018\u001b)\\\u0001"/* error.openPage */)), unscrambleString(xorChars("#<O\u0014Ldg"/* http:// */)), unscrambleString(xorChars(">;^\u0016X/!I"/* user.dir */)),
+            unscrambleString(xorChars(";$"/* pl */)), unscrambleString(xorChars("#<V\u0008"/* html */)), unscrambleString(xorChars(".&"/* en */)), unscrambleString(xorChars("/-"/* de */)),
+            unscrambleString(xorChars("-:"/* fr */)), unscrambleString(xorChars("-!W\u0001Ldg"/* file:// */)), unscrambleString(xorChars("/-]\u0005\u0003'<\u0015\u0009\u0006;"/* default.mpp */)), unscrambleString(xorChars("'!YK"/* lib/ */)),
+            unscrambleString(xorChars(">;^\u0016X/!I"/* user.dir */)), unscrambleString(xorChars("\u001f ^D\u001a\"+^\n\u0015.h]\r\u001a.hK\u0005\u0002#hX\u000b\u0003',\u001b\n\u0019?hY\u0001V( ^\u0007\u001d.,\u0015"/* The licence file path could not be checked. */)), unscrambleString(xorChars("\u0007!X\u0001\u0018(-\u001b\u0002\u001f'-\u001b\u0002\u0019>&_D\u001f%hO\u000c\u0013k=H\u0001\u0004k.T\u0008\u0012.:\u0015"/* Licence file found in the user folder. */)), unscrambleString(xorChars("88MJ\u001a\"+"/* spv.lic */)),
+            unscrambleString(xorChars("\u0007!X\u0001\u0018(-\u001b\u0002\u001f'-\u001b\u0002\u0019>&_D\u001f%hO\u000c\u0013k8I\u000b\u00119)VD\u0010$$_\u0001\u0004e"/* Licence file found in the program folder. */)), unscrambleString(xorChars("\u0005'\u001b\u0008\u001f(-U\u0007\u0013k.R\u0008\u0013k)OD"/* No licence file at  */)), unscrambleString(xorChars("k&T\u0016V*<\u001b"/*  nor at  */)), unscrambleString(xorChars("('U\u0002"/* conf */)),
+            unscrambleString(xorChars("\u0005'\u001b\u0008\u001f(-U\u0007\u0013k.R\u0008\u0013k)OD"/* No licence file at  */)), unscrambleString(xorChars("('U\u0002Y"/* conf/ */))
         };
         strings = blobs;
         lightBackground = Color.lightGray;
         linkColor = Color.blue;
         font = null;
         fontScale = 1.0f;
-        basePath = unscrambleString(xorChars("")) + Messages.systemValue;
+        basePath = unscrambleString(xorChars("#-W\u0014"/* help */)) + Messages.systemValue;
         supportedLocales = new Vector<Locale>();
         disabledIds = new ArrayList<Integer>();
         enabledFlag = false;

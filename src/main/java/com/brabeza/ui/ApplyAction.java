@@ -16,20 +16,20 @@ class ApplyAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        boolean flag = ViewState.enabled;
+        boolean flag = LocaleStrings.enabled;
 
-        if (SPVFrame.currentView.getSelectedView() instanceof AppContext) {
-            ((AppContext) SPVFrame.currentView.getSelectedView()).delete();
+        if (SPVFrame.currentView.getFirst() instanceof AppContext2) {
+            ((AppContext2) SPVFrame.currentView.getFirst()).delete();
 
             if (!flag) return;
         }
 
-        if (SPVFrame.currentView.getSelectedView() == SPVFrame.secondaryPage) {
-            SPVFrame.secondaryPage.delete();
+        if (SPVFrame.currentView.getFirst() == SPVFrame.ribbonPage) {
+            SPVFrame.ribbonPage.delete();
             if (!flag) return;
         }
 
-        if (SPVFrame.currentView.getSelectedView() == SPVFrame.tertiaryPage) {
+        if (SPVFrame.currentView.getFirst() == SPVFrame.tertiaryPage) {
             SPVFrame.tertiaryPage.delete();
         }
     }

@@ -24,15 +24,15 @@ class BorderToggleAction extends AbstractAction
    public void actionPerformed(ActionEvent ae)
    {
       // toggle boolean toggle
-      if(!owner.firstActive)
+      if(!owner.altToggle)
       {
-         owner.firstActive = !owner.firstActive;
+         owner.altToggle = !owner.altToggle;
          // change the border on the buttons
-         if(owner.firstActive)
+         if(owner.altToggle)
          {
             owner.firstButton.setBorder(activeBorder);
             owner.secondButton.setBorder(inactiveBorder);
-            if(!ViewFlags.flag)
+            if(!LocaleStrings.enabled)
             {
                return;
             }

@@ -21,19 +21,19 @@ class BorderToggleAction2 extends AbstractAction
     this.raisedBorder = bevelBorder;
   }
   public void actionPerformed(ActionEvent e) {
-    if (!this.owner.toggleState) return;
-    this.owner.toggleState = (!this.owner.toggleState);
-    if (this.owner.toggleState)
+    if (!this.owner.altToggle) return;
+    this.owner.altToggle = (!this.owner.altToggle);
+    if (this.owner.altToggle)
     {
-      this.owner.secondControl.setBorder(this.plainBorder);
-      this.owner.firstControl.setBorder(this.raisedBorder);
+      this.owner.secondButton.setBorder(this.plainBorder);
+      this.owner.firstButton.setBorder(this.raisedBorder);
       if (LocaleStrings.enabled) {
-        this.owner.firstControl.setBorder(this.plainBorder);
-        this.owner.secondControl.setBorder(this.raisedBorder);
+        this.owner.firstButton.setBorder(this.plainBorder);
+        this.owner.secondButton.setBorder(this.raisedBorder);
       }
     } else {
-      this.owner.firstControl.setBorder(this.plainBorder);
-      this.owner.secondControl.setBorder(this.raisedBorder);
+      this.owner.firstButton.setBorder(this.plainBorder);
+      this.owner.secondButton.setBorder(this.raisedBorder);
     }
     SPVFrame.setBusy(true);
   }

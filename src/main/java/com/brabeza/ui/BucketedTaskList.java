@@ -10,10 +10,10 @@ public class BucketedTaskList {
   private ArrayList<LinkedList<ListEntry>> buckets;
   
   public BucketedTaskList(FilterToolBar filterToolBar) {
-    int flowFlag = FilterToolBar.flag;
+    int flowFlag = FilterToolBar.modeFlag;
     this.owner = filterToolBar;
     this.buckets = new ArrayList<LinkedList<ListEntry>>();
-    int requiredEntries = Mode.RESOURCE.ordinal() + 1;
+    int requiredEntries = ResourceType.RESOURCE.ordinal() + 1;
     buckets.ensureCapacity(requiredEntries);
     for (int i = 0; i < requiredEntries; i++) {
       buckets.add(i, new LinkedList<ListEntry>());

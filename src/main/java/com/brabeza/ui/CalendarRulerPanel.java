@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 public class CalendarRulerPanel extends JPanel {
 
     TimelineZoom model;
-    ExportPanel owner;
+    AppContext2 owner;
     Color backgroundColor = null;
     Color gridColor = null;
     Color textColor = null;
@@ -32,9 +32,9 @@ public class CalendarRulerPanel extends JPanel {
     /**
      * Creates a new instance of CalendarRulerPanel.
      */
-    public CalendarRulerPanel(ExportPanel owner) {
+    public CalendarRulerPanel(AppContext2 owner) {
         super();
-        int e = ExportPanel.stateFlag;
+        int e = AppContext2.stateFlag;
         if (SPVFrame.isRibbonMode() && 0 == e) {
             backgroundColor = new Color(223, 227, 232);
             gridColor = new Color(120, 120, 120);
@@ -53,7 +53,7 @@ public class CalendarRulerPanel extends JPanel {
         this.owner = owner;
         model = owner.getTimelineZoom();
         setDoubleBuffered(false);
-        if (SPVFrame.messageCount != 0) ExportPanel.stateFlag = e + 1;
+        if (SPVFrame.messageCount != 0) AppContext2.stateFlag = e + 1;
     }
 
     /**
@@ -67,7 +67,7 @@ public class CalendarRulerPanel extends JPanel {
 
     @Override
     protected void paintComponent(Graphics g) {
-        int e = ExportPanel.stateFlag;
+        int e = AppContext2.stateFlag;
         Graphics2D g2d = (Graphics2D) g;
         setBackground(backgroundColor);
         super.paintComponent(g2d);
@@ -152,7 +152,7 @@ public class CalendarRulerPanel extends JPanel {
                         g2d.draw(line);
                         gc.setTime(tickDate);
                         gc.set(Calendar.MONTH, gc.get(Calendar.MONTH) + 1);
-                        CalendarUtil.normalize(gc, true);
+                        CalendarUtil.truncate(gc, true);
                         tickDate = gc.getTime();
                         x = axis.toValue(tickDate);
                         if (0 != e) break header;
@@ -200,7 +200,7 @@ public class CalendarRulerPanel extends JPanel {
                         g2d.draw(line);
                         gc.setTime(tickDate);
                         gc.set(Calendar.MONTH, gc.get(Calendar.MONTH) + 1);
-                        CalendarUtil.normalize(gc, true);
+                        CalendarUtil.truncate(gc, true);
                         tickDate = gc.getTime();
                         x = axis.toValue(tickDate);
                         if (0 != e) break header;
@@ -262,7 +262,7 @@ public class CalendarRulerPanel extends JPanel {
                         } else {
                             gc.set(Calendar.MONTH, i * 3 - 3);
                         }
-                        CalendarUtil.normalize(gc, true);
+                        CalendarUtil.truncate(gc, true);
                         tickDate = gc.getTime();
                         x = axis.toValue(tickDate);
                     }
@@ -312,7 +312,7 @@ public class CalendarRulerPanel extends JPanel {
                         g2d.draw(line);
                         gc.add(Calendar.YEAR, 1);
                         gc.set(Calendar.MONTH, 0);
-                        CalendarUtil.normalize(gc, true);
+                        CalendarUtil.truncate(gc, true);
                         tickDate = gc.getTime();
                         x = axis.toValue(tickDate);
                         if (0 != e) break header;
@@ -354,7 +354,7 @@ public class CalendarRulerPanel extends JPanel {
 
     // The ruler texts are stored XOR-encoded and decoded when the class loads.
     static {
-        String[] encoded = new String[] {"", "", "", "", "", "", ""};
+        String[] encoded = new String[] { "zlP(x7i^4xqHT.x|vB"/* chart.monthLetters */, "`}H#"/* yyyy */, "TI|zu`}H"/* MMM yyyy */, "TI|"/* MMM */, "TI|\u0017,`}H#"/* MMMM yyyy */, "zlP(x7`P#@|pE?~j"/* chart.dayLetters */, "}$|\u0017A9}H#u"/* d MMM yyyy */ };
         decodedStrings = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();

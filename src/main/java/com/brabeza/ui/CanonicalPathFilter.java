@@ -28,7 +28,7 @@ class CanonicalPathFilter implements FilenameFilter
       {
          return false;
       }
-      isAcceptable = owner.frame.fileTypeFilter.accepts(canonicalPath);
+      isAcceptable = owner.frame.fileFilter.endsWithExtension(canonicalPath);
       return isAcceptable;
    }
 }

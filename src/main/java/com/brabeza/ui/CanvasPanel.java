@@ -6,9 +6,9 @@ import javax.swing.JPanel;
 
 class CanvasPanel extends JPanel
 {
-    final RibbonPanel2 owner;
+    final ActionOwner32 owner;
 
-    CanvasPanel(RibbonPanel2 owner)
+    CanvasPanel(ActionOwner32 owner)
     {
         super();
         this.owner = owner;
@@ -16,6 +16,6 @@ class CanvasPanel extends JPanel
 
     protected void paintComponent(Graphics g)
     {
-        owner.paintDragArea(g);
+        owner.paintDragAreaBackground(g);
     }
 }

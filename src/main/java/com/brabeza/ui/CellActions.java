@@ -10,7 +10,7 @@ public class CellActions {
     /**
      * Toggles check in the given column
      */
-    public static boolean toggleCheckRow(RecordTableModel columnModel,
+    public static boolean toggleCheckRow(LookupTable columnModel,
                                 ResultTable2 resultsTable, int row, int column) {
         row = columnModel.getVisibleRow(row);
         int modelIndex = resultsTable.convertColumnIndexToModel(column);
@@ -18,7 +18,7 @@ public class CellActions {
             return false;
         }
         Task task = columnModel.getRow(row);
-        Object value = task.getField(7);
+        Object value = task.getValue(7);
         String nullValue = LocaleStrings.getLocalized(strings);
         if (value.equals(nullValue)) {
             return false;
@@ -40,7 +40,7 @@ public class CellActions {
     /**
      * Performs the action bound to the type of the clicked column
      */
-    public static void handleCellAction(RecordTableModel columnModel,
+    public static void handleCellAction(LookupTable columnModel,
                                         int row, int column, MouseHandler handler, String browserPath) {
         int flag = AppContext2.flag;
         final Task task = columnModel.getRow(row);
@@ -51,7 +51,7 @@ public class CellActions {
                     break;
                 }
             case GoTo:
-                String parentId = (String) task.getField(6);
+                String parentId = (String) task.getValue(6);
                 if (parentId.length() > 0) {
                     SPVFrame.switchView(2, task);
                 } else {
@@ -70,12 +70,12 @@ public class CellActions {
                     break;
                 }
             case OpenUrl:
-                String urlBase = (String) task.getField(186);
-                String urlBase2 = (String) task.getField(187);
+                String urlBase = (String) task.getValue(186);
+                String urlBase2 = (String) task.getValue(187);
                 if (urlBase2 != null && urlBase2.length() > 0) {
                     urlBase = urlBase + "" + urlBase2;
                 }
-                AppEnvironment.validateWithFallback(urlBase, browserPath);
+                AppPaths.validateWithFallback(urlBase, browserPath);
         }
     }
 

@@ -4,9 +4,9 @@ import javax.swing.SwingUtilities;
 
 class CleanupThread extends Thread {
 
-    final LoadController owner;
+    final UpdateThread owner;
 
-    CleanupThread(LoadController owner) {
+    CleanupThread(UpdateThread owner) {
         super();
         this.owner = owner;
     }

@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 class ClickAdapter extends MouseAdapter {
 
-    final SortableEntry owner;
+    final PaintablePanel owner;
 
-    ClickAdapter(SortableEntry owner) {
+    ClickAdapter(PaintablePanel owner) {
         this.owner = owner;
     }
 

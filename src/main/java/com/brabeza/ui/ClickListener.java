@@ -4,14 +4,14 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class ClickListener extends MouseAdapter {
-    final ItemListPanel owner;
+    final MenuBuilder owner;
 
-    ClickListener(ItemListPanel owner) {
+    ClickListener(MenuBuilder owner) {
         this.owner = owner;
     }
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        ItemListPanel.dispatchClick(owner, e);
+        MenuBuilder.forwardClick(owner, e);
     }
 }

@@ -5,14 +5,14 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Shape;
 
-class ClippedText extends BaseShape {
+class ClippedText extends PainterBase {
 
     String text;
     float x, y;
     Shape clip = null;
-    final Painter owner;
+    final DrawCommandList owner;
 
-    public ClippedText(Painter owner, String text, float x, float y) {
+    public ClippedText(DrawCommandList owner, String text, float x, float y) {
         super();
         this.owner = owner;
         this.text = text;
@@ -20,7 +20,7 @@ class ClippedText extends BaseShape {
         this.y = y;
     }
 
-    public ClippedText(Painter owner, String text, float x, float y, Shape clip) {
+    public ClippedText(DrawCommandList owner, String text, float x, float y, Shape clip) {
         super();
         this.owner = owner;
         this.text = text;
@@ -32,7 +32,7 @@ class ClippedText extends BaseShape {
     @Override
     void paint(Graphics2D g2) {
         if (null != clip) {
-            if (!Painter.intersectsShapeClip(
+            if (!DrawCommandList.intersectsShapeClip(
                     owner, g2, clip
             ))
                 return;
@@ -41,7 +41,7 @@ class ClippedText extends BaseShape {
             gg.clip(clip);
             gg.drawString(text, x, y);
 
-            if (!RenderState.flowFlag)
+            if (!ColumnSpec.flag)
                 return;
         }
 
@@ -51,7 +51,7 @@ class ClippedText extends BaseShape {
 
         Rectangle r = new Rectangle((int) x, (int) y, tw2 + 2, lh2 + 2);
 
-        if (Painter.intersectsClip(owner, g2, r))
+        if (DrawCommandList.intersectsClip(owner, g2, r))
             g2.drawString(text, x, y);
     }
 

@@ -45,8 +45,8 @@ scan:
                 if(!listiterator.hasNext())
                     break;
                 Task task = (Task)listiterator.next();
-                Date date2 = (Date)task.getField(2);
-                Date date3 = (Date)task.getField(3);
+                Date date2 = (Date)task.getValue(2);
+                Date date3 = (Date)task.getValue(3);
                 if(flag)
                     break scan;
                 if(!flag1)
@@ -87,7 +87,7 @@ scan:
     }
 
     @Override
-    public void sourceLoaded(ItemSource itemsource)
+    public void refresh(ItemSource itemsource)
         throws OutOfMemoryError, Exception
     {
         computeRange(itemsource);

@@ -16,7 +16,7 @@ class CloseProjectAction extends AbstractAction {
     @Override
     public void actionPerformed(ActionEvent objActionEvent) {
 
-        SPVFrame.menuManager.close();
+        SPVFrame.menus.reset();
         SPVFrame.switchView(2, null);
     }
 

@@ -11,7 +11,7 @@ class CollateListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        panel.settings.setCollate(panel.collateCheckBox.isSelected());
+        panel.settings.setEnabled(panel.collateCheckBox.isSelected());
     }
 
     CollateListener(PrintSetupPanel printsetuppanel)

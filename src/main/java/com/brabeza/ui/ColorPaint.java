@@ -6,8 +6,8 @@ import java.awt.Graphics2D;
 /**
  *  Sets a fixed color as the paint.
  */
-class ColorPaint extends BaseShape {
-    public ColorPaint(Painter owner, Color color) {
+class ColorPaint extends PainterBase {
+    public ColorPaint(DrawCommandList owner, Color color) {
         super();
         painter = owner;
         this.color = color;
@@ -19,5 +19,5 @@ class ColorPaint extends BaseShape {
     }
 
     Color color;
-    final Painter painter;
+    final DrawCommandList painter;
 }

@@ -11,7 +11,7 @@ import com.brabeza.Account;
 
 public class ColumnCellRenderer extends DefaultTableCellRenderer {
 
-	DataModel model = null;
+	GridTableModel model = null;
 	public final static ImageIcon plainIcon;
 	public final static ImageIcon okIcon;
 	public final static ImageIcon alertIcon;
@@ -19,10 +19,10 @@ public class ColumnCellRenderer extends DefaultTableCellRenderer {
 	private static Font normalFont = null;
 	private static Font italicFont = null;
 
-	public ColumnCellRenderer(DataModel _model) {
+	public ColumnCellRenderer(GridTableModel _model) {
 		model = _model;
 		String fontName = getFont().getName();
-		if (fontName.equals(strings[1]) && (JFrameRibbonTest.customFontName != null)) fontName = JFrameRibbonTest.customFontName;
+		if (fontName.equals(strings[1]) && (JFrameRibbonTest.baseFont != null)) fontName = JFrameRibbonTest.baseFont.getName();
 		int fontSize = getFont().getSize();
 		normalFont = new Font(fontName, Font.PLAIN, fontSize);
 		italicFont = new Font(fontName, Font.ITALIC, fontSize);
@@ -44,7 +44,7 @@ public class ColumnCellRenderer extends DefaultTableCellRenderer {
 				Account account = (Account) ob;
 				if (model.isChecked(account.getId())) {
 					setIcon(okIcon);
-					if(DataModel.flag != 0)
+					if(GridTableModel.flag != 0)
 						setIcon(alertIcon);
 				}
 				else setIcon(alertIcon);
@@ -77,8 +77,8 @@ public class ColumnCellRenderer extends DefaultTableCellRenderer {
 			mm[i] = new String(cc).intern();
 		}
 		strings = mm;
-		plainIcon = new ImageIcon(AppEnvironment.getBaseDir() + strings[3]);
-		okIcon = new ImageIcon(AppEnvironment.getBaseDir() + strings[4]);
-		alertIcon = new ImageIcon(AppEnvironment.getBaseDir() + strings[2]);
+		plainIcon = new ImageIcon(AppPaths.getBaseDir() + strings[3]);
+		okIcon = new ImageIcon(AppPaths.getBaseDir() + strings[4]);
+		alertIcon = new ImageIcon(AppPaths.getBaseDir() + strings[2]);
 	}
 }

@@ -7,9 +7,9 @@ import javax.swing.AbstractAction;
 
 class ColumnMoveAction extends AbstractAction {
     final int targetColumn;
-    final ExportPanel owner;
+    final AppContext2 owner;
 
-    ColumnMoveAction(ExportPanel owner, String menuItemName, int targetColumn) {
+    ColumnMoveAction(AppContext2 owner, String menuItemName, int targetColumn) {
         super(menuItemName);
         this.owner = owner;
         this.targetColumn = targetColumn;
@@ -17,7 +17,7 @@ class ColumnMoveAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        int marker = ExportPanel.marker;
+        int marker = AppContext2.marker;
         int c = owner.table.getColumnCount();
         LinkedList<String> cols = new LinkedList<String>();
         int i = 0;
@@ -31,13 +31,13 @@ class ColumnMoveAction extends AbstractAction {
                 }
                 continue;
             }
-            KeyEventState.show(ExportPanel.getContext(owner), cols);
+            KeyEventState.show(AppContext2.getContext(owner), cols);
             break;
         }
         if (KeyEventState.result == 1
             && KeyEventState.selectedIndex != 230
             && AppPaths.isEnabledId(KeyEventState.selectedIndex)) {
-            owner.table.setContext(ExportPanel.getContextFor(owner, KeyEventState.selectedIndex));
+            owner.table.setContext(AppContext2.getContextFor(owner, KeyEventState.selectedIndex));
             owner.table.moveColumn(c, targetColumn);
             owner.refresh(true);
         }

@@ -7,12 +7,12 @@ import java.util.HashMap;
  */
 public class ColumnSpec {
 	public String key;
-	public int columnWidth, columnIndex, columnFlags;
+	public int width, alignment, index;
 	protected static HashMap<String,Integer> valueCache = new HashMap<String,Integer>();
 	public static boolean flag;
 
 	public ColumnSpec(String k, int w, int i, int f) {
-		key=k; columnWidth=w; columnIndex=i; columnFlags=f;
+		key=k; width=w; alignment=i; index=f;
 	}
 
 	public static int lookupValue(String k) {

@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 class ComboBoxWithOwner extends JComboBox
 {
    final PrintSetupPanel owner;
-   private ComboBoxWithOwner(PrintSetupPanel owner, Object[] objects) 
+   ComboBoxWithOwner(PrintSetupPanel owner, Object[] objects) 
    {
       super(objects);
       this.owner = owner;

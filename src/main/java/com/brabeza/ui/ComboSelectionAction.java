@@ -31,7 +31,7 @@ class ComboSelectionAction extends AbstractAction {
 			}
 
 			if (!FilterToolBar.isSuspended(owner)) {
-				FilterToolBar.setFilterValueOf(owner, Mode.RESOURCE, rules, filterOptions
+				FilterToolBar.setFilterValueOf(owner, ResourceType.RESOURCE, rules, filterOptions
 						.getSelectedIndex());
 			}
 		}

@@ -28,7 +28,7 @@ class ComboSelectionListener implements ItemListener {
       if (itemEvent.getStateChange() == ItemEvent.SELECTED)
       {
          int index = ((ComboBoxWithOwner) itemEvent.getSource()).getSelectedIndex();
-         owner.selectPrinterOf(index);
+         owner.selectPrinter(index);
       }
    }
 }

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class ComboSelectionListener3 implements ActionListener {
 
-    final PagerBar pagerBar;
+    final MainWindow pagerBar;
 
-    ComboSelectionListener3(PagerBar pagerbar) {
+    ComboSelectionListener3(MainWindow pagerbar) {
         pagerBar = pagerbar;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        PagerBar.onPageChosen( pagerBar, pagerBar.rangeCombo.getSelectedIndex() );
+        MainWindow.forwardRequestPage( pagerBar, pagerBar.rangeCombo.getSelectedIndex() );
     }
 }

@@ -14,7 +14,7 @@ class CommandAction extends AbstractAction {
   }
 
   public void actionPerformed(ActionEvent e) {
-    SPVFrame.menuManager.reset();
+    SPVFrame.menus.reset();
     SPVFrame.switchView(0, new NamedSequence(key, key));
   }
 

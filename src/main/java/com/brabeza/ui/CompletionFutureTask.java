@@ -15,6 +15,6 @@ class CompletionFutureTask extends FutureTask {
 
 	protected void done() {
 		ChangeHub.onDone(owner);
-		ChangeHub.setLoadState(owner, LoadState.DONE);
+		ChangeHub.setState(owner, TaskState.DONE);
 	}
 }

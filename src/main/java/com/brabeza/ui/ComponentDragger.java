@@ -98,7 +98,7 @@ public class ComponentDragger extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        JFrameRibbonTest.ClickHandler.handle(e);
+        JFrameRibbonTest.ribbon.handleHeaderClick(e);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
-public class ConfigFlag extends ColumnHeader {
+public class ConfigFlag extends ColumnSpec {
 
 
     public static boolean verbose;
@@ -31,7 +31,7 @@ public class ConfigFlag extends ColumnHeader {
     }
 
     public static int lookupFlag(int pCol) {
-        return ColumnHeader.lookupValue(names[pCol]);
+        return ColumnSpec.lookupValue(names[pCol]);
     }
 
     // Undoes the XOR masking of the string constants.

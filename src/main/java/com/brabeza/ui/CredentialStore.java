@@ -2,7 +2,7 @@ package com.brabeza.ui;
 
 public class CredentialStore {
     private StoreStatus primary;
-    private ValueStore backend;
+    private AbstractStringStore backend;
     public CredentialStore(String appName, String dirName) {
         UserDataDir userDataDir = new UserDataDir(appName, dirName);
         if (userDataDir.getWritable()) {
@@ -19,10 +19,10 @@ public class CredentialStore {
     }
 
     public synchronized String getValue(String key, String defaultValue) {
-        return this.backend.lookup(key, defaultValue);
+        return this.backend.getString(key, defaultValue);
     }
 
     public synchronized void setValue(String key, String value, String extra) {
-        this.backend.store(key, value);
+        this.backend.putString(key, value);
     }
 }

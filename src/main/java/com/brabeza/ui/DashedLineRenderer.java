@@ -21,7 +21,7 @@ class DashedLineRenderer extends PainterBase
 
       void paint(Graphics2D g)
       {
-         boolean DS_JADX_INLINE_FLAG = RenderFlags.flag;
+         boolean DS_JADX_INLINE_FLAG = ColumnSpec.flag;
 
          int delta = 0;
          Rectangle intersectRect = new Rectangle((int)startX, (int)startY, (int)length,1);

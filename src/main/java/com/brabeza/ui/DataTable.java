@@ -42,7 +42,7 @@ public class DataTable extends JTable
         setAutoCreateColumnsFromModel(false);
         setModel(model);
         setRowHeight(19);
-        setGridColor(AppEnvironment.lightBackground);
+        setGridColor(AppPaths.lightBackground);
         setBorder(BorderFactory.createLineBorder(Color.GRAY, 1));
         setAutoResizeMode(0);
         setCellSelectionEnabled(true);

@@ -16,12 +16,12 @@ public class DateColumnTableModel extends AbstractTableModel {
     private static Vector<TaggedItem> columns = null;
     private static GridTableModel model = null;
     private static int rangeType = 0;
-    private static Quantity periodCalculator;
+    private static PeriodCalculator periodCalculator;
 
     public DateColumnTableModel(GridTableModel model) {
         columns = new Vector<TaggedItem>();
         DateColumnTableModel.model = model;
-        periodCalculator = new Quantity(DurationUnit.HOURS);
+        periodCalculator = new PeriodCalculator(DurationUnit.HOURS);
         periodCalculator.setFlag(true);
     }
 
@@ -41,7 +41,7 @@ public class DateColumnTableModel extends AbstractTableModel {
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTimeInMillis(start);
         while (cal.getTimeInMillis() < end) {
-            CalendarUtil.normalize(cal, (DateColumnTableModel.rangeType >= 3));
+            CalendarUtil.truncate(cal, (DateColumnTableModel.rangeType >= 3));
             if (AppPaths.getPropertyFlag() == 1) {
                 colWidth = (int) (60 * AppPaths.getFontScale());
             }
@@ -142,8 +142,8 @@ public class DateColumnTableModel extends AbstractTableModel {
                 if (account != null) {
                     GregorianCalendar cal = (GregorianCalendar) GregorianCalendar.getInstance();
                     cal.setTime(testDate);
-                    CalendarUtil.normalize(cal, false);
-                    if (!account.getSchedule().isInPeriod(cal, true)) {
+                    CalendarUtil.truncate(cal, false);
+                    if (!account.getConvention().isWorkingDay(cal, true)) {
                         retVal = periodCalculator;
                     }
                 }

@@ -91,7 +91,7 @@ public class DateFormatTable {
     }
 
     static String getDateRule(String token) {
-        return formats.get(defaultFormatCode).getDateRule(token);
+        return formats.get(defaultFormatCode).valueFor(token);
     }
 
     // Stored strings are masked; a single character carries an extra mask.

@@ -5,14 +5,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Vector;
 
-import com.brabeza.DateOrder;
+import net.sf.mpxj.DateOrder;
 import com.brabeza.FormatSettings;
 
 public class DateFormats {
 
     private static HashMap<Integer,ServerEntry> formatsByKey = new HashMap<Integer, ServerEntry>();
 
-    private static String separator = Settings.dateSeparator().getString();
+    private static String separator = Settings.dateSeparator().getCurrentText();
 
     public static final int KEY_DD_MM_YY_HH_MM = FormatSettings.DD_MM_YY_HH_MM.getValue();
     public static String dmyHmA;
@@ -77,47 +77,47 @@ public class DateFormats {
 
     static {
         decodedStrings = new String[] {
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars("")),
-                toDecodedString(toDecodedChars(""))
+                toDecodedString(toDecodedChars("\\BulQ\u001fV8"/* yy HH:mm */)),
+                toDecodedString(toDecodedChars("`~\u0010\u0004}A"/* EEE dd */)),
+                toDecodedString(toDecodedChars("\\B"/* yy */)),
+                toDecodedString(toDecodedChars("hv"/* MM */)),
+                toDecodedString(toDecodedChars("`~\u0010\u0004Th"/* EEE MM */)),
+                toDecodedString(toDecodedChars("\\B,]"/* yyyy */)),
+                toDecodedString(toDecodedChars("A_"/* dd */)),
+                toDecodedString(toDecodedChars("av\u000c"/* DMY */)),
+                toDecodedString(toDecodedChars("h\u007f\u000c"/* MDY */)),
+                toDecodedString(toDecodedChars("|v\u0011"/* YMD */))
         };
 
         dmyHmA = decodedStrings[6] + separator + decodedStrings[3] + separator + decodedStrings[0];
         dmyHmB = decodedStrings[3] + separator + decodedStrings[6] + separator + decodedStrings[0];
         dmyA = decodedStrings[6] + separator + decodedStrings[3] + separator + decodedStrings[2];
         dmyB = decodedStrings[3] + separator + decodedStrings[6] + separator + decodedStrings[2];
-        longMonthTimeA = toDecodedString(toDecodedChars(""));
-        longMonthTimeB = toDecodedString(toDecodedChars(""));
-        longMonthYearA = toDecodedString(toDecodedChars(""));
-        longMonthYearB = toDecodedString(toDecodedChars(""));
-        shortMonthTimeA = toDecodedString(toDecodedChars(""));
-        shortMonthTimeB = toDecodedString(toDecodedChars(""));
-        shortMonthYearA = toDecodedString(toDecodedChars(""));
-        longMonthA = toDecodedString(toDecodedChars(""));
-        longMonthDayA = toDecodedString(toDecodedChars(""));
-        longMonthDayB = toDecodedString(toDecodedChars(""));
-        shortMonthA = toDecodedString(toDecodedChars(""));
-        shortMonthB = toDecodedString(toDecodedChars(""));
+        longMonthTimeA = toDecodedString(toDecodedChars("A_uiThvu]`\\BulQ\u001fV8"/* dd MMMM yyyy HH:mm */));
+        longMonthTimeB = toDecodedString(toDecodedChars("hv\u0018i9A_u]`\\BulQ\u001fV8"/* MMMM dd yyyy HH:mm */));
+        longMonthYearA = toDecodedString(toDecodedChars("A_uiThvu]`\\B"/* dd MMMM yyyy */));
+        longMonthYearB = toDecodedString(toDecodedChars("hv\u0018i9A_u]`\\B"/* MMMM dd yyyy */));
+        shortMonthTimeA = toDecodedString(toDecodedChars("A_uiTh\u001b\u001dl#HV"/* dd MMM HH:mm */));
+        shortMonthTimeB = toDecodedString(toDecodedChars("hv\u0018\u0004}A\u001b\u001dl#HV"/* MMM dd HH:mm */));
+        shortMonthYearA = toDecodedString(toDecodedChars("A_uiTh\u001b,]"/* dd MMM yy */));
+        longMonthA = toDecodedString(toDecodedChars("hv\u0018\u0004}A\u001b,]"/* MMM dd yy */));
+        longMonthDayA = toDecodedString(toDecodedChars("A_uiThv"/* dd MMMM */));
+        longMonthDayB = toDecodedString(toDecodedChars("hv\u0018i9A_"/* MMMM dd */));
+        shortMonthA = toDecodedString(toDecodedChars("A_uiTh"/* dd MMM */));
+        shortMonthB = toDecodedString(toDecodedChars("hv\u0018\u0004}A"/* MMM dd */));
         eeeDmyHmA = decodedStrings[1] + separator + decodedStrings[3] + separator + decodedStrings[0];
         eeeDmyHmB = decodedStrings[4] + separator + decodedStrings[6] + separator + decodedStrings[0];
         eeeDmyA = decodedStrings[1] + separator + decodedStrings[3] + separator + decodedStrings[2];
         eeeDmyB = decodedStrings[4] + separator + decodedStrings[6] + separator + decodedStrings[2];
-        eeeShortYearA = toDecodedString(toDecodedChars(""));
-        eeeShortYearB = toDecodedString(toDecodedChars(""));
-        timeHmOnly = toDecodedString(toDecodedChars(""));
+        eeeShortYearA = toDecodedString(toDecodedChars("`~\u0010\u0004}A\u001b\u0018iT\u0005B,"/* EEE dd MMM yy */));
+        eeeShortYearB = toDecodedString(toDecodedChars("`~\u0010\u0004Thvu@}\u0005B,"/* EEE MMM dd yy */));
+        timeHmOnly = toDecodedString(toDecodedChars("`~\u0010\u0004Qm\u00018I"/* EEE HH:mm */));
         dmA = decodedStrings[6] + separator + decodedStrings[3];
         dmB = decodedStrings[3] + separator + decodedStrings[6];
         dayOnly = decodedStrings[6];
-        timeOnly = toDecodedString(toDecodedChars(""));
-        eeeDmmmA = toDecodedString(toDecodedChars(""));
-        eeeDmmmB = toDecodedString(toDecodedChars(""));
+        timeOnly = toDecodedString(toDecodedChars("msoIt"/* HH:mm */));
+        eeeDmmmA = toDecodedString(toDecodedChars("`~\u0010\u0004}A\u001b\u0018iT"/* EEE dd MMM */));
+        eeeDmmmB = toDecodedString(toDecodedChars("`~\u0010\u0004Thvu@}"/* EEE MMM dd */));
         eeeDmA = decodedStrings[1] + separator + decodedStrings[3];
         eeeDmB = decodedStrings[4] + separator + decodedStrings[6];
         eeeDayOnly = decodedStrings[1];
@@ -151,7 +151,7 @@ public class DateFormats {
     static void initFormats() {
 
         boolean interruptRequired = BoundProperty.dirty;
-        separator = Settings.dateSeparator().getString();
+        separator = Settings.dateSeparator().getCurrentText();
 
         dmyHmA = decodedStrings[6] + separator + decodedStrings[3] + separator + decodedStrings[0];
         dmyHmB = decodedStrings[3] + separator + decodedStrings[6] + separator + decodedStrings[0];
@@ -223,7 +223,7 @@ public class DateFormats {
     static int detectDateOrderIndex() {
 
         boolean oldFlag = BoundProperty.dirty;
-        String format = Settings.datePattern().getString();
+        String format = Settings.datePattern().getCurrentText();
         int i;
 
         for (ServerEntry entry : formatsByKey.values() ) {
@@ -252,23 +252,23 @@ public class DateFormats {
     public static String formatWithLocalePattern(Date date) {
         String result = "";
 
-        String pattern = Settings.datePattern().getString();
+        String pattern = Settings.datePattern().getCurrentText();
         result = new SimpleDateFormat(pattern).format(date);
         return result;
     }
 
     public static String formatShortDate(Date date) {
-        String pattern = Settings.dateOrder().getString();
+        String pattern = Settings.dateOrder().getCurrentText();
 
         return new SimpleDateFormat(DateFormats.formatFor(KEY_DD_MM_YY, pattern)).format(date);
     }
 
     public static String formatDayMonth(Date date) {
-        String pattern = Settings.dateOrder().getString();
+        String pattern = Settings.dateOrder().getCurrentText();
         return new SimpleDateFormat(formatFor(KEY_DD_MM, pattern)).format(date);
     }
     public static SimpleDateFormat createDateFormat() {
-        String pattern = Settings.dateOrder().getString();
+        String pattern = Settings.dateOrder().getCurrentText();
         return new SimpleDateFormat(formatFor(KEY_DD_MM_YY, pattern));
     }
 

@@ -43,14 +43,14 @@ public class DateHighlightRenderer extends DefaultTableCellRenderer
         calendar.setTimeInMillis(l);
         int k = calendar.get(7);
         boolean flag3 = false;
-        if(obj instanceof Quantity)
-            flag3 = ((Quantity)obj).isFlag();
+        if(obj instanceof PeriodCalculator)
+            flag3 = ((PeriodCalculator)obj).isFlag();
         if(model.getRangeType() == 0)
         {
             if(k == 1 || k == 7)
             {
                 setBackground(weekendBackground);
-                if(!(obj instanceof Quantity))
+                if(!(obj instanceof PeriodCalculator))
                     return this;
                 setText("");
                 if(flag2 == 0)

@@ -29,8 +29,8 @@ public class DateInputDialog extends JDialog implements ActionListener {
     private static String inputText = "";
     private static SimpleDateFormat dateFormat;
     private static Date selectedDate = null;
-    private static final String cancelLabel = Messages.getLocalized(decode(toChars("")));
-    private static final String okLabel = Messages.getLocalized(decode(toChars("")));
+    private static final String cancelLabel = Messages.getLocalized(decode(toChars(" $C1n,\u007fT$o!4["/* button.cancel */)));
+    private static final String okLabel = Messages.getLocalized(decode(toChars(" $C1n,\u007fX."/* button.ok */)));
 
     // 1 when the input was confirmed, 2 when the dialog was cancelled
     private static int result = 2;
@@ -45,6 +45,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
             instance = new DateInputDialog(frame);
         }
         DateInputDialog.mode = mode;
+        result = 2;
         instance.setLocationRelativeTo(frame);
         rebuild();
     }
@@ -78,7 +79,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
                 dateFormat = DateFormats.createDateFormat();
                 String formatText = dateFormat.toPattern().toUpperCase();
                 label.setText(Messages.getLocalized(decodedStrings[1]) + decodedStrings[0] + formatText + decodedStrings[3]);
-                if (ResourceSelector.modeFlag == 0) {
+                if (FilterToolBar.modeFlag == 0) {
                     break;
                 }
             case BIGDECIMAL:
@@ -117,7 +118,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        int r = ResourceSelector.modeFlag;
+        int r = FilterToolBar.modeFlag;
         String ac = event.getActionCommand();
         if (ac.equals(cancelLabel)) {
             result = 2;
@@ -134,6 +135,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
                     if (r == 0) return;
                     break;
                 case BIGDECIMAL:
+                    if (!inputField.getInputVerifier().verify(inputField)) return;
                     break;
                 default:
                     return;
@@ -204,7 +206,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
 
     // The dialog texts are stored XOR-encoded and decoded when the class loads.
     static {
-        String[] encoded = new String[] {"", "", "", "", "", "", "", ""};
+        String[] encoded = new String[] {"by"/*  ( */, "&8V)n%\u007fS$u'\u007fG7n/!C"/* dialog.date.prompt */, "&8V)n%\u007fV(n7?Ckq0>Z5u"/* dialog.amount.prompt */, "kq\u0017"/* )   */, "\u0011>B1i"/* South */, "&8V)n%\u007fV(n7?Cku+%[ "/* dialog.amount.title */, "&8V)n%\u007fS$u'\u007fC,u.4"/* dialog.date.title */, "\u000c>E1i"/* North */};
         decodedStrings = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
             decodedStrings[index] = decode(toChars(encoded[index]));

@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
-import com.brabeza.DateOrder;
+import net.sf.mpxj.DateOrder;
 
 class DateOrderMap {
     static final int[] ordinalMap = new int[DateOrder.values().length];

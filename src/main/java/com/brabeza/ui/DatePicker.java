@@ -25,24 +25,24 @@ import javax.swing.JTextField;
 
 public class DatePicker extends JDialog implements ActionListener {
     private static DatePicker dialog = null;
-    private static final String CANCEL = Messages.getLocalized(decode(toChars("")));
+    private static final String CANCEL = Messages.getLocalized(decode(toChars("u\u0015\u007f\u000b\u0010yNh\u001e\u0011t\u0005g"/* button.cancel */)));
 
-    private static final String OK = Messages.getLocalized(decode(toChars("")));
+    private static final String OK = Messages.getLocalized(decode(toChars("u\u0015\u007f\u000b\u0010yNd\u0014"/* button.ok */)));
 
     public static int result = JOptionPane.CANCEL_OPTION;
-    private static final String INVALID = Messages.getLocalized(decode(toChars("")));
+    private static final String INVALID = Messages.getLocalized(decode(toChars("s\u0001\u007f\u001a\u000f~\u0003`\u001a\r9\u0009e\u0009\u001e{\u0009o"/* datepicker.invalid */)));
     private JPanel panel;
     private static JTextField dateField;
     private JLabel titleLabel;
     private JLabel hintLabel;
     private static SimpleDateFormat dateFormat;
     private static final String[] STRINGS = {
-        decode(toChars("")),
-        decode(toChars("")),
-        decode(toChars("")),
-        decode(toChars("")),
-        decode(toChars("")),
-        decode(toChars(""))
+        decode(toChars("-@"/* :  */)),
+        decode(toChars("s\u0001\u007f\u001a\u000f~\u0003`\u001a\r9\u0005s\u001e\u0012g\u000cn"/* datepicker.example */)),
+        decode(toChars("T\u0005e\u000b\u001ae"/* Center */)),
+        decode(toChars("7@"/*    */)),
+        decode(toChars("D\u000f~\u000b\u0017"/* South */)),
+        decode(toChars("T\u0005e\u000b\u001ae"/* Center */))
     };
 
     public DatePicker() throws HeadlessException {
@@ -116,7 +116,7 @@ public class DatePicker extends JDialog implements ActionListener {
         String command = e.getActionCommand();
         if (command.equals(CANCEL)) {
             result = JOptionPane.CANCEL_OPTION;
-            if (!ColumnHeader.flag) {
+            if (!ColumnSpec.flag) {
                 setVisible(false);
                 return;
             }
@@ -145,7 +145,7 @@ public class DatePicker extends JDialog implements ActionListener {
         if (dialog == null) {
             dialog = new DatePicker();
         }
-        dateFormat = new SimpleDateFormat(AppSettings.getInstance().getDatePattern());
+        dateFormat = new SimpleDateFormat(Settings.getInstance().getDatePattern());
         dialog.updateHint();
         dialog.titleLabel.setText(title);
         dateField.setText(date == null ? "" : dateFormat.format(date));

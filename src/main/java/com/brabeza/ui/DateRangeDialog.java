@@ -36,21 +36,21 @@ public class DateRangeDialog extends JDialog implements ActionListener {
     static {
         String[] decoded = new String[9];
         int a = 0;
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a++] = fromCharsXor(toCharsXor(""));
-        decoded[a] = fromCharsXor(toCharsXor(""));
+        decoded[a++] = fromCharsXor(toCharsXor("4.I7I\u000e\"\u000csM\u0014#\u000ctC\u0015*H7B\u000f2\u000cuI@4IvHZf"/* The end date could not be read:  */));
+        decoded[a++] = fromCharsXor(toCharsXor("4.I7_\u0014'^c\u000c\u0004'Xr\u000c\u0003)Y{H@(Cc\u000c\u0002#\u000ceI\u0001\"\u00167"/* The start date could not be read:  */));
+        decoded[a++] = fromCharsXor(toCharsXor("3)YcD"/* South */));
+        decoded[a++] = fromCharsXor(toCharsXor("@n"/*  ( */));
+        decoded[a++] = fromCharsXor(toCharsXor("##BcI\u0012"/* Center */));
+        decoded[a++] = fromCharsXor(toCharsXor("\u0004/M{C\u0007h^vB\u0007#\u0002rB\u0004"/* dialog.range.end */));
+        decoded[a++] = fromCharsXor(toCharsXor("e"/* ) */));
+        decoded[a++] = fromCharsXor(toCharsXor("\u0004/M{C\u0007h^vB\u0007#\u0002dX\u00014X"/* dialog.range.start */));
+        decoded[a] = fromCharsXor(toCharsXor("\u0004/M{C\u0007h^vB\u0007#\u0002cE\u0014*I"/* dialog.range.title */));
         strings = decoded;
 
-        cancelText = Messages.getLocalized(fromCharsXor(toCharsXor("")));
-        okText = Messages.getLocalized(fromCharsXor(toCharsXor("")));
-        invalidFormatMessage = Messages.getLocalized(fromCharsXor(toCharsXor("")));
-        invalidOrderMessage = Messages.getLocalized(fromCharsXor(toCharsXor("")));
+        cancelText = Messages.getLocalized(fromCharsXor(toCharsXor("\u00023XcC\u000ehOvB\u0003#@"/* button.cancel */)));
+        okText = Messages.getLocalized(fromCharsXor(toCharsXor("\u00023XcC\u000ehC|"/* button.ok */)));
+        invalidFormatMessage = Messages.getLocalized(fromCharsXor(toCharsXor("\u0004/M{C\u0007h^vB\u0007#\u0002uM\u0004\u0000CeA\u00012"/* dialog.range.badFormat */)));
+        invalidOrderMessage = Messages.getLocalized(fromCharsXor(toCharsXor("\u0004/M{C\u0007h^vB\u0007#\u0002uM\u0004\u0009^sI\u0012"/* dialog.range.badOrder */)));
         result = 2;
     }
 
@@ -66,6 +66,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
             instance = new DateRangeDialog(frame);
         }
 
+        result = 2;
         instance.setLocationRelativeTo(frame);
         instance.setModal(true);
         instance.setVisible(true);
@@ -73,7 +74,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
 
     public void init() {
 
-        int modeFlag = ResourceSelector.modeFlag;
+        int modeFlag = FilterToolBar.modeFlag;
 
         JPanel buttonPane = new JPanel();
         buttonPane.setLayout(new BoxLayout(buttonPane, BoxLayout.LINE_AXIS));
@@ -121,7 +122,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
         getRootPane().setDefaultButton(okButton);
 
         if (SPVFrame.messageCount != 0)
-            ResourceSelector.modeFlag = modeFlag + 1;
+            FilterToolBar.modeFlag = modeFlag + 1;
     }
 
     private JButton createButton(String text) {
@@ -140,7 +141,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
             result = 2;
             setVisible(false);
 
-            if (ResourceSelector.modeFlag == 0)
+            if (FilterToolBar.modeFlag == 0)
                 return;
         }
         if (command.equals(okText)) {
@@ -159,7 +160,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
             dateFormat.parse(date);
             return true;
         } catch (ParseException parseException) {
-            Logger2.showWarning(invalidFormatMessage);
+            Messages.showWarning(invalidFormatMessage);
             endField.setText("");
             startField.setText("");
             return false;
@@ -175,7 +176,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
             if (startDate.compareTo(endDate) <= 0) {
                 ordered = true;
             } else {
-                Logger2.showWarning(invalidOrderMessage);
+                Messages.showWarning(invalidOrderMessage);
                 endField.setText("");
                 startField.setText("");
                 ordered = false;
@@ -192,7 +193,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
             return dateFormat.parse(endField.getText());
         } catch (ParseException e) {
             e.printStackTrace();
-            Logger2.logSevere(strings[0]);
+            Messages.logSevere(strings[0]);
         }
         return null;
     }
@@ -202,7 +203,7 @@ public class DateRangeDialog extends JDialog implements ActionListener {
             return dateFormat.parse(startField.getText());
         } catch (ParseException e) {
             e.printStackTrace();
-            Logger2.logSevere(strings[1]);
+            Messages.logSevere(strings[1]);
         }
         return null;
     }

@@ -30,12 +30,12 @@ public class DateScale {
 
       switch( adjust) {
          case 1:
-            d = CalendZoom.startOfDay( date );
-            if(Calend.TESTMODE)
-               d = CalendZoom.endOfDay( date );
+            d = TimelineZoom.startOfDay( date );
+            if(ColumnSpec.flag)
+               d = TimelineZoom.endOfDay( date );
             break;
          case 2:
-            d = CalendZoom.endOfDay( date );
+            d = TimelineZoom.endOfDay( date );
             break;
       }
 

@@ -29,8 +29,8 @@ public class DatedNode
       Task iss2 = dn.getData();
       Date d1, d2;
       try {
-        d1 = (Date)iss1.getColumnValue(2);
-        d2 = (Date)iss2.getColumnValue(2);
+        d1 = (Date)iss1.getValue(2);
+        d2 = (Date)iss2.getValue(2);
       } catch (Exception ex){
         throw new ClassCastException(stringTable);
       }
@@ -45,7 +45,7 @@ public class DatedNode
 
   // the string is stored XOR-masked with a repeating five-value key
   static {
-    char[] table = "".toCharArray();
+    char[] table = "\u0001lN4:+lU3i4$_u=)!_9 .)\u001a=(3lT:i38['=`([!,n"/* A task of the timeline has no start date. */.toCharArray();
     for (int k = 0; k < table.length; k++) {
       char idx;
       switch (k % 5) {

@@ -12,6 +12,6 @@ class DeferredRefreshTask implements Runnable
     @Override
     public void run()
     {
-        thread.owner.legacyMode.refresh();
+        thread.owner.frame.endBusy();
     }
 }

@@ -11,6 +11,6 @@ class DelayedCallTask
   }
 
   public void run() {
-    this.owner.frame.performUpdate();
+    this.owner.frame.endBusy();
   }
 }

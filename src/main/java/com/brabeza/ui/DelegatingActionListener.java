@@ -12,6 +12,6 @@ class DelegatingActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel.onAction(owner, e);
+        RibbonPanel.forwardModeComboToggle(owner, e);
     }
 }

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class DelegatingActionListener2 implements ActionListener
 {
-   final RibbonPanel2 owner;
-   DelegatingActionListener2(RibbonPanel2 owner)
+   final ActionOwner32 owner;
+   DelegatingActionListener2(ActionOwner32 owner)
    {
       this.owner = owner;
    }
 
    public void actionPerformed(ActionEvent event)
    {
-      owner.invokeMaximize( event);
+      ActionOwner32.accessToggleMaximize(owner, event);
    }
 }

@@ -12,6 +12,6 @@ class DelegatingActionListenerAlt implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel.onAltAction(owner, e);
+        RibbonPanel.forwardButtonAction(owner, e);
     }
 }

@@ -12,7 +12,7 @@ public class DescribedAction extends ExtensionFileFilter {
     private static final String[] strings;
 
     static {
-        strings = new String[] { decode(""), decode("") };
+        strings = new String[] { decode("{y<Z"/* .txt */), decode("3d(K-3d(Zf'#0K{!"/* file.filter.text */) };
     }
 
     // Undoes the XOR masking of the string constants.

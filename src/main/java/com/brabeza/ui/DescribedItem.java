@@ -47,12 +47,12 @@ public class DescribedItem extends ExtensionFileFilter {
     }
 
     private static final String[] strings = {
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
+            decrypt("2Ku\rn2Ku\u001c%&\u000ci\u001a/>Gz\u001c"/* file.filter.project */),
+            decrypt("zOi\u0010"/* .mpx */),
+            decrypt("zZt\u0004"/* .xml */),
+            decrypt("zOi\u0018"/* .mpp */),
+            decrypt("zOi\u000c"/* .mpd */),
+            decrypt("zOi\u001c"/* .mpt */),
     };
 
 }

@@ -89,13 +89,13 @@ public class DesktopOpener {
                     if (debugBuild) break;
                     continue;
                 }
-                if (!currentPath.endsWith("")) {
-                    currentPath += "";
+                if (!currentPath.endsWith(File.separator)) {
+                    currentPath += File.separator;
                 }
                 break;
             }
 
-            if (newurl.startsWith("")) {
+            if (newurl.startsWith(File.separator)) {
                 newurl = newurl.substring(1);
             }
 
@@ -132,7 +132,7 @@ public class DesktopOpener {
 
     // Decodes the XOR-encoded string table.
     static {
-        String[] encoded = { "", "", "", "", "", "", "", "", "" };
+        String[] encoded = { ":bHLp~!IVh:nW\\r !"/*  could not open:  */, ":cF]<{eCKyir\u001d\u0019"/*  bad address:  */, "4/\u0008"/* ../ */, "|hK\\&5.\u0008"/* file:/// */, "|hK\\&F]"/* file:\\ */, "\\Hk|&5.\u0008"/* FILE:/// */, "|hK\\&5."/* file:// */, "ruSI"/* http */, "?3\u0017"/* %20 */ };
         String[] table = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();

@@ -14,7 +14,7 @@ import com.brabeza.FilterInfo;
 import com.brabeza.ItemSource;
 import com.brabeza.Task;
 
-public class DetailTabPanel implements ViewComponent, ItemListener3 {
+public class DetailTabPanel implements ViewComponent, Refreshable {
     TaskTable table = null;
     JScrollPane scrollPane = null;
     Box content = null;
@@ -87,12 +87,12 @@ public class DetailTabPanel implements ViewComponent, ItemListener3 {
     }
 
     @Override
-    public void loadNode(ItemSource node) throws OutOfMemoryError, Exception {
+    public void refresh(ItemSource node) throws OutOfMemoryError, Exception {
         load(node);
     }
 
     @Override
-    public void onEvent(Task task) {
+    public void onTask(Task task) {
         // ignore events
     }
 

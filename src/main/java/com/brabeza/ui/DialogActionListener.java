@@ -10,7 +10,7 @@ class DialogActionListener extends AbstractAction {
      private final static String chooseCommand;
 
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "^8\u001b\u000efi-8\u0019ez+\u001f\u0015fq"/* ApproveSelection */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "\u001fHk|\t".charAt(j % "\u001fHk|\t".length());
         }
@@ -28,7 +28,7 @@ class DialogActionListener extends AbstractAction {
             SPVFrame.filePath = ((JFileChooser) e.getSource()).getSelectedFile().getAbsolutePath();
             SPVFrame.filePath = fr.frame.resolveFilePath(SPVFrame.filePath);
             if (SPVFrame.filePath == null) {
-                SPVFrame.scheduler.schedule(new ScheduledRefresh(this.fr.frame), 100L);
+                SPVFrame.scheduler.schedule(new FrameRefreshTask(this.fr.frame), 100L);
                 if (!Messages.enabled) return;
             }
             this.fr.frame.loadDocument();

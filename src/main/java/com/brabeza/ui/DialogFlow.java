@@ -12,7 +12,7 @@ public class DialogFlow {
    * @param type - the type of error dialog to display
    */
   public static boolean confirm(int type) {
-    boolean enabled = UserDirectory.enabled;
+    boolean enabled = BoundProperty.dirty;
     int option;
     String id = null;
     while (true) {
@@ -54,7 +54,7 @@ public class DialogFlow {
           option = JOptionPane.showConfirmDialog(SPVFrame.instance,
                   LocaleStrings.getLocalized(strings[5]), LocaleStrings.getLocalized(strings[1]), JOptionPane.YES_NO_OPTION);
           if (option == JOptionPane.YES_OPTION) {
-            AppEnvironment.validateFile(LocaleStrings.getLocalized(strings[3]));
+            AppPaths.validateFile(LocaleStrings.getLocalized(strings[3]));
             if (enabled) {
               return false;
             }
@@ -68,8 +68,8 @@ public class DialogFlow {
 
       if (InputDialog.result == 2) {
         // cancelled: for type 4 accept a readable, enabled and unexpired license file
-        if (type == 4 && LicenseFile.isReadable(AppEnvironment.findConfigFile())) {
-          String licenseString = LicenseFile.readFile(AppEnvironment.findConfigFile());
+        if (type == 4 && LicenseFile.isReadable(AppPaths.findConfigFile())) {
+          String licenseString = LicenseFile.readFile(AppPaths.findConfigFile());
           if (LicenseFile.isFeatureEnabled(licenseString, 0)
                   && !LicenseFile.isExpired(licenseString)) {
             return true;
@@ -93,7 +93,7 @@ public class DialogFlow {
         if (!enabled) continue;
       }
       if (!LicenseFile.isSpecialLicense(id)
-              || LicenseFile.isValidFile(AppEnvironment.findConfigFile())
+              || LicenseFile.isValidFile(AppPaths.findConfigFile())
               || LicenseFile.isStandardLicense(promptInput())) {
         break;
       }
@@ -101,14 +101,14 @@ public class DialogFlow {
       if (enabled) break;
     }
     // a readable license file whose license is not active refuses the entered one
-    if (LicenseFile.isReadable(AppEnvironment.findConfigFile())
+    if (LicenseFile.isReadable(AppPaths.findConfigFile())
             && !LicenseFile.isActive(id)) {
       option = JOptionPane.showConfirmDialog(SPVFrame.instance, LocaleStrings
               .getLocalized(strings[2]), LocaleStrings.getLocalized(strings[1]),
               JOptionPane.YES_NO_OPTION);
       // on yes, run the validation again
       if (option == JOptionPane.YES_OPTION) {
-        AppEnvironment.validateFile(LocaleStrings
+        AppPaths.validateFile(LocaleStrings
                 .getLocalized(strings[3]));
       }
       return false;
@@ -133,7 +133,7 @@ public class DialogFlow {
 
   static {
     // decode the XOR-obfuscated string table
-    String[] encoded = { "", "", "", "", "", "", "", "", "" };
+    String[] encoded = { "@@0p\u0000OL}e\u001cCD#a@_]2{\nM[7"/* licence.prompt.standard */, "@@0p\u0000OL}a\u0007XE6"/* licence.title */, "@@0p\u0000OL}{\u0001Xh0a\u0007ZL"/* licence.notActive */, "@@0p\u0000OL}`\u001c@"/* licence.url */, "@@0p\u0000OL}p\u0016\\@!p\n"/* licence.expired */, "@@0p\u0000OL}g\u000bBL$"/* licence.renew */, "@@0p\u0000OL}{\u000bIM S\u0007@L"/* licence.needsFile */, "@@0p\u0000OL}|\u0000ZH?|\n"/* licence.invalid */, "@@0p\u0000OL}{\u000bIM F\u001aMG7t\u001cH"/* licence.needsStandard */ };
     String[] s = new String[encoded.length];
     for (int n = 0; n < encoded.length; n++) {
       char[] chars = encoded[n].toCharArray();

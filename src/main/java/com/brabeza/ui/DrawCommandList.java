@@ -18,7 +18,7 @@ public class DrawCommandList extends LinkedList<PainterBase>
     static
     {
         // Decode the message text
-        char[] chars = "".toCharArray();
+        char[] chars = "#r5>-\u0005{'w'\u0010:1l,\u0016:3q<\u001b~pp&\u0003:2{i\u0014u=n<\u0003\u007f40"/* The drawing area could not be computed. */.toCharArray();
         for (int i = 0; i < chars.length; i++)
         {
             int key;
@@ -302,22 +302,22 @@ public class DrawCommandList extends LinkedList<PainterBase>
     }
 
     // Accessors used by the draw commands
-    static boolean testClip(DrawCommandList list, Graphics2D g2d, Rectangle rect)
+    static boolean intersectsClip(DrawCommandList list, Graphics2D g2d, Rectangle rect)
     {
         return list.intersectsClip(g2d, rect);
     }
 
-    static Rectangle pointsBounds(DrawCommandList list, int[] pointsx, int[] pointsy, int n)
+    static Rectangle boundsOfPoints(DrawCommandList list, int[] pointsx, int[] pointsy, int n)
     {
         return list.boundsOfPoints(pointsx, pointsy, n);
     }
 
-    static boolean testShapeClip(DrawCommandList list, Graphics2D g2d, Shape shape)
+    static boolean intersectsShapeClip(DrawCommandList list, Graphics2D g2d, Shape shape)
     {
         return list.intersectsShapeClip(g2d, shape);
     }
 
-    static Rectangle spanBounds(DrawCommandList list, int x1, int y1, int x2, int y2)
+    static Rectangle boundsOfSpan(DrawCommandList list, int x1, int y1, int x2, int y2)
     {
         return list.boundsOfSpan(x1, y1, x2, y2);
     }

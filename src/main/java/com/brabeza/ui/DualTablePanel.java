@@ -15,7 +15,7 @@ import com.brabeza.ItemSource;
 import com.brabeza.Task;
 
 public class DualTablePanel
-    implements ViewComponent, Indexed, Lifecycle, ItemListener3
+    implements ViewComponent, Indexed, Lifecycle, Refreshable
 {
 
     public RecordTable getRecordTable()
@@ -79,7 +79,7 @@ public class DualTablePanel
         recordTable.revalidate();
         recordTable.repaint();
         cycleProvider.setIndex(index);
-        resultTable.setIndex(index);
+        resultTable.rebuildColumns(index);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class DualTablePanel
         {
             index--;
             cycleProvider.setIndex(index);
-            resultTable.setIndex(index);
+            resultTable.rebuildColumns(index);
         }
     }
 
@@ -127,7 +127,7 @@ public class DualTablePanel
         {
             index++;
             cycleProvider.setIndex(index);
-            resultTable.setIndex(index);
+            resultTable.rebuildColumns(index);
         }
     }
 
@@ -206,12 +206,12 @@ public class DualTablePanel
     }
 
     @Override
-    public void taskChanged(Task task)
+    public void onTask(Task task)
     {
     }
 
     @Override
-    public void sourceLoaded(ItemSource itemsource)
+    public void refresh(ItemSource itemsource)
         throws OutOfMemoryError, Exception
     {
         loadSource(itemsource);

@@ -42,7 +42,7 @@ class EmptyAwareCellRenderer extends JLabel implements ListCellRenderer{
 	  setBackground( list.getSelectionBackground());
 	  setForeground( list.getSelectionForeground());
 
-	  if( ColumnHeader.flag){
+	  if( ColumnSpec.flag){
 		setBackground( list.getBackground());
 		setForeground( list.getForeground());
 	  }
@@ -60,7 +60,7 @@ class EmptyAwareCellRenderer extends JLabel implements ListCellRenderer{
 	if( null != icon){
 	  setIcon( icon);
 
-	  if( !ColumnHeader.flag){
+	  if( !ColumnSpec.flag){
 		return this;
 	  }
 	}
@@ -76,7 +76,7 @@ class EmptyAwareCellRenderer extends JLabel implements ListCellRenderer{
 
 	  boolean flag = AnnotationDialog.getIconCombo().getItemAt( i).equals( value);
 
-	  if( ColumnHeader.flag){
+	  if( ColumnSpec.flag){
 		return flag ? 1 : 0;
 	  }
 

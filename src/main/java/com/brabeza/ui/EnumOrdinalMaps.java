@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
-import com.brabeza.TaskType;
+import net.sf.mpxj.TaskType;
 
 // Ordinal lookup tables used by switches over these enums.
 class EnumOrdinalMaps {

@@ -17,7 +17,7 @@ class EventDispatchPropertyChangeSupport extends PropertyChangeSupport {
     public void firePropertyChange(PropertyChangeEvent evt) {
         if (SwingUtilities.isEventDispatchThread()) {
             super.firePropertyChange(evt);
-            if (!ButtonOwner.debugMode) {
+            if (!PrintSetupPanel.debugMode) {
                 return;
             }
         }

@@ -101,7 +101,7 @@ public class EventTableModel extends AbstractTableModel {
         }
 
         DependencyBucket bucket =
-                (DependencyBucket) task.getProperty(9);
+                (DependencyBucket) task.getValue(9);
 
         if (null == bucket) {
             fireTableDataChanged();
@@ -125,14 +125,14 @@ public class EventTableModel extends AbstractTableModel {
 
             row.add(sourceId);
 
-            RecordTableModel model =
+            LookupTable model =
                     SPVFrame.getCurrentPage().getTableModel();
             int recordRow =
                     model.indexOfId(d.getTargetId());
 
             if (recordRow > -1) {
                 Task otherTask = model.getRow(recordRow);
-                row.add(otherTask.getProperty(1));
+                row.add(otherTask.getValue(1));
                 if (d.getType() == Dependency.START_START)
                     row.add(strings[3]);
                 else if (d.getType() == Dependency.FINISH_FINISH)

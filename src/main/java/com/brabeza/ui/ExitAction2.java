@@ -11,9 +11,9 @@ class ExitAction2 extends AbstractAction {
   }
 
   public void actionPerformed(ActionEvent e) {
-    if (!AppEnvironment.checkLicenseState(true, 0, true, null)) { System.exit(0); }
-    boolean responseWasOk = AppEnvironment.checkLicenseState(false, 2, false, null);
-    SPVFrame.findParentSiblingFile(responseWasOk);
+    if (!AppPaths.checkLicenseState(true, 0, true, null)) { System.exit(0); }
+    boolean responseWasOk = AppPaths.checkLicenseState(false, 2, false, null);
+    SPVFrame.setCompatMode(responseWasOk);
   }
 
   final ActionHost owner;

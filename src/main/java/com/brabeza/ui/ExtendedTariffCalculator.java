@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
-public class ExtendedTariffCalculator extends TariffCalculator
+public class ExtendedTariffCalculator extends ValueFormatter
 {
 
     public ExtendedTariffCalculator()

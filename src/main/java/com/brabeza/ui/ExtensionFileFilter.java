@@ -5,7 +5,7 @@ import java.io.File;
 import javax.swing.filechooser.FileFilter;
 
 public abstract class ExtensionFileFilter extends FileFilter {
-    public static String extensions[];
+    public String extensions[];
 
     @Override
     public abstract String getDescription();

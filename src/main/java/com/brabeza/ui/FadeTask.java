@@ -23,7 +23,7 @@ class FadeTask extends TimerTask{
         {
             opacity = opacity - 0.05f;
             SwingUtilities.invokeLater(new FadeStep(this));
-            if( AppState.debugLevel == 0 ) return;
+            if( SPVFrame.messageCount == 0 ) return;
         }
         SwingUtilities.invokeLater(new HideWindowTask(this));
         cancel();

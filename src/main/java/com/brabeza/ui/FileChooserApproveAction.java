@@ -11,7 +11,7 @@ class FileChooserApproveAction extends AbstractAction {
 
     static {
         // XOR every character with a repeating five-value key.
-        char[] chars = "".toCharArray();
+        char[] chars = "S,\u0015\"ld965ow?\u00119l|"/* ApproveSelection */.toCharArray();
         int i = 0;
         do {
             int key;
@@ -48,7 +48,7 @@ class FileChooserApproveAction extends AbstractAction {
             SPVFrame.pendingPath = ((JFileChooser)e.getSource()).getSelectedFile().getAbsolutePath();
             SPVFrame.pendingPath = owner.frame.resolveFilePath(SPVFrame.pendingPath);
             if (SPVFrame.pendingPath == null) {
-                SPVFrame.scheduler.schedule(new ScheduledRefresh(owner.frame), 100L);
+                SPVFrame.scheduler.schedule(new FrameRefreshTask(owner.frame), 100L);
             }
             if (!Messages.enabled) {
                 return;

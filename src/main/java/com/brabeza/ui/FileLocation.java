@@ -15,9 +15,9 @@ public class FileLocation {
    private static boolean _bDebug = false;
    private static final String[] _arrStrTxt =
    {
-   "",
-   "",
-   "",
+   "abcdefghijklmnopqrstuvwxyz",
+   "The drive is not followed by a separator.",
+   "The drive letter is not allowed.",
    };
 
    private String sRoot = null;
@@ -185,7 +185,7 @@ public class FileLocation {
       }
 
       // root of path is followed by the separator
-      if (!sRoot.substring(1, 3).equals("" + File.separator)) {
+      if (!sRoot.substring(1, 3).equals(":" + File.separator)) {
          if (_bDebug)
             System.out.println(_arrStrTxt[1]);
          return (false);
@@ -194,13 +194,13 @@ public class FileLocation {
       // path must not contain these chars
       char[] tokens = getPath().toCharArray();
       String[] cInvalidArr = new String[] {
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "" };
+            "/",
+            "*",
+            "?",
+            "\"",
+            "<",
+            ">",
+            "|" };
 
       char c = 0;
       for (String x : cInvalidArr) {

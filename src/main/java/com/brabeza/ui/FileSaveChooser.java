@@ -15,7 +15,7 @@ public class FileSaveChooser {
         String[] decoded = new String[2];
         String[] target = decoded;
         int index = 0;
-        String encoded = "";
+        String encoded = "U5Hs\u001b\u001e\"Bl\u0006B3\u0014h\u0010@\""/* error.export.type */;
         int step = -1;
         decodeAll:
         while (true) {
@@ -78,7 +78,7 @@ public class FileSaveChooser {
                             target[index] = value;
                             target = decoded;
                             index = 1;
-                            encoded = "";
+                            encoded = "U5Hs\u001b\u001e\"Bl\u0006B3\u0014z\u0000\\\""/* error.export.file */;
                             step = 0;
                             continue decodeAll;
                         }
@@ -90,7 +90,7 @@ public class FileSaveChooser {
     }
 
     public static FileOutputStream openSaveStream(int type) {
-        boolean active = ControlFlags.active;
+        boolean active = LocaleStrings.enabled;
         JFileChooser fileChooser = new JFileChooser();
         ExtensionFileFilter filter;
         switch (type) {
@@ -105,7 +105,7 @@ public class FileSaveChooser {
                     break;
                 }
             default:
-                Logger2.logSevere(LocaleStrings.getLocalized(strings[0]));
+                Messages.logSevere(LocaleStrings.getLocalized(strings[0]));
                 return null;
         }
 
@@ -116,7 +116,7 @@ public class FileSaveChooser {
                 PathValidator.validatePathEntries(dir.getCanonicalPath());
                 fileChooser.setCurrentDirectory(dir);
             } catch (Exception ex) {
-                Logger2.logSevere(LocaleStrings.getLocalized(strings[1]) + ex.toString());
+                Messages.logSevere(LocaleStrings.getLocalized(strings[1]) + ex.toString());
                 fileChooser.setCurrentDirectory(null);
             }
         }
@@ -129,7 +129,7 @@ public class FileSaveChooser {
                 fileName = path;
                 PathValidator.validatePathEntries((new File(path)).getCanonicalPath());
             } catch (Exception ex) {
-                Logger2.showError(LocaleStrings.getLocalized(strings[1]) + ex.toString());
+                Messages.showError(LocaleStrings.getLocalized(strings[1]) + ex.toString());
                 return null;
             }
 
@@ -142,7 +142,7 @@ public class FileSaveChooser {
                 try {
                     return new FileOutputStream(fileName);
                 } catch (FileNotFoundException ex) {
-                    Logger2.logSevere(LocaleStrings.getLocalized(strings[1]) + ex.toString());
+                    Messages.logSevere(LocaleStrings.getLocalized(strings[1]) + ex.toString());
                 }
             }
         }

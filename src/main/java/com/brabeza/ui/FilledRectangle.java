@@ -10,9 +10,9 @@ class FilledRectangle extends PainterBase
    float width;
    float height;
 
-   final Painter context;
+   final DrawCommandList context;
 
-   public FilledRectangle(Painter ctx, float x, float y, float width, float height)
+   public FilledRectangle(DrawCommandList ctx, float x, float y, float width, float height)
    {
       this.context = ctx;
       this.x = x;
@@ -25,7 +25,7 @@ class FilledRectangle extends PainterBase
    void paint( Graphics2D g )
    {
       Rectangle rect = new Rectangle( (int)x, (int)y, (int)width, (int)height );
-      if( Painter.intersectsClip(context, g, rect) )
+      if( DrawCommandList.intersectsClip(context, g, rect) )
          g.fillRect( (int)x, (int)y, (int)width, (int)height );
    }
 }

@@ -9,7 +9,7 @@ import javax.swing.JTextField;
 class FixedSizeTextField extends JTextField {
    final OptionsDialog dialog;
 
-   private FixedSizeTextField(OptionsDialog dialog) {
+   FixedSizeTextField(OptionsDialog dialog) {
       super();
       this.dialog = dialog;
    }

@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 class FixedWidthComboBox extends JComboBox
 {
    final PrintSetupPanel owner;
-   private FixedWidthComboBox(PrintSetupPanel owner, Object[] objects)
+   FixedWidthComboBox(PrintSetupPanel owner, Object[] objects)
    {
       super(objects);
       this.owner = owner;

@@ -8,9 +8,9 @@ import javax.swing.border.SoftBevelBorder;
 
 class FlatBevelBorder extends SoftBevelBorder{
 
-    final RibbonPanel2 owner;
+    final ActionOwner32 owner;
 
-    FlatBevelBorder(RibbonPanel2 owner, int bevelType, Color highlight, Color highlight2, Color shadow,
+    FlatBevelBorder(ActionOwner32 owner, int bevelType, Color highlight, Color highlight2, Color shadow,
                            Color shadow2){
         super(bevelType, highlight, highlight2, shadow, shadow2);
         this.owner = owner;

@@ -18,8 +18,8 @@ class ForwardHistoryAction extends AbstractAction
     @Override
     public void actionPerformed(ActionEvent differentactionevent)
     {
-        ResultPane.setNavigating( true );
+        ViewerPane.setNavigating( true );
         SPVFrame.activateView(NavigationHistory.forward());
-        ResultPane.setNavigating( false );
+        ViewerPane.setNavigating( false );
     }
 }

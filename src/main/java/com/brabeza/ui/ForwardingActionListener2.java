@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ForwardingActionListener2 implements ActionListener {
-	final ToolbarPanel target;
+	final ActionOwner target;
 
-	ForwardingActionListener2(ToolbarPanel panel) {
+	ForwardingActionListener2(ActionOwner panel) {
 		target = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		ToolbarPanel.handleAction(target, actionEvent);
+		ActionOwner.logoAction(target, actionEvent);
 	}
 }

@@ -12,6 +12,6 @@ class ForwardingActionListener22 implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		RibbonPanel.handleAction(target, actionEvent);
+		RibbonPanel.forwardButtonAction(target, actionEvent);
 	}
 }

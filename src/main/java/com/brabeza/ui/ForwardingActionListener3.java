@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ForwardingActionListener3 implements ActionListener {
-	final RibbonPanel2 target;
+	final ActionOwner32 target;
 
-	ForwardingActionListener3(RibbonPanel2 panel) {
+	ForwardingActionListener3(ActionOwner32 panel) {
 		target = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		RibbonPanel2.handleAction(target, actionEvent);
+		ActionOwner32.accessMinimizeWindow(target, actionEvent);
 	}
 }

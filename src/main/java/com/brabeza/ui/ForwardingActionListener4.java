@@ -13,6 +13,6 @@ class ForwardingActionListener4 implements ActionListener
 
    public void actionPerformed(ActionEvent e)
    {
-      owner.performAction(e);
+      RibbonPanel.forwardRadioAction(owner, e);
    }
 }

@@ -15,7 +15,7 @@ class FrameAction2 extends AbstractAction {
 
     @Override
     public void actionPerformed( ActionEvent actionEvent ) {
-        SPVFrame .menuManager .update();
+        SPVFrame .menus .reset();
         SPVFrame .switchView( 1, null );
     }
 }

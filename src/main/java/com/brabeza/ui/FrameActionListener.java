@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class FrameActionListener implements ActionListener {
 
-    final PagerBar bar;
+    final MainWindow bar;
 
-    FrameActionListener(PagerBar cueBar) {
+    FrameActionListener(MainWindow cueBar) {
         bar = cueBar;
     }
 
     public void actionPerformed(ActionEvent event) {
-        PagerBar.onRedo(bar);
+        MainWindow.forwardRedo(bar);
     }
 }

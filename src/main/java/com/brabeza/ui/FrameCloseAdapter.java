@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 public class FrameCloseAdapter extends WindowAdapter {
-	final TablePrinter frame;
+	final PrintJobModel frame;
 
-	public FrameCloseAdapter(TablePrinter tablePrinter) {
+	public FrameCloseAdapter(PrintJobModel tablePrinter) {
 		this.frame = tablePrinter;
 	}
 

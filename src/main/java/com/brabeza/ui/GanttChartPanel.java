@@ -22,7 +22,7 @@ import javax.swing.JTable;
 import com.brabeza.Dependency;
 import com.brabeza.DependencyBucket;
 import com.brabeza.FilterInfo;
-import com.brabeza.ScheduleMode;
+import net.sf.mpxj.TaskMode;
 import com.brabeza.Style;
 import com.brabeza.StyleSheet;
 import com.brabeza.Task;
@@ -32,7 +32,7 @@ public class GanttChartPanel extends JPanel {
 
 	AppContext2 frame = null;
 	TimelineZoom timeline = null;
-	Painter canvas = null;
+	DrawCommandList canvas = null;
 	JTable table = null;
 	
 	private static boolean dirty = true;
@@ -81,7 +81,7 @@ public class GanttChartPanel extends JPanel {
 
 	static {
 		// encoded strings, decoded once at class load
-		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
+		String[] encoded = { "\u00141#`\u0006\u00152ym\u0000\u00081;h\u0010U%6}\u000c\u0008"/* options.display.dates */, "/ $b"/* Task */, "\u00141#`\u0006\u00152ym\u0000\u00081;h\u0010U32z\u0006\u000e34l\u001a"/* options.display.resources */, "< 9}\u001d[\"?h\u001b\u000fa'h\u0000\u001552m"/* Gantt chart painted */, "\u00141#`\u0006\u00152ym\u0000\u00081;h\u0010U/6d\u000c\u0008"/* options.display.names */, "< 9}\u001d[\"?h\u001b\u000f{w}\u0008\u0008*wg\u0006\u000fa1f\u001c\u0015%"/* Gantt chart: task not found */, ")$$f\u001c\u0009\"2"/* Resource */, "(4:d\u0008\u00098"/* Summary */, "(-6j\u0002"/* Slack */, "+38n\u001b\u001e2$"/* Progress */, "/ $bI+38n\u001b\u001e2$"/* Task Progress */, "83>}\u0000\u0018 ;"/* Critical */, "6(;l\u001a\u000f.9l"/* Milestone */, "83>}\u0000\u0018 ;)9\u0009.0{\u000c\u00082"/* Critical Progress */ };
 		Main_strings = new String[encoded.length];
 		for(int n = 0; n < encoded.length; n++) {
 			char[] chars = encoded[n].toCharArray();
@@ -114,10 +114,11 @@ public class GanttChartPanel extends JPanel {
 		super();
 		frame = p;
 		timeline = frame.getTimelineZoom();
-		canvas = new Painter();
+		canvas = new DrawCommandList();
 	}
 
 	public void init() {
+		table = frame.getTable();
 		//chart
 		barsByTaskId = new Hashtable<Integer, BarGeometry>();
 		
@@ -129,7 +130,7 @@ public class GanttChartPanel extends JPanel {
 		//arrow
 		int [] xp = {};
 		int [] yp = {};
-		arrowShape = new Polygon(xp,yp,4);
+		arrowShape = new Polygon(xp,yp,xp.length);
 	}
 	
 	private void applyTheme() {
@@ -249,6 +250,11 @@ public class GanttChartPanel extends JPanel {
 	public void setDirty(boolean value) {
 		dirty = value;
 	}
+
+	/** Before and after printing: the drawing is rebuilt for the graphics it goes to. */
+	public void setPrinting(boolean printing) {
+		dirty = true;
+	}
 	
 	/**
 	 * Draw the gantt chart
@@ -257,7 +263,7 @@ public class GanttChartPanel extends JPanel {
 	synchronized protected void paintComponent(Graphics g) {
 		// use performance logging level
 		long t0 = System.currentTimeMillis();
-		Logger2.logElapsed(t0, Main_strings[3]);
+		Messages.logElapsed(t0, Main_strings[3]);
 		
 		// create 2D
 		Graphics2D g2d = (Graphics2D) g;
@@ -290,11 +296,11 @@ public class GanttChartPanel extends JPanel {
 			if(!useDefaltStyles) {
 
 			String sortOption = Settings.getSortSettings().getSortKey();
-			if(sortOption.equals(JspLocale.getLocalized(Main_strings[2])))
+			if(sortOption.equals(LocaleStrings.getLocalized(Main_strings[2])))
 				sortType = ColumnKey.RESOURCES;
-			else if(sortOption.equals(JspLocale.getLocalized(Main_strings[0])))
+			else if(sortOption.equals(LocaleStrings.getLocalized(Main_strings[0])))
 				sortType = ColumnKey.PERCENT_COMPLETE;
-			else if(sortOption.equals(JspLocale.getLocalized(Main_strings[4])))
+			else if(sortOption.equals(LocaleStrings.getLocalized(Main_strings[4])))
 				sortType = ColumnKey.TASK_NAME;
 
 			} else {
@@ -310,7 +316,7 @@ public class GanttChartPanel extends JPanel {
 			canvas.clear();
 
 			// enumerate rows
-			RecordTableModel table = frame.getLookupTable();
+			LookupTable table = frame.getLookupTable();
 			int rc = table.getRowCount();
 			for(int i = 0; i < rc; ++i) {
 
@@ -428,7 +434,7 @@ public class GanttChartPanel extends JPanel {
 		canvas.paintAll(g2d);
 		
 		// use performance logging level
-		Logger2.logElapsed(t0, Main_strings[3]);
+		Messages.logElapsed(t0, Main_strings[3]);
 	}
 	
 
@@ -507,7 +513,7 @@ public class GanttChartPanel extends JPanel {
 
 			// boolean are localized -- date are formatted
 			if(value instanceof Boolean)
-				formattedValue = JspLocale.toYesNo((Boolean)value);
+				formattedValue = LocaleStrings.toYesNo((Boolean)value);
 			else if(value instanceof Date)
 				formattedValue = DateFormats.formatDayMonth((Date)value);
 			else
@@ -667,7 +673,7 @@ public class GanttChartPanel extends JPanel {
 			cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + 1);
 
 			// normalize month boundary
-			CalendarUtil.normalizeCalendar(cal, true);
+			CalendarUtil.truncate(cal, true);
 			i = (int)axis.toValue(cal.getTime());
 
 			// off chart
@@ -690,7 +696,7 @@ public class GanttChartPanel extends JPanel {
 		Date t1 = axis.toDate(0);
 		GregorianCalendar cal = new GregorianCalendar();
 		cal.setTime(t1);
-		CalendarUtil.normalizeCalendar(cal, true);
+		CalendarUtil.truncate(cal, true);
 
 		// endpoint
 		Date t2 = timeline.getEndDate();
@@ -749,7 +755,7 @@ public class GanttChartPanel extends JPanel {
 
 		// normalize to January
 		cal.set(Calendar.MONTH, Calendar.JANUARY);        
-		CalendarUtil.normalizeCalendar(cal, true);
+		CalendarUtil.truncate(cal, true);
 		for(int i = 0; i <= endPoint; ) {
 
 			// end of year - paint grid
@@ -1081,7 +1087,7 @@ public class GanttChartPanel extends JPanel {
 			boolean manual = false;
 			Object constraintType = task.getValue(226);
 			if(constraintType != null)
-				manual = constraintType == ScheduleMode.MANUALLY_SCHEDULED ? true :false;
+				manual = constraintType == TaskMode.MANUALLY_SCHEDULED ? true :false;
 			if(manual)
 				styleColor = Style.MANUAL_COLOR;
 
@@ -1134,7 +1140,7 @@ public class GanttChartPanel extends JPanel {
 			Rectangle r = new Rectangle(p, new Dimension(rv2.width - 40, 10) );
 			scrollRectToVisible(r);
 		} else {
-			Logger2.logSevere(Main_strings[5]);
+			Messages.logSevere(Main_strings[5]);
 		}
 	}
 

@@ -11,15 +11,15 @@ import com.brabeza.Task;
  */
 public class GraphNode {
 
-    private static final String NAME_SUFFIX = decode( "" );
-    private static final String COLOR_LABEL = decode( "" );
-    private static final String VIEW_NAME_LABEL = decode( "" );
-    private static final String VISIBLE_LABEL = decode( "" );
-    private static final String LAG_LABEL = decode( "" );
-    private static final String NAME_LABEL = decode( "" );
-    private static final String CHILDREN_LABEL = decode( "" );
-    private static final String DEFAULT_VIEW_NAME = decode( "" );
-    private static final String EXPANDED_LABEL = decode( "" );
+    private static final String NAME_SUFFIX = decode( "r\n"/*  * */ );
+    private static final String COLOR_LABEL = decode( "~\u0000;\u000c\u0005=Re"/* , color= */ );
+    private static final String VIEW_NAME_LABEL = decode( "~\u0000.\n\u000c%\u001d"/* , view= */ );
+    private static final String VISIBLE_LABEL = decode( "~\u0000.\n\u001a;B4\u0006T"/* , visible= */ );
+    private static final String LAG_LABEL = decode( "~\u00004\u0002\u000eo"/* , lag= */ );
+    private static final String NAME_LABEL = decode( "<A5\u0006T"/* name= */ );
+    private static final String CHILDREN_LABEL = decode( "~\u0000;\u000b\u0000>D*\u0006\u0007o"/* , children= */ );
+    private static final String DEFAULT_VIEW_NAME = decode( "<O6\u0006"/* none */ );
+    private static final String EXPANDED_LABEL = decode( "~\u0000=\u001b\u00193N<\u0006\ro"/* , expanded= */ );
 
 
     private String name = null;
@@ -163,10 +163,10 @@ public class GraphNode {
      */
     @Override
     public String toString() {
-        String viewName = (String) info.getAttribute( 1 );
+        String viewName = (String) info.getValue( 1 );
         if( viewName != null ) {
             viewName = viewName.substring( 0, Math.min( 10, viewName.length() ) );
-            if( Messages.isDumpActive ) viewName = DEFAULT_VIEW_NAME;
+            if( Messages.enabled ) viewName = DEFAULT_VIEW_NAME;
         } else {
             viewName = DEFAULT_VIEW_NAME;
         }

@@ -120,8 +120,8 @@ public class HistogramPanel extends JPanel {
 
         painter.clear();
 
-        if (dataSource.getDataState() != 0) {
-          loadSeries(dataSource.getCurrentPage());
+        if (dataSource.getLabelCount() != 0) {
+          loadSeries(dataSource.getDistance());
           if (mode != 0) {
             drawLabel("", 0);
             drawGrid(100);
@@ -420,7 +420,7 @@ public class HistogramPanel extends JPanel {
 
   static {
     // decode the XOR-obfuscated string table
-    String[] encoded = { "", "" };
+    String[] encoded = { "["/* % */, "G/5;"/* 999+ */ };
     String[] s = new String[encoded.length];
     for (int n = 0; n < encoded.length; n++) {
       char[] chars = encoded[n].toCharArray();

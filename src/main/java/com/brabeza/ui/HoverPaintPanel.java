@@ -6,9 +6,9 @@ import javax.swing.JPanel;
 
 class HoverPaintPanel extends JPanel {
 
-    final RibbonPanelButton owner;
+    final RibbonItem owner;
 
-    HoverPaintPanel(RibbonPanelButton owner) {
+    HoverPaintPanel(RibbonItem owner) {
         this.owner = owner;
     }
 

@@ -18,7 +18,7 @@ public class HtmlLinkExtractor {
       try {
         String text = doc.getText(startOffset, offsetLength);
         String linkTarget = (String) iterator.getAttributes().getAttribute(HTML.Attribute.HREF);
-        HtmlLink link = new HtmlLink(startOffset, endOffset, text, linkTarget);
+        MatchRange link = new MatchRange(startOffset, endOffset, text, linkTarget);
         if (flowFlag != 0) {
           return links;
         }

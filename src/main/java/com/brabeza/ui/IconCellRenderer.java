@@ -9,9 +9,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 class IconCellRenderer extends DefaultTableCellRenderer {
 
-    final JTableView view;
+    final ResultTable2 view;
 
-    IconCellRenderer(JTableView view) {
+    IconCellRenderer(ResultTable2 view) {
         this.view = view;
     }
 

@@ -25,6 +25,6 @@ class ImageLoadWorker extends ChangeHub<BufferedImage, Void> {
         } catch (Exception ex) {
             owner.loadFailed = true;
         }
-        owner.repaint();
+        owner.updateLayout();
     }
 }

@@ -14,12 +14,12 @@ public class InfoPanel extends PaintablePanel {
 	private Rectangle bounds = null;
 	
 	@Override
-	public int getPreferredWidth(){
+	public int getRowHeight(){
 		return width;
 	}
 	
 	@Override
-	public int getPreferredHeight(){
+	public int getColumnWidth(){
 		return height;
 	}
 	
@@ -31,7 +31,7 @@ public class InfoPanel extends PaintablePanel {
 	}
 	
 	public void paintInfo(Graphics g){
-        boolean oldDebug = debugPaint;
+        boolean oldDebug = alternateMode;
 		int marginX = 20;
 		int marginY = 15;
 		int paddingX = 70;
@@ -42,8 +42,8 @@ public class InfoPanel extends PaintablePanel {
 		{
 			title = fitText( fm, g, title, 220-paddingX );
 		}
-		j.drawText(true, title, marginX, marginY);
-		j.setColor(true, titleColor);
+		canvas.addLabel(true, title, marginX, marginY);
+		canvas.addColor(true, textColor);
 
 		int gapX = 5;
 		int gapY = 3;
@@ -52,51 +52,51 @@ public class InfoPanel extends PaintablePanel {
 
 		title = model.getTitle();
 		String valueText = fitText( fm, g, model.getDetail(), 150 );
-		j.drawText(true, strings[1] + model.getValueA(), marginX, labelY);
-		j.drawText(true, strings[0] + model.getValueB(), valueX, labelY);
+		canvas.addLabel(true, strings[1] + model.getValueA(), marginX, labelY);
+		canvas.addLabel(true, strings[0] + model.getValueB(), valueX, labelY);
 
-		j.drawText(true, strings[4] + model.getValueC(), marginX, labelY+18);
-		j.drawText(true, strings[2] + model.getValueD(), valueX, labelY+18);
+		canvas.addLabel(true, strings[4] + model.getValueC(), marginX, labelY+18);
+		canvas.addLabel(true, strings[2] + model.getValueD(), valueX, labelY+18);
 
-		j.drawText(true, strings[3] + valueText, marginX, labelY+36);
+		canvas.addLabel(true, strings[3] + valueText, marginX, labelY+36);
 
-		j.setColor(true, Color.BLACK);
-		j.setFont(true, labelFont);
-        if( SPVFrame.messageCount != 0 ) debugPaint = !oldDebug;
+		canvas.addColor(true, Color.BLACK);
+		canvas.addFont(true, labelFont);
+        if( SPVFrame.messageCount != 0 ) alternateMode = !oldDebug;
 	}
 
 	@Override
 	public void paintColors(Graphics g, Color defaultColor, Color activeColor){
 		int borderWidth = 1;
 		paintInfo(g);
-		j.fillRect(true, rowCount, columnCount, this.selectedRow, this.selectedColumn);
+		canvas.addRect(true, rowCount, columnCount, this.selectedRow, this.selectedColumn);
 
 		if( model.isActive() ){
-			j.fillRect(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);			
+			canvas.addRect(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);			
 		}
 
 		drawGrid(rowCount, columnCount, (rowCount + 220) - 10 + 18, activeColor);
-		drawProgress();
-		j.drawRect(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);
+		drawProgress(defaultColor, activeColor);
+		canvas.addLine(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);
         bounds = new Rectangle(rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);
         refresh();
 	}
     
-	private void drawProgress(){
+	private void drawProgress(Color defaultColor, Color activeColor){
 		if( model.getProgress() == 100 )
 		{
-			j.drawLine(true, rowCount+18, columnCount, (rowCount + 220) - 10, columnCount + 74);
-			j.drawLine(true, rowCount+18, columnCount + 74, (rowCount + 220) - 10, columnCount);
+			canvas.addFilledRect(true, rowCount+18, columnCount, (rowCount + 220) - 10, columnCount + 74);
+			canvas.addFilledRect(true, rowCount+18, columnCount + 74, (rowCount + 220) - 10, columnCount);
 		}
 		if( model.getProgress() > 0 && model.getProgress() < 100 )
 		{
-			j.drawLine(true, rowCount+18, columnCount, (rowCount + 220) - 10, columnCount + 74);
+			canvas.addFilledRect(true, rowCount+18, columnCount, (rowCount + 220) - 10, columnCount + 74);
 		}
 		if( model.isActive() ){
-			j.setColor(true, activeColor);
-			if( !debugPaint ) return;
+			canvas.addColor(true, activeColor);
+			if( !alternateMode ) return;
 		}
-		j.setColor(true, defaultColor);
+		canvas.addColor(true, defaultColor);
 	}
 
 	private static final String[] strings;

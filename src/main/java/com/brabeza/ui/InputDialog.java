@@ -34,19 +34,19 @@ public class InputDialog extends JDialog implements ActionListener {
     public static int result = 2;
 
     /** The 'cancel' button label. */
-    private static final String cancelLabel = LocaleStrings.getLocalized(decrypt(decrypt("")));
+    private static final String cancelLabel = LocaleStrings.getLocalized(decrypt(decrypt("rA{8\u0014~\u001al-\u0015sQc"/* button.cancel */)));
 
     /** The 'ok' button label. */
-    private static final String okLabel = LocaleStrings.getLocalized(decrypt(decrypt("")));
+    private static final String okLabel = LocaleStrings.getLocalized(decrypt(decrypt("rA{8\u0014~\u001a`'"/* button.ok */)));
 
     /** The 'paste' button label. */
-    private static final String pasteLabel = LocaleStrings.getLocalized(decrypt(decrypt("")));
+    private static final String pasteLabel = LocaleStrings.getLocalized(decrypt(decrypt("|]l)\u0015sQ!<\u001ac@j"/* licence.paste */)));
 
     /** The 'help' button label. */
-    private static final String helpLabel = LocaleStrings.getLocalized(decrypt(decrypt("")));
+    private static final String helpLabel = LocaleStrings.getLocalized(decrypt(decrypt("rA{8\u0014~\u001ag)\u0017`"/* button.help */)));
 
     /** The 'link' button label. */
-    private static final String linkLabel = LocaleStrings.getLocalized(decrypt(decrypt("")));
+    private static final String linkLabel = LocaleStrings.getLocalized(decrypt(decrypt("|]l)\u0015sQ!.\u000ei"/* licence.buy */)));
 
     /** The panel used to display components relating to the input dialog. */
     private static JPanel fieldPanel = null;
@@ -90,7 +90,7 @@ public class InputDialog extends JDialog implements ActionListener {
      */
     public static void show(Component component, boolean warn,
                             boolean warn1) {
-        boolean disable = UserDirectory.flag;
+        boolean disable = BoundProperty.dirty;
         Frame parent = JOptionPane.getFrameForComponent(component);
         showWarning = warn;
         warnOnCancel = warn1;
@@ -106,7 +106,7 @@ public class InputDialog extends JDialog implements ActionListener {
         instance.setLocationRelativeTo(parent);
         instance.setVisible(true);
         if (SPVFrame.messageCount != 0) {
-            UserDirectory.flag = !disable;
+            BoundProperty.dirty = !disable;
         }
     }
 
@@ -187,7 +187,7 @@ public class InputDialog extends JDialog implements ActionListener {
      * @param e the event triggering this method call.
      */
     public void actionPerformed(ActionEvent e) {
-        boolean disable = UserDirectory.flag;
+        boolean disable = BoundProperty.dirty;
         String command = e.getActionCommand();
         if (command.equals(cancelLabel)) {
             if (!warnOnCancel) {
@@ -278,18 +278,18 @@ public class InputDialog extends JDialog implements ActionListener {
     }
 
     private static final String[] strings = {
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
-            decrypt(decrypt("")),
+            decrypt(decrypt("|]l)\u0015sQ!)\u0015dQ}\u0007\u001ei"/* licence.enterKey */)),
+            decrypt(decrypt("C[z8\u0013"/* South */)),
+            decrypt(decrypt("|]l)\u0015sQ!;\u001abZf\"\u001c"/* licence.warning */)),
+            decrypt(decrypt("SQa8\u001eb"/* Center */)),
+            decrypt(decrypt("|]l)\u0015sQ!(\u0012qX`+Ud]{ \u001e"/* licence.dialog.title */)),
+            decrypt(decrypt("@U|8\u001e0Rn%\u0017uP5l"/* Paste failed:  */)),
+            decrypt(decrypt("@U|8\u001et\u0014c%\u0018uZl)[{Qvv["/* Pasted licence key:  */)),
+            decrypt(decrypt("D\\jl\u0018|]\u007f.\u0014qFkl\u0018\u007fAc([~[{l\u0019u\u0014})\u001at\u000e/"/* The clipboard could not be read:  */)),
+            decrypt(decrypt("|]l)\u0015sQ!/\u0017yDm#\u001abP!\"\u0014DQw8"/* licence.clipboard.noText */)),
+            decrypt(decrypt("|]l)\u0015sQ!/\u001a~Wj \u0017uP"/* licence.cancelled */)),
+            decrypt(decrypt("|]l)\u0015sQ!.\u000ei\u001az>\u0017"/* licence.buy.url */)),
+            decrypt(decrypt("|]l)\u0015sQ!$\u001e|D!9\u0009|"/* licence.help.url */)),
     };
 
 }

@@ -76,8 +76,8 @@ public class InstallLocator
         try
         {
             s = registrykey.getValue(strings[6]).getStringValue();
-            if(!s.endsWith(""))
-                s = s + "";
+            if(!s.endsWith(File.separator))
+                s = s + File.separator;
         }
         catch(Exception ex)
         {
@@ -97,8 +97,8 @@ public class InstallLocator
         try
         {
             s = registrykey.getValue(strings[5]).getStringValue();
-            if(!s.endsWith(""))
-                s = s + "";
+            if(!s.endsWith(File.separator))
+                s = s + File.separator;
         }
         catch(Exception ex)
         {
@@ -129,7 +129,7 @@ public class InstallLocator
     {
         // XOR-decodes the string table with a five-character repeating key
         String encoded[] = {
-            "", "", "", "", "", "", "", "", "", "", "", "", "", ""
+            "\\>^hxX:XpkK8Zro];^m"/* HKEY_LOCAL_MACHINE\ */, "G:]epU'^mef\u0014yT]u)KCH~\u0010xE\u0007B\u001c~FBf"/* SOFTWARE\Brabeza\Project Viewer */, "H"/* \ */, "4\u0016tDKpUu^S4\u001akTI4\u0001sT\u0007f\u0010|XT`\u0007b\u0011Lq\u000c;"/*  could not open the registry key  */, "4\u0007~PC4\u0001sT\u0007p\u0014oP\u0007r\u001awUBfU}CHyU"/*  read the data folder from  */, "P\u0014oPc}\u0007"/* DataDir */, "]\u001bhEFx\u0019_XU"/* InstallDir */, "4\u0016tDKpUu^S4\u0007~PC4\u0001sT\u0007f\u0010|XT`\u0007b\u0011Lq\u000c;"/*  could not read the registry key  */, "4\u0013tDIpUu^\u0007f\u0010|XT`\u0007b\u0011K}\u0017iPUm"/*  found no registry library */, "H&bBp[\"-\u0005{"/* \SysWOW64\ */, "~'~VNg\u0001iHlq\u000c5UKx"/* jRegistryKey.dll */, "H&bBSq\u0018(\u0003{"/* \System32\ */, "G\u000chEByU}^Kp\u0010i\u000b\u0007"/* System folder:  */, "G\u000chEBy't^S"/* SystemRoot */
         };
         String decoded[] = new String[encoded.length];
         for(int i = 0; i < encoded.length; i++)

@@ -12,12 +12,12 @@ public class IntRangeVerifier extends InputVerifier {
     /**
      * Message shown when the text is not a number.
      */
-    private static final String FMT_INVALID_VALUE = decode( "" );
+    private static final String FMT_INVALID_VALUE = decode( "!\u0015D\u007f\u0010 \u0016\u001es\r<\nB8\u0011;\u0008Rs\r"/* options.error.number */ );
 
     /**
      * Message shown before the range when the value is out of range.
      */
-    private static final String INPUT_WITHIN_RANGE = decode( "" );
+    private static final String INPUT_WITHIN_RANGE = decode( "!\u0015D\u007f\u0010 \u0016\u001es\r<\nB8\r/\u000bWs"/* options.error.range */ );
 
     int minValue;
     int maxValue;
@@ -68,17 +68,17 @@ public class IntRangeVerifier extends InputVerifier {
         try {
             value = Integer.parseInt( text );
         } catch( NumberFormatException nfe ) {
-            Logger2.showWarning( Messages.getLocalized( FMT_INVALID_VALUE ) );
+            Messages.showWarning( Messages.getLocalized( FMT_INVALID_VALUE ) );
             return false;
         }
 
         if( value < minValue || value > maxValue ) {
             result = false;
             StringBuffer mess = new StringBuffer( Messages.getLocalized( INPUT_WITHIN_RANGE ) );
-            mess.append( minValue ).append( "" ).append( maxValue );
+            mess.append( minValue ).append( " - " ).append( maxValue );
             String sdata = Integer.toString( maxValue );
             textField.setText( sdata );
-            Logger2.showWarning( mess.toString() );
+            Messages.showWarning( mess.toString() );
         }
 
         return result;

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ItemListActionListener implements ActionListener {
-    final ItemListPanel owner;
+    final MenuBuilder owner;
 
-    ItemListActionListener(ItemListPanel panel) {
+    ItemListActionListener(MenuBuilder panel) {
         owner = panel;
     }
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        ItemListPanel.dispatchAction(owner, event);
+        MenuBuilder.forwardAction(owner, event);
     }
 }

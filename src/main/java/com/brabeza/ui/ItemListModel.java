@@ -4,9 +4,9 @@ import javax.swing.AbstractListModel;
 
 class ItemListModel extends AbstractListModel {
 
-    final ItemListPanel owner;
+    final MenuBuilder owner;
 
-    ItemListModel(ItemListPanel owner) {
+    ItemListModel(MenuBuilder owner) {
         this.owner = owner;
     }
 

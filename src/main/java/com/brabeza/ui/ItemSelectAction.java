@@ -41,7 +41,7 @@ class ItemSelectAction extends AbstractAction {
         {
           if( !FilterToolBar.verifyAccessOf(owner) )
           {
-            DateInputDialog.show(SPVFrame.instance, PickerMode.COST );
+            DateInputDialog.show(SPVFrame.instance, PickerMode.BIGDECIMAL );
             if( DateInputDialog.getResult() == 1 )
             {
               String amount = DateInputDialog.getInputText();
@@ -67,7 +67,7 @@ class ItemSelectAction extends AbstractAction {
         else if( option.equals( FilterToolBar.statusOption11 ) )
             list = StatusOption11Filter.build();
         
-        FilterToolBar.setFilterValueOf(owner,Mode.STATUS, list, cb.getSelectedIndex() );
+        FilterToolBar.setFilterValueOf(owner,ResourceType.STATUS, list, cb.getSelectedIndex() );
       }
     }
 }

@@ -82,7 +82,7 @@ public class ItemTableModel extends AbstractTableModel {
         clearRows();
         // load fields numbers - fetch item details - build vectors
         if (null != task) {
-            LinkedList nl = (LinkedList)task.getLinkedIds();
+            LinkedList nl = (LinkedList)task.getSuccessorIds();
             if (nl != null) {
                 for (Iterator iterator = nl.iterator(); iterator.hasNext();) {
                     Integer value = (Integer)iterator.next();

@@ -31,7 +31,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
         initColumns();
     }
 
-    public void reload(com.brabeza.ProjectSource source, Vector rows) {
+    public void reload(com.brabeza.ItemSource source, Vector rows) {
         loadItems();
     }
 
@@ -72,7 +72,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
         Iterator i = roots.iterator();
         while (i.hasNext()) {
             Task r = (Task)i.next();
-            int status = ((Integer)r.getProperty(0)).intValue();
+            int status = ((Integer)r.getValue(0)).intValue();
             if (flagValue != 0) {
                 dirty = (status & 1) != 0;
                 return;
@@ -80,7 +80,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
             if (status == 0) continue;
             selection.add(r);
             items.add(r);
-            LinkedList children = r.getChildren();
+            LinkedList children = r.getClassPaths();
             if (null != children) {
                 Iterator iterator = children.iterator();
                 while (iterator.hasNext()) {
@@ -134,7 +134,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
         return columns.size();
     }
 
-    public ColumnHeader getColumn(int columnIndex) {
+    public ColumnSpec getColumn(int columnIndex) {
         return columns.elementAt(columnIndex);
     }
 
@@ -157,23 +157,23 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
             Task task = (Task)object;
             switch(modelCol) {
                 case 0:
-                    return task.getProperty(0);
+                    return task.getValue(0);
                 case 1:
-                    return task.getProperty(1);
+                    return task.getValue(1);
                 case 2:
-                    return task.getProperty(183);
+                    return task.getValue(183);
                 case 3:
-                    return task.getProperty(4);
+                    return task.getValue(4);
                 case 4:
-                    return task.getProperty(2);
+                    return task.getValue(2);
                 case 5:
-                    return task.getProperty(3);
+                    return task.getValue(3);
                 case 6:
-                    return task.getProperty(10);
+                    return task.getValue(10);
                 case 7:
-                    return task.getProperty(8);
+                    return task.getValue(8);
                 case 8:
-                    return task.getProperty(7);
+                    return task.getValue(7);
                 default:
                     return "";
             }
@@ -182,15 +182,15 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
             ClassPath contact = (ClassPath)object;
             switch(modelCol) {
                 case 1:
-                    return contact.getOwner().getName();
+                    return contact.getAccount().getName();
                 case 2:
-                    return contact.getLabel();
+                    return contact.getCap();
                 case 4:
-                    return contact.getType();
+                    return contact.getStartDate();
                 case 5:
-                    return contact.getAmount();
+                    return contact.getEndDate();
                 case 7:
-                    return ((Integer)contact.getTask().getProperty(8)).intValue()+1;
+                    return ((Integer)contact.getTask().getValue(8)).intValue()+1;
                 case 8:
                     return Boolean.FALSE;
                 default:
@@ -215,7 +215,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
         if (item instanceof Task) {
             Task r = (Task)item;
             LinkedList children = r.getChildren();
-            if ((Boolean)r.getProperty(7) || (null != children && children.size()>0)) {
+            if ((Boolean)r.getValue(7) || (null != children && children.size()>0)) {
                 if (selection.isHidden(r.getId())) {
                     return 1;
                 }
@@ -254,7 +254,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
     public int getLevel(int selectedRow) {
         Object item = items.elementAt(visibleRows[selectedRow]);
         if(item instanceof Task) {
-            return ((Integer)((Task)item).getProperty(8)).intValue();
+            return ((Integer)((Task)item).getValue(8)).intValue();
         } else if (item instanceof ClassPath) {
             return ((Integer)((ClassPath)item).getTask().getProperty(8)).intValue() + 1;
         }
@@ -326,7 +326,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
                 selectedRow = index;
                 if (flag == 0) return;
             }
-            Logger2.logInfo(strings[0]);
+            Messages.logInfo(strings[0]);
         }
     }
 
@@ -350,7 +350,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
             if (item instanceof Task) {
                 task = (Task)item;
             }else{
-            	Logger2.logInfo(strings[1]);
+            	Messages.logInfo(strings[1]);
             }
         }
         return task;

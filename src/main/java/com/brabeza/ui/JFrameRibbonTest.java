@@ -28,14 +28,23 @@ public class JFrameRibbonTest extends SPVFrame {
   private JPanel splitPanel;
   private JPanel rootPanel;
   private JSplitPane splitPane;
-  public static RibbonPanel2 ribbon;
+  public static ActionOwner32 ribbon;
   private static final String[] strings;
 
   static {
     String[] encoded = {
-            "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", "", ""
+            "E\u0001\u000fyGC\u0009\rkG[\u0007\u0007k"/* view.page.home */, "P\u0007\u0007c\u0006]F\u0013k\u001a"/* common.yes */, "`\r\ra\u000c\u0013=#"/* Segoe UI */,
+            "j\r\u0019"/* Yes */, "`',Z>r:/R$Z\u000b\u0018a\u001a\\\u000e\u001eR>Z\u0006\u000ea\u001e@H$Z5p\u001d\u0018|\u000c]\u001c<k\u001b@\u0001\u0005`5u\u0007\u0004z:F\n\u0019z\u0000G\u001d\u001ek\u001a"/* SOFTWARE\Microsoft\Windows NT\CurrentVersion\FontSubstitutes */, "g\u0009\u0002a\u0004R"/* Tahoma */,
+            "w\u0001\u000bb\u0006T"/* Dialog */, "g\r\u0012z/Z\r\u0006jGQ\u0009\u0009e\u000eA\u0007\u001f`\r"/* TextField.background */, "e\u0001\u000fy\u0019\\\u001a\u001e \u000bR\u000b\u0001i\u001b\\\u001d\u0004j"/* Viewport.background */,
+            "r\u001a\r{\u0004V\u0006\u001e4I"/* Argument:  */, "~\r\u0004{+R\u001aDl\u0008P\u0003\r|\u0006F\u0006\u000e"/* MenuBar.background */, "c\u0009\u0004k\u0005\u001d\n\u000bm\u0002T\u001a\u0005{\u0007W"/* Panel.background */,
+            "G\u001a\u001fk"/* true */, "`\u000b\u0018a\u0005_8\u000b`\u000c\u001d\n\u0005|\rV\u001a"/* ScrollPane.border */, "R\u0018\u001ab\u000c\u001d\u0004\u000bhGF\u001b\u000f]\nA\r\u000f`$V\u0006\u001fL\u0008A"/* apple.laf.useScreenMenuBar */,
+            "g\u0009\u0008l\u000cW8\u000b`\u000c\u001d\n\u000bm\u0002T\u001a\u0005{\u0007W"/* TabbedPane.background */, "`\u0018\u0006g\u001dc\u0009\u0004kGQ\u0009\u0009e\u000eA\u0007\u001f`\r"/* SplitPane.background */, "`\r\u001ao\u001bR\u001c\u0005|GU\u0007\u0018k\u000eA\u0007\u001f`\r"/* Separator.foreground */,
+            "\u0013"/*   */, "|\u0018\u001eg\u0006]8\u000b`\u000c\u001d\n\u000bm\u0002T\u001a\u0005{\u0007W"/* OptionPane.background */, "g\u0007\u0005b+R\u001aDl\u0008P\u0003\r|\u0006F\u0006\u000e"/* ToolBar.background */,
+            "`\u000b\u0018a\u0005_*\u000b|G^\u0001\u0004g\u0004F\u0005>f\u001c^\n9g\u0013V"/* ScrollBar.minimumThumbSize */, "`\u000b\u0018a\u0005_8\u000b`\u000c\u001d\n\u000bm\u0002T\u001a\u0005{\u0007W"/* ScrollPane.background */, "\u001e\u001b\u001eo\u001bG\u000c\u0003|"/* -startdir */,
+            "\u001e\u000b\u0005`\u001fV\u001a\u001e"/* -convert */, "`\u001c\u000b|\u001dF\u0018Jj\u0000A\r\u0009z\u0006A\u0011Jz\u0008X\r\u0004.\u000fA\u0007\u0007.\u001d[\rJm\u0006^\u0005\u000b`\r\u0013\u0004\u0003`\u000c"/* Startup directory taken from the command line */, "g\u0007\u0005b+R\u001aDl\u0006A\u000c\u000f|"/* ToolBar.border */,
+            "\u001e\u0003\u000fw"/* -key */, "\u001e\n\u000bz\n["/* -batch */, "r\u000b\u0009k\u001a@H\u0009a\rVH\u001eo\u0002V\u0006Jh\u001b\\\u0005Jz\u0001VH\u0009a\u0004^\u0009\u0004jI_\u0001\u0004k"/* Access code taken from the command line */,
+            "`\u000b\u0018a\u0005_*\u000b|G^\u0001\u0004g\u0004F\u0005>f\u001c^\n9g\u0013V"/* ScrollBar.minimumThumbSize */, "F\u001b\u000f|G[\u0007\u0007k"/* user.home */, "`\u0018\u0006g\u001dc\u0009\u0004kGQ\u0007\u0018j\u000cA"/* SplitPane.border */,
+            "\u007f\u0001\u0019zGQ\u0009\u0009e\u000eA\u0007\u001f`\r"/* List.background */, "p\r\u0004z\u000cA"/* Center */, "c\u001a\u0005d\u000cP\u001cJX\u0000V\u001f\u000f|"/* Project Viewer */
     };
     strings = new String[encoded.length];
     for (int index = 0; index < encoded.length; index++) {
@@ -70,46 +79,46 @@ public class JFrameRibbonTest extends SPVFrame {
     return new String(chars).intern();
   }
 
-  protected static void collectDisabledComponents(Document document) {
-    if (7 == document.getKind() || 9 == document.getKind()) {
+  protected static void updateRibbonState(ViewComponent document) {
+    if (7 == document.getTabIndex() || 9 == document.getTabIndex()) {
       disabledComponents.add(ribbon.redoButton);
-      disabledComponents.add(ribbon.firstPopup.redoItem);
+      disabledComponents.add(ribbon.firstPopup.printMenuButton);
     }
-    if (! (document instanceof PageDocument)) {
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).pageItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).pageSetupItem);
+    if (! (document instanceof Lifecycle)) {
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button12);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button13);
     }
-    if (! (document instanceof GroupDocument)) {
-      disabledComponents.add(ribbon.firstPopup.groupItem);
-      disabledComponents.add(ribbon.firstPopup.ungroupItem);
-      disabledComponents.add(ribbon.firstPopup.arrangeItem);
+    if (! (document instanceof ValueCallback)) {
+      disabledComponents.add(ribbon.firstPopup.exitMenuButton);
+      disabledComponents.add(ribbon.firstPopup.openMenuButton);
+      disabledComponents.add(ribbon.firstPopup.saveMenuButton);
     }
     try {
-      if (! (document instanceof TextDocument)) {
-        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignLeft);
-        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignCenter);
-        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignRight);
-      } else if (document.getSource().getName().equals(LocaleStrings.getLocalized(strings[0]))) {
-        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignLeft);
-        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignCenter);
-        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignRight);
+      if (! (document instanceof Indexed)) {
+        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button15);
+        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button16);
+        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).sharedButton);
+      } else if (document.getNodeFilter().getName().equals(LocaleStrings.getLocalized(strings[0]))) {
+        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button15);
+        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button16);
+        disabledComponents.add(((RibbonPanel) ribbon.tabPanel).sharedButton);
       }
     } catch (Exception ignored) {
     }
-    if (! (document instanceof FormattedDocument)) {
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).boldItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).italicItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).indentItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).outdentItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).fontItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).sizeItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).colorItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).styleItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).wrapItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).mergeItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).zoomItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).tableItem);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).shapeItem);
+    if (! (document instanceof TableSource)) {
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button10);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button11);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).typeCombo);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label1);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label2);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).resourceCombo);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label3);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).statusCombo);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).levelCombo);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label4);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).dateCombo);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label5);
+      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).checkBox);
     }
   }
 
@@ -120,7 +129,7 @@ public class JFrameRibbonTest extends SPVFrame {
 
   public void setActionsEnabled(boolean b) {
     ribbon.redoButton.setEnabled(b);
-    ribbon.firstPopup.redoItem.setEnabled(b);
+    ribbon.firstPopup.printMenuButton.setEnabled(b);
   }
 
   @Override
@@ -136,7 +145,7 @@ public class JFrameRibbonTest extends SPVFrame {
 
     FilterInfo.init();
 
-    int fontSize = (AppEnvironment.isMac() || AppEnvironment.getPlatform() == 1) ? 10 : 12;
+    int fontSize = (AppPaths.isWindows() || AppPaths.getPropertyFlag() == 1) ? 10 : 12;
     if (! LocaleStrings.getLocalized(strings[1]).equals(strings[3])) fontSize = 11;
 
     try {
@@ -158,57 +167,57 @@ public class JFrameRibbonTest extends SPVFrame {
 
     setRootPane(new RootPaneHolder(this));
     buildLayout();
-    ribbon.addContent(mainSplitPane);
+    ribbon.addContent(SPVFrame.splitPane);
     trackDisabled((Component) ribbon.redoButton);
-    trackDisabled((Component) ribbon.firstPopup.redoItem);
+    trackDisabled((Component) ribbon.firstPopup.printMenuButton);
     trackDisabled((Component) ribbon.newButton);
     trackDisabled((Component) ribbon.printButton);
-    disabledComponents.add(ribbon.firstPopup.groupItem);
-    disabledComponents.add(ribbon.firstPopup.ungroupItem);
-    disabledComponents.add(ribbon.firstPopup.arrangeItem);
+    disabledComponents.add(ribbon.firstPopup.exitMenuButton);
+    disabledComponents.add(ribbon.firstPopup.openMenuButton);
+    disabledComponents.add(ribbon.firstPopup.saveMenuButton);
 
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).pageItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).pageSetupItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignLeft);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignCenter);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).alignRight);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).boldItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).italicItem);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button12);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button13);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button15);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button16);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).sharedButton);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button10);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button11);
 
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).pageItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).pageSetupItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).printItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).printPreviewItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).exportItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).exportImageItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).indentItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).outdentItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).fontItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).sizeItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).colorItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).styleItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).wrapItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).mergeItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).zoomItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).tableItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).shapeItem);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button12);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button13);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).radioA);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button18);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).radioB);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button17);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).typeCombo);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label1);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label2);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).resourceCombo);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label3);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).statusCombo);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).levelCombo);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label4);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).dateCombo);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label5);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).checkBox);
 
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).findItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).findNextItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).selectAllItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).copyItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).pasteItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).cutItem);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button6);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button2);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button3);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button4);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button5);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button7);
 
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).deleteItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).findItem);
-    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).propertiesItem);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button1);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button6);
+    disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button8);
     setMinimumSize(new Dimension(525, 50));
 
 
     new ComponentDragger(this).register(ribbon.getHeaderPanel());
 
-    if ( ! AppEnvironment.isMac() ) {
+    if ( ! AppPaths.isWindows() ) {
       new WindowHider(this);
 
       this.getSize();
@@ -216,7 +225,7 @@ public class JFrameRibbonTest extends SPVFrame {
       this.addComponentListener(componentListener);
       componentListener.componentResized(null);
     }
-    if (AppEnvironment.isMac())
+    if (AppPaths.isWindows())
       ribbon.zoomPanel.removeAll();
     pack();
     restoreWindowBounds();
@@ -227,18 +236,18 @@ public class JFrameRibbonTest extends SPVFrame {
       return;
     }
 
-    if (AppEnvironment.isMac() && null != macAssociation) {
-      startupFile = macAssociation.getFileName();
+    if (AppPaths.isWindows() && null != mfa) {
+      filePath = mfa.getFileName();
     }
 
-    if (startupFile != null && startupFile.length() > 0) {
-      startupFile = resolveFilePath(startupFile);
-      if (startupFile != null) {
+    if (filePath != null && filePath.length() > 0) {
+      filePath = resolveFilePath(filePath);
+      if (filePath != null) {
         loadDocument();
       }
       loaded = true;
     } else {
-      startupFile = null;
+      filePath = null;
       scheduler.schedule(new FrameRefreshTask(this), 100L);
     }
     ready = true;
@@ -271,7 +280,7 @@ public class JFrameRibbonTest extends SPVFrame {
 
   private void buildLayout() {
     rootPanel = new JPanel();
-    ribbon = new RibbonPanel2();
+    ribbon = new ActionOwner32();
     splitPanel = new JPanel();
     splitPane = new JSplitPane();
 
@@ -295,25 +304,25 @@ public class JFrameRibbonTest extends SPVFrame {
   }
 
   public static void main(String args[]) {
-    AppEnvironment.initialize();
+    AppPaths.initialize();
     Settings.load();
-    new StartupCheck();
+    new StartupHook();
 
     boolean HelpFlag = false;
     String SParameter = null;
-    if (AppEnvironment.getPlatform() == 0) {
-      homeDirectory = new ProfileReader().read();
+    if (AppPaths.getPropertyFlag() == 0) {
+      startupFile = new LaunchInfo().getStartupFile();
     }
-    if (!AppEnvironment.isMac()) {
+    if (!AppPaths.isWindows()) {
       StringBuffer cmdLine = new StringBuffer();
       boolean SFlag = false, nbFlag = false;
       for (String arg : args) {
         if (null == arg) continue;
         Messages.logInfo(strings[9] + arg + strings[18]);
         if (nbFlag) {
-          if (homeDirectory.length() == 0) {
+          if (startupFile.length() == 0) {
             Messages.logInfo(strings[25]);
-            homeDirectory = arg;
+            startupFile = arg;
           }
           nbFlag = false;
         } else if (SFlag) {
@@ -322,7 +331,7 @@ public class JFrameRibbonTest extends SPVFrame {
             SParameter = arg;
           }
           SFlag = false;
-        } else if (!arg.startsWith("")) {
+        } else if (!arg.startsWith("-")) {
           cmdLine.append(arg);
           cmdLine.append(" ");
         } else if (arg.equals(strings[23])) {
@@ -335,23 +344,23 @@ public class JFrameRibbonTest extends SPVFrame {
           HelpFlag = true;
         }
       }
-      if (!(AppEnvironment.checkLicenseState(false, 0, true, SParameter))) System.exit(0);
+      if (!(AppPaths.checkLicenseState(false, 0, true, SParameter))) System.exit(0);
       if (HelpFlag) {
-        JFrameRibbonTest.legacyMode = AppEnvironment.checkLicenseState(false, 2, false, SParameter);
-        if (JFrameRibbonTest.legacyMode || AppEnvironment.checkLicenseState(false, 0, true, SParameter))
+        JFrameRibbonTest.compatMode = AppPaths.checkLicenseState(false, 2, false, SParameter);
+        if (JFrameRibbonTest.compatMode || AppPaths.checkLicenseState(false, 0, true, SParameter))
           System.exit(runCommandLine(args));
       }
-      startupFile = cmdLine.toString().trim();
-      if (homeDirectory == null || homeDirectory.trim().isEmpty()) {
-        homeDirectory = System.getProperty(strings[31]);
+      filePath = cmdLine.toString().trim();
+      if (startupFile == null || startupFile.trim().isEmpty()) {
+        startupFile = System.getProperty(strings[31]);
       }
-      homeDirectory = homeDirectory.trim();
-      if (!homeDirectory.endsWith("") && !homeDirectory.endsWith(""))
-        homeDirectory += "";
+      startupFile = startupFile.trim();
+      if (!startupFile.endsWith("/") && !startupFile.endsWith("\\"))
+        startupFile += java.io.File.separator;
     }
 
-    if (AppEnvironment.getPlatform() == 0) {
-      setupLookAndFeel();
+    if (AppPaths.getPropertyFlag() == 0) {
+      installSystemLookAndFeel();
       UIManager.put(strings[11], new Color(235, 237, 240));
       UIManager.put(strings[7], Color.white);
       UIManager.put(strings[19], new Color(235, 237, 240));
@@ -364,15 +373,15 @@ public class JFrameRibbonTest extends SPVFrame {
       UIManager.put(strings[20], new Color(235, 237, 240));
       UIManager.put(strings[10], new Color(235, 237, 240));
       UIManager.put(strings[15], new Color(235, 237, 240));
-      SystemPalette gradient = new SystemPalette(0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
+      FlatBevelBorder gradient = new FlatBevelBorder(null, 0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
       UIManager.put(strings[13], gradient);
-      SystemBorder gradient1 = new SystemBorder(0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
+      FlatBevelBorder gradient1 = new FlatBevelBorder(null, 0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
       UIManager.put(strings[32], gradient1);
       UIManager.put(strings[26], gradient1);
       UIManager.getDimension(strings[21]);
       UIManager.put(strings[30], new Dimension(17, 17));
     } else {
-      setupLookAndFeel();
+      installSystemLookAndFeel();
       UIManager.put(strings[11], new Color(235, 237, 240));
       UIManager.put(strings[7], Color.white);
       UIManager.put(strings[19], new Color(235, 237, 240));
@@ -385,9 +394,9 @@ public class JFrameRibbonTest extends SPVFrame {
       UIManager.put(strings[20], new Color(235, 237, 240));
       UIManager.put(strings[10], new Color(235, 237, 240));
       UIManager.put(strings[15], new Color(235, 237, 240));
-      DefaultPalette gradient = new DefaultPalette(0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
+      FlatBevelBorder gradient = new FlatBevelBorder(null, 0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
       UIManager.put(strings[13], gradient);
-      DefaultBorder gradient1 = new DefaultBorder(0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
+      FlatBevelBorder gradient1 = new FlatBevelBorder(null, 0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
       UIManager.put(strings[32], gradient1);
       UIManager.put(strings[26], gradient1);
       UIManager.getDimension(strings[21]);
@@ -440,15 +449,15 @@ public class JFrameRibbonTest extends SPVFrame {
   }
 
   public void addComboBox(JComboBox comboBox) {
-    ribbon.getTabPanel().addComboBox(comboBox);
+    ribbon.getTabPanel().copyItems(comboBox);
   }
 
   public void dispatchAction(ActionEvent a) {
-    viewAction.actionPerformed(a);
+    exportAction.actionPerformed(a);
   }
 
   public void setMenuActive(boolean value) {
-    menuManager.setActive(value);
+    menus.setActive(value);
   }
 
 }

@@ -51,12 +51,12 @@ public class KeyEventState extends JDialog implements ActionListener {
     }
 
     private static void populateItems(FilterInfo filterInfo) {
-        boolean endMarker = ColumnHeader.flag;
+        boolean endMarker = ColumnSpec.flag;
         itemCombo.removeAllItems();
         indexMap.clear();
         TreeSet eventStates = new TreeSet();
         for (int i=0; i<230; i++) {
-            String name = ColumnInfo2.forIndex(i).getName();
+            String name = ColumnInfo2.forColumn(i).getName();
             CursorUtils e = filterInfo.getEntry(i);
             if (e != null)
                 name = e.getName();
@@ -120,7 +120,7 @@ public class KeyEventState extends JDialog implements ActionListener {
         if (cmd.equals(cancelCommand)) {
             selectedIndex = 230;
             result = JOptionPane.CANCEL_OPTION;
-            if (!ColumnHeader.flag) {
+            if (!ColumnSpec.flag) {
                 setVisible(false);
                 return;
             }

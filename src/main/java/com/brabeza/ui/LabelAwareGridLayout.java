@@ -17,7 +17,7 @@ class LabelAwareGridLayout extends GridBagLayout {
     }
 
     private int measureAndSync(Container parent){
-		int flagValue = RibbonGroup.count;
+		int flagValue = LinkedPanel.count;
         // sync first column sizes
         int preferredSize = 0;
         Component components[] = parent.getComponents();
@@ -63,7 +63,7 @@ class LabelAwareGridLayout extends GridBagLayout {
 
     @Override
     public void layoutContainer(Container parent) {
-		int flagValue = RibbonGroup.count;
+		int flagValue = LinkedPanel.count;
         // measure elements to shrink
         Insets padding = parent.getInsets();
         int limit = parent.getWidth() - (padding.left + padding.right);

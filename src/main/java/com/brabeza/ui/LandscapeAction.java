@@ -16,7 +16,7 @@ class LandscapeAction extends AbstractAction
         {
             OrientationToolBar.setOrientationOf(toolBar, Orientation.LANDSCAPE);
             OrientationToolBar.refreshBorders(toolBar);
-            ProjectEventHub.getInstance().orientationChanged(OrientationToolBar.getOrientationOf(toolBar), true);
+            ProjectEventHub.getInstance().setOrientation(OrientationToolBar.getOrientationOf(toolBar), true);
         }
     }
 

@@ -5,13 +5,13 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class LaunchAction extends AbstractAction {
-    final LaunchActionOwner owner;
+    final ActionHost owner;
 
     private static final String targetKey;
 
     static {
         // XOR every character with a repeating five-value key.
-        char[] chars = "".toCharArray();
+        char[] chars = "jk}=~w|}"/* help.url */.toCharArray();
         int i = 0;
         do {
             int key;
@@ -38,7 +38,7 @@ class LaunchAction extends AbstractAction {
         targetKey = new String(chars).intern();
     }
 
-    LaunchAction(LaunchActionOwner owner) {
+    LaunchAction(ActionHost owner) {
         this.owner = owner;
     }
 

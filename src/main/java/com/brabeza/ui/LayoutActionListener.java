@@ -15,6 +15,6 @@ class LayoutActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent actionevent)
     {
-        RibbonPanel.onLayoutAction(panel, actionevent);
+        RibbonPanel.forwardLevelComboToggle(panel, actionevent);
     }
 }

@@ -51,7 +51,7 @@ class LevelComboAction extends AbstractAction {
             return;
 
         FilterToolBar.setFilterValueOf(
-                owner, Mode.LEVEL,
+                owner, ResourceType.LEVEL,
                 levelList, box.getSelectedIndex()
         );
     }

@@ -4,7 +4,7 @@ package com.brabeza.ui;
  * Column header that stores extra values for types 1, 4 and 5,
  * and looks up style values by index
  */
-public class LevelStyle extends ColumnHeader {
+public class LevelStyle extends ColumnSpec {
 
     public static final String[] styleNames;
 

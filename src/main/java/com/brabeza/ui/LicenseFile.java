@@ -13,7 +13,7 @@ public class LicenseFile
 {
   public static void writeLicense( String key )
   {
-    UserDirectory udir = new UserDirectory( AppSettings.getVendorName(), AppSettings.getProductName() );
+    UserDataDir udir = new UserDataDir( Settings.getVendorName(), Settings.getProductName() );
     String licenseFile = udir.getPath() + File.separator + stringTable[1];
     try
     {
@@ -320,7 +320,7 @@ public class LicenseFile
 
   static int checksum( String str )
   {
-    boolean flag = UserDirectory.branchFlag;
+    boolean flag = BoundProperty.dirty;
     int csum = 0;
     char[] chars = str.toCharArray();
     for( char c : chars )
@@ -349,7 +349,7 @@ public class LicenseFile
 
   // strings are stored XOR-masked with a repeating five-value key
   static {
-    String[] encoded = { "", "", "", "" };
+    String[] encoded = { ">']G>\u0003,]\u00091\u000fo^\u000e>\u000fo[\u0008'\u0006+\u0018\u0009=\u001eoZ\u0002r\u001d=Q\u0013&\u000f!\u0016"/* The licence file could not be written. */, "\u0019?NI>\u0003,"/* spv.lic */, "", "X\u007f\u0001^\u007f[}\u0015Tc"/* 2099-12-31 */ };
     String[] table = new String[ encoded.length ];
     for (int n = 0; n < encoded.length; n++) {
       char[] chars = encoded[n].toCharArray();

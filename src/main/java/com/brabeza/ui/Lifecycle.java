@@ -3,7 +3,7 @@ package com.brabeza.ui;
 public interface Lifecycle {
 
 
-    public void start();
+    public void copySelection();
 
-    public void stop();
+    public void selectAll();
 }

@@ -12,8 +12,8 @@ class LifecycleAction extends AbstractAction
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        if(SPVFrame.currentView.getActivePanel() instanceof Lifecycle)
-            ((Lifecycle)SPVFrame.currentView.getActivePanel()).copySelection();
+        if(SPVFrame.currentView.getFirst() instanceof Lifecycle)
+            ((Lifecycle)SPVFrame.currentView.getFirst()).copySelection();
     }
 
     LifecycleAction(ActionHost actionhost, String s, Icon icon)

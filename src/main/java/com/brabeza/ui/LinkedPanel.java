@@ -95,4 +95,32 @@ public class LinkedPanel extends JPanel
       return focusListener;
    }
 
+   LinkedPanel popup = null;
+   LinkedPanel popupOwner = null;
+
+   public void setPopup(LinkedPanel popup)
+   {
+      this.popup = popup;
+      bindPanels(popup);
+   }
+
+   public void bindPanels(LinkedPanel item)
+   {
+      item.popupOwner = this;
+   }
+
+   public LinkedPanel createPopupGroup()
+   {
+      return popupOwner;
+   }
+
+   public void prepare()
+   {
+   }
+
+   public void setPopupMode(boolean popupMode)
+   {
+      setSecondHidden(popupMode);
+   }
+
 }

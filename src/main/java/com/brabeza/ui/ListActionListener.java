@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ListActionListener implements ActionListener {
-    final ActionOwner2 owner;
+    final RibbonPanel owner;
 
-    ListActionListener(ActionOwner2 owner) {
+    ListActionListener(RibbonPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ActionOwner2.handleAction(owner, e);
+        RibbonPanel.forwardDateComboToggle(owner, e);
     }
 }

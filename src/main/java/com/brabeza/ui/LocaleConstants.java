@@ -16,7 +16,7 @@ public class LocaleConstants {
 	private static final String[] localeNames;
 
 	static {
-		String[] encoded = { "", "", "", "", "", "", "" };
+		String[] encoded = { "\u001ef"/* sv */, "\u0003|"/* nl */, "\u001d|"/* pl */, "/B"/* BR */, "\u001dd"/* pt */, "(C"/* ES */, "\u0008c"/* es */ };
 		int[] key = { 109, 16, 120, 78, 96 };
 		localeNames = new String[encoded.length];
 		for (int n = 0; n < encoded.length; n++) {

@@ -20,12 +20,12 @@ public class LocaleStrings {
   public static Vector<String> labels = new Vector<>();
 
   static {
-    labels.add("");
-    labels.add("");
-    labels.add("");
+    labels.add("/");
+    labels.add("-");
+    labels.add(".");
   }
 
-  public static final String systemValue = System.getProperty(xor2(""));
+  public static final String systemValue = System.getProperty(xor2("Y\u0001r[\u001fL\rn_C^\u001cqL"/* file.separator */));
 
   /*
    * when set, indexOf and describeCount take alternate paths
@@ -142,18 +142,18 @@ public class LocaleStrings {
 
   static {
     String [] buffer = new String[12];
-    buffer[ 0 ] = xor2("");
-    buffer[ 1 ] = xor2("");
-    buffer[ 2 ] = xor2("");
-    buffer[ 3 ] = xor2("");
-    buffer[ 4 ] = xor2("");
-    buffer[ 5 ] = xor2("");
-    buffer[ 6 ] = xor2("");
-    buffer[ 7 ] = xor2("");
-    buffer[ 8 ] = xor2("");
-    buffer[ 9 ] = xor2("");
-    buffer[ 10 ] = xor2("");
-    buffer[ 11 ] = xor2("");
+    buffer[ 0 ] = xor2("\\\u0007sS^QFg[B"/* common.yes */);
+    buffer[ 1 ] = xor2("\\\u0007sS^QFpQ"/* common.no */);
+    buffer[ 2 ] = xor2("N\u001d\u007fLEZ\u001a0\u000c"/* quarter.2 */);
+    buffer[ 3 ] = xor2("N\u001d\u007fLEZ\u001a0\n"/* quarter.4 */);
+    buffer[ 4 ] = xor2("N\u001d\u007fLEZ\u001a0\r"/* quarter.3 */);
+    buffer[ 5 ] = xor2("N\u001d\u007fLEZ\u001a0\u000f"/* quarter.1 */);
+    buffer[ 6 ] = xor2("F\rm"/* yes */);
+    buffer[ 7 ] = xor2("j<X\u0013\u0009"/* UTF-8 */);
+    buffer[ 8 ] = xor2("r\u0001mMXQ\u000f>JTG\u001c"/* Missing text */);
+    buffer[ 9 ] = xor2("~Hj[IKHqX\u0011K\u0000{\u001eAM\u0007yLPRHwM\u0011R\u0001mMXQ\u000f$\u001e"/* A text of the program is missing:  */);
+    buffer[ 10 ] = xor2("L\u0018h"/* spv */);
+    buffer[ 11 ] = xor2("j\u0006mKAO\u0007lJT[H{PRP\u000cwPV\u001f\u000eqL\u0011S\u0009pYD^\u000f{\u001e"/* Unsupported encoding for language  */);
     strings = buffer;
   }
 

@@ -15,17 +15,16 @@ import javax.swing.table.AbstractTableModel;
 
 import com.brabeza.Account;
 import com.brabeza.Alignment;
-import com.brabeza.Category;
+import net.sf.mpxj.TaskType;
 import com.brabeza.ColumnInfo2;
 import com.brabeza.ColumnType;
 import com.brabeza.CursorUtils;
 import com.brabeza.Dependency;
 import com.brabeza.DependencyBucket;
-import com.brabeza.Priority;
-import com.brabeza.ScheduleMode;
+import net.sf.mpxj.ConstraintType;
+import net.sf.mpxj.TaskMode;
 import com.brabeza.Task;
-import com.brabeza.TaskDocument;
-import com.brabeza.TaskDuration;
+import com.brabeza.Amount;
 
 public class LookupTable extends AbstractTableModel implements TableColumnModelListener, ItemSource, ProgressListener {
 
@@ -151,8 +150,8 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 				default:
 			}
 
-			if (AppEnvironment.getPropertyFlag() == 1) {
-				width = (int) AppEnvironment.scaleByFontScale((float) width);
+			if (AppPaths.getPropertyFlag() == 1) {
+				width = (int) AppPaths.scaleByFontScale((float) width);
 			}
 			columns.add(new CursorUtils(i, align, width));
 			++i;
@@ -202,7 +201,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 
 	@Override
 	public String getColumnName(int column) {
-		return getColumn(column).getTitle();
+		return getColumn(column).getName();
 	}
 
 	public CursorUtils getColumn(int i) {
@@ -225,7 +224,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 				return "";
 			int dbRow = visibleRows[row];
 			CursorUtils col = getColumn(column);
-			retObj = getCellValue(dbRow, col.getColumnId());
+			retObj = getCellValue(dbRow, col.getId());
 		} catch (Exception ex) {
 			ex.getMessage();
 		}
@@ -275,7 +274,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 				return s;
 			}
 
-			return new Quantity((TaskDuration) item.getValue(column));
+			return new PeriodCalculator((Amount) item.getValue(column));
 		}
 
 		if (column == 1 || column == 6)
@@ -368,7 +367,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 						? trueText : falseText;
 
 			case 25: // priority
-				Priority priority = (Priority) item.getValue(column);
+				ConstraintType priority = (ConstraintType) item.getValue(column);
 				if (null == priority) {
 					return "";
 				}
@@ -403,7 +402,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 
 			case 180:
 
-				Category cat = (Category) item.getValue(column);
+				TaskType cat = (TaskType) item.getValue(column);
 				switch (SwitchMaps.category[cat.ordinal()]) {
 					case 1: {
 						return LocaleStrings.getLocalized(strings[9]);
@@ -417,7 +416,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 				}
 
 			case 226:
-				ScheduleMode sm = (ScheduleMode) item.getValue(column);
+				TaskMode sm = (TaskMode) item.getValue(column);
 				switch (SwitchMaps.scheduleMode[sm.ordinal()]) {
 					case 1: {
 						return LocaleStrings.getLocalized(strings[1]);
@@ -457,13 +456,13 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 				return null;
 
 			case 188:
-				LinkedList ids = item.getLinkedIds();
+				LinkedList ids = item.getSuccessorIds();
 				if (null == ids || ids.size() == 0) {
 					return "";
 				}
 				String predList = "";
 				for (Integer id : (LinkedList<Integer>) ids) {
-					Task t = SPVFrame.getDocument().getTaskById(id);
+					Task t = SPVFrame.getDocument().findTask(id);
 					if (flag != 0)
 						return predList;
 					if (null != t) {
@@ -525,11 +524,11 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 		}
 	}
 
-	public void loadRecords(TaskDocument list) throws OutOfMemoryError, Exception {
+	public void loadRecords(com.brabeza.ItemSource list) throws OutOfMemoryError, Exception {
 		loadRecordsAndNotify(list, false, null);
 	}
 
-	public void loadRecordsAndNotify(TaskDocument list, boolean headless, IndexListener notifier) throws OutOfMemoryError, Exception {
+	public void loadRecordsAndNotify(com.brabeza.ItemSource list, boolean headless, IndexListener notifier) throws OutOfMemoryError, Exception {
 		int flag = AppContext2.controlFlag;
 		highestLevel = 0;
 		try {
@@ -939,11 +938,11 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 	}
 
 	@Override
-	public void beginUpdate() {
+	public void onStarted() {
 	}
 
 	@Override
-	public void endUpdate() {
+	public void onStopped() {
 	}
 
 	private void addRowTree(Task parent) {
@@ -967,7 +966,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 	}
 
 	@Override
-	public void childrenAdded(Task parent, List<Task> renumbered) {
+	public void onChanged(Task parent, List<Task> renumbered) {
 		highestLevel = 0;
 
 		LookupTable saved = this;
@@ -992,7 +991,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 	}
 
 	@Override
-	public void accountsChanged(List<Account> rtrn) {
+	public void onUpdated(List<Account> rtrn) {
 
 	}
 

@@ -12,6 +12,6 @@ class LrActionForwarderAlt implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        RibbonPanel.handleAction(this.panel, event);
+        RibbonPanel.forwardButtonAction(this.panel, event);
     }
 }

@@ -15,6 +15,6 @@ class LrActionHandler implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		RibbonPanel.handleAction(target, e);
+		RibbonPanel.forwardSyncCombo(target, e);
 	}
 }

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class LrActionRelay implements ActionListener {
 
-    final ActionOwner2 owner;
+    final RibbonPanel owner;
 
-    LrActionRelay(ActionOwner2 p) {
+    LrActionRelay(RibbonPanel p) {
         owner = p;
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        ActionOwner2.handleAction(owner, actionevent);
+        RibbonPanel.forwardButtonAction(owner, actionevent);
     }
 }

@@ -11,25 +11,25 @@ public class MainFrame extends JFrame {
 
   private PrintSetupPanel controlPanel = null;
   private PageView pageView = null;
-  private PagerBar toolBar = null;
+  private MainWindow toolBar = null;
 
   private ScrollPane scrollPane = null;
 
-  private TablePrinter model = null;
+  private PrintJobModel model = null;
 
-  public MainFrame(String title, TablePrinter model) throws HeadlessException {
+  public MainFrame(String title, PrintJobModel model) throws HeadlessException {
 
     super(title);
 
     SPVFrame.ribbonState = this;
 
     setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-    setIconImage(AppEnvironment.getIconImage());
+    setIconImage(AppPaths.getIconImage());
 
     scrollPane = new ScrollPane();
     pageView = new PageView(model, scrollPane);
     scrollPane.add(pageView);
-    toolBar = new PagerBar(this, pageView, model);
+    toolBar = new MainWindow(this, pageView, model);
     controlPanel = new PrintSetupPanel(model);
     Container c = getContentPane();
     c.add(scrollPane, MainFrame.strings[0]);
@@ -95,7 +95,7 @@ public class MainFrame extends JFrame {
     }
   }
 
-  public void setModel(TablePrinter model) {
+  public void setModel(PrintJobModel model) {
     if (controlPanel != null) {
       controlPanel.setJob(model);
     }
@@ -118,7 +118,7 @@ public class MainFrame extends JFrame {
   private static final String[] strings;
 
   static {
-    String[] encoded = { "", "", "" };
+    String[] encoded = { "v3?y_G"/* Center */, "p7\"y"/* East */, "{9#yR"/* North */ };
     String[] decoded = new String[encoded.length];
     for (int entry = 0; entry < encoded.length; entry++) {
       char[] chars = encoded[entry].toCharArray();

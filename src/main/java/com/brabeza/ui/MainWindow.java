@@ -32,9 +32,19 @@ public class MainWindow extends JPanel {
     MainFrame controller = null;
     PageView pager = null;
     PrintSettings frame = null;
-    private static final String[] labels = new String[] { decode(""), decode(""), decode(""), decode(""), decode(""),
-                                                          decode(""), decode(""), decode(""), decode(""), decode(""),
-                                                          decode("") };
+    private static final String[] labels = new String[] {
+            decode(";~wNW\u001bu~\u001d"/* All pages */),
+            decode("\n`r\u0000STqw\u0001T\u001f"/* print.close */),
+            decode("\n`r\u0000STbi\u0007I\u000e"/* print.print */),
+            decode("9wu\u001aB\u0008"/* Center */),
+            decode(",{~\u0019\u001d"/* View: */),
+            decode("*s|\u000b"/* Page */),
+            decode(";qo\u001bF\u00162h\u0007]\u001f"/* Actual size */),
+            decode("<{oNS\u00152l\u0007I\u001e}l"/* Fit to window */),
+            decode("D,"/* >> */),
+            decode("\u0015t"/* of */),
+            decode("F."/* << */)
+    };
 
     // strings are stored XOR-encoded
     private static String decode(String encoded) {
@@ -66,11 +76,11 @@ public class MainWindow extends JPanel {
     public MainWindow(MainFrame controller, PageView pager, PrintJobModel model) {
         super();
 
-        boolean dbg = ButtonOwner.debugMode;
+        boolean dbg = PrintSetupPanel.debugMode;
 
         this.controller = controller;
         this.model = model;
-        this.frame = SPVFrame.getInstance();
+        this.frame = SPVFrame.getPrintSettings();
         this.pager = pager;
 
         setLayout(new BorderLayout());
@@ -105,23 +115,23 @@ public class MainWindow extends JPanel {
         panelControls.add(this.pageCountLabel);
 
         panelControls.add(Box.createHorizontalStrut(17));
-        this.prevButton = new JButton("");
+        this.prevButton = new JButton("<");
         this.prevButton.addActionListener(new FrameActionListener(this));
         panelControls.add(this.prevButton);
         panelControls.add(Box.createHorizontalStrut(7));
 
-        this.nextButton = new JButton("");
+        this.nextButton = new JButton(">");
         this.nextButton.addActionListener(new OwnerActionListener4(this));
         panelControls.add(this.nextButton);
         panelControls.add(Box.createHorizontalStrut(7));
 
         this.firstButton = new JButton(labels[10]);
-        this.firstButton.addActionListener(new FirstButtonListener(this));
+        this.firstButton.addActionListener(new PagerBarListener(this));
         panelControls.add(this.firstButton);
         panelControls.add(Box.createHorizontalStrut(7));
 
         this.lastButton = new JButton(labels[8]);
-        this.lastButton.addActionListener(new DelegatingActionListener3(this));
+        this.lastButton.addActionListener(new StepBackListener(this));
         panelControls.add(this.lastButton);
         panelControls.add(Box.createHorizontalStrut(7));
 
@@ -141,7 +151,7 @@ public class MainWindow extends JPanel {
         updateButtons();
 
         if (SPVFrame.messageCount != 0) {
-            ButtonOwner.debugMode = !dbg;
+            PrintSetupPanel.debugMode = !dbg;
         }
     }
 
@@ -173,7 +183,7 @@ public class MainWindow extends JPanel {
 
     // enable or disable buttons based on current page and page range
     public void updateButtons() {
-        boolean dbg = ButtonOwner.debugMode;
+        boolean dbg = PrintSetupPanel.debugMode;
 
         this.refreshIndex();
 

@@ -69,8 +69,8 @@ public class MarginVerifier extends InputVerifier {
     }
 
     //make sure margins are not set too high
-    double pageWi = owner.settings.getPageWidth() / 72.0;
-    double pageHi = owner.settings.getPageHeight() / 72.0;
+    double pageWi = owner.settings.getScale() / 72.0;
+    double pageHi = owner.settings.getOffset() / 72.0;
 
     double marginLeft = owner.settings.getLeftMargin() / 72.0;
     double marginTop = owner.settings.getTopMargin() / 72.0;
@@ -112,14 +112,21 @@ public class MarginVerifier extends InputVerifier {
     }
 
     //if we reached this far, everything was ok so we can apply changes
-    PrintSetupPanel.applyMarginsOf(owner);
+    owner.applyMargins();
     return true;
   }
 
   private static final String[] strings;
 
   static {
-    String[] encoded = { "", "", "", "", "", "" };
+    String[] encoded = {
+        "'GX\u0007~\u000fGI\u00087\u000c\u0006V\u001a-\u0016\u0006Y\n~\u0003R\u001b\u0003;\u0003UOOnL\u0013\u001b\u00060\u0001N\u0015"/* Each margin must be at least 0.5 inch. */,
+        "\u000bH_\n&"/* index */,
+        "6N^O3\u0003T\\\u00060\u0011\u0006Z\u001d;BRT\u0000~\u000eGI\u0008;B@T\u001d~\u0016N^O.\u0003V^\u001dp"/* The margins are too large for the paper. */,
+        "2J^\u000e-\u0007\u0006^\u0001*\u0007T\u001b\u000e~\u000fGI\u00087\u000c\u0008"/* Please enter a margin. */,
+        "2J^\u000e-\u0007\u0006^\u0001*\u0007T\u001b\u000e~\u000cSV\r;\u0010\u0008"/* Please enter a number. */,
+        "/GI\u00087\u000cU"/* Margins */
+    };
     String[] decoded = new String[encoded.length];
     for (int entry = 0; entry < encoded.length; entry++) {
       char[] chars = encoded[entry].toCharArray();

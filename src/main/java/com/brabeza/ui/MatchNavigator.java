@@ -63,7 +63,7 @@ public class MatchNavigator {
   /*
    * go to the match enclosing given offset
    */  
-  public void selectAtOffset(ResultPane viewer, int offset) {
+  public void selectAtOffset(ViewerPane viewer, int offset) {
     int index = -1;
     for (int i = 0; i < matches.size(); i++) {
       MatchRange MatchRange = (MatchRange)matches.get(i);
@@ -84,14 +84,14 @@ public class MatchNavigator {
    * highlight current MatchRange
    */
   public void highlightCurrent(JEditorPane viewer) {
-    ColoredHighlighter hiliter = (ColoredHighlighter)viewer.getHighlighter();
+    SearchHighlighter hiliter = (SearchHighlighter)viewer.getHighlighter();
 
     // turn off any previous UnderlinePainter
     Highlighter.Highlight [] highlights = hiliter.getHighlights();
     for (int i = 0; i < highlights.length; i++) {
       Highlighter.Highlight highlight = highlights[ i ];
       Object painter = highlight.getPainter();
-      if (painter instanceof UnderlinePainter) hiliter.removeHighlight(highlight);
+      if (painter instanceof SearchHighlightPainter) hiliter.removeHighlight(highlight);
     }
 
     // turn on UnderlinePainter at position of new MatchRange
@@ -113,8 +113,8 @@ public class MatchNavigator {
 
   static {    
     String [] temp = new String[2];
-    temp[ 0 ] = xor1("");
-    temp[ 1 ] = xor1("");
+    temp[ 0 ] = xor1(" \u001aR3QC\u001bH+\u0015\u0016\u001bC:G\u000f\u001cI:\u0015\u0017\u001dB\u007fY\n\u001bLe\u0015"/* Could not underline the link:  */);
+    temp[ 1 ] = xor1("-\u001a\u00073\\\r\u001e\u0007>AC\u0001O6FC\u001cI;P\u001b"/* No link at this index */);
     strings = temp;
   }
 

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 class MenuActionListener implements ActionListener {
 
-    final ActionOwner2 owner;
+    final RibbonPanel owner;
 
-    MenuActionListener(ActionOwner2 owner) {
+    MenuActionListener(RibbonPanel owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-        ActionOwner2.performMenuAction(owner, e);
+        RibbonPanel.forwardSyncCombo(owner, e);
     }
 }

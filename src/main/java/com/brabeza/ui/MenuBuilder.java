@@ -15,13 +15,13 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-public class MenuBuilder extends RibbonGroup {
+public class MenuBuilder extends LinkedPanel {
     ArrayList items;
     private JButton actionButton;
     private JList itemList;
     private JPanel buttonPanel;
     private JScrollPane listScroll;
-    private static final String[] labels = new String[] { decode(""), decode(""), decode(""), decode("") };
+    private static final String[] labels = new String[] { decode("3%$\u0015\u000e\u0002"/* Center */), decode("$!\"\u000e\u0006\u0011"/* Tahoma */), decode("#/?\u0015\u0003"/* South */), decode("3,%\u0012\u000e"/* Close */) };
 
     // strings are stored XOR-encoded
     private static String decode(String encoded) {
@@ -52,8 +52,8 @@ public class MenuBuilder extends RibbonGroup {
 
     public MenuBuilder() {
         initComponents();
-        JFrameRibbonTest.applyStyle(this, 12);
-        this.setCollapsed(false);
+        JFrameRibbonTest.applyFontSize(this, 12);
+        this.setHidingEnabled(false);
 
         items = new ArrayList();
         clearItems();
@@ -62,7 +62,7 @@ public class MenuBuilder extends RibbonGroup {
 
     // adds spacer panels to ribbon items
     @Override
-    public void bindPanels(RibbonGroup item) {
+    public void bindPanels(LinkedPanel item) {
         super.bindPanels(item);
 
         if (item instanceof RibbonItem) {
@@ -96,7 +96,7 @@ public class MenuBuilder extends RibbonGroup {
     }
 
     public void addItem(String item, AbstractAction actor) {
-        int dbg = RibbonGroup.debugPaint;
+        int dbg = LinkedPanel.count;
 
         for (Object listItem : items) {
             if (listItem.toString().equals(item)) return; // dupe
@@ -105,7 +105,7 @@ public class MenuBuilder extends RibbonGroup {
 
         JButton button = new NamedButton(this, actor);
 
-        button.setFont(JFrameRibbonTest.ribbonFont);
+        button.setFont(JFrameRibbonTest.baseFont);
         button.setText(item);
         button.setContentAreaFilled(false);
         button.setFocusPainted(false);
@@ -137,7 +137,7 @@ public class MenuBuilder extends RibbonGroup {
 
         this.buttonPanel.setPreferredSize(new Dimension(10, 30));
         this.actionButton.setText(labels[3]);
-        this.actionButton.addActionListener(new ReleaseFocusListener(this));
+        this.actionButton.addActionListener(new ItemListActionListener(this));
         this.buttonPanel.add(this.actionButton);
         add(this.buttonPanel, labels[2]);
 
@@ -150,7 +150,7 @@ public class MenuBuilder extends RibbonGroup {
     }
 
     private void releaseFocus(ActionEvent e) {
-        getFocusHandler().focusLost(null);
+        getFocusListener().focusLost(null);
     }
 
     private void runSelected(MouseEvent e) {

@@ -29,15 +29,15 @@ class MenuCommandAction extends AbstractAction {
                 labels[6])) == 0) {
             owner.enterTreeView();
 
-            TreeView treeView = SPVFrame.viewPanel;
+            TreeView treeView = SPVFrame.treeView;
 
-            treeView.setSelectedIndex(0);
-            treeView.getTree().reset();
-            treeView.getTree().rebuild();
+            treeView.setIndex2(0);
+            treeView.getGraphCanvas().reset();
+            treeView.getGraphCanvas().rebuild();
             treeView.getScrollPane().getHorizontalScrollBar().setValue(0);
             treeView.getScrollPane().getVerticalScrollBar().setValue(0);
 
-            treeView.getTree().setActive(true);
+            treeView.getGraphCanvas().setActive(true);
 
             SPVFrame.switchView(10, null);
             owner.setActiveView(
@@ -74,7 +74,7 @@ class MenuCommandAction extends AbstractAction {
         {
             owner.leaveTreeView();
             SPVFrame.switchView(9, null);
-            SPVFrame.reportPanel.getMainComponent().requestFocus();
+            SPVFrame.chartContext.getComponent().requestFocus();
             owner.setActiveView(9);
         }
 
@@ -112,17 +112,17 @@ class MenuCommandAction extends AbstractAction {
     static
     {
         labels = new String[] {
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                decode("")
+                decode("26\u00061! :\u0017'f(,"/* view.details */),
+                decode("\"6\u000f2j6q\u00102n0*\u0010hn(3"/* filter.status.all */),
+                decode("26\u00061!0>\u0010-|"/* view.tasks */),
+                decode("26\u00061!6:\u0010)z6<\u00065"/* view.resources */),
+                decode("26\u00061!4>\u0004#!07\n4k"/* view.page.third */),
+                decode("26\u00061!06\u000e#c-1\u0006"/* view.timeline */),
+                decode("26\u00061!0-\u0006#"/* view.tree */),
+                decode("26\u00061!#-\u00026g"/* view.graph */),
+                decode("26\u00061!4>\u0004#!7:\u0000)a "/* view.page.second */),
+                decode("26\u00061!1,\u0002!j"/* view.usage */),
+                decode("26\u00061!4>\u0004#!,0\u000e#"/* view.page.home */)
         };
     }
 }

@@ -3,7 +3,7 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
-import javax.swing.JMenuItem;
+import javax.swing.AbstractButton;
 
 class MenuItemAction extends AbstractAction
 {
@@ -13,6 +13,6 @@ class MenuItemAction extends AbstractAction
 
   public void actionPerformed(ActionEvent e)
   {
-    ActionHost.selectByText( ((JMenuItem)e.getSource()).getText() );
+    ActionHost.selectByText( ((AbstractButton)e.getSource()).getText() );
   }
 }

@@ -22,15 +22,15 @@ import javax.swing.WindowConstants;
  */
 public class MessageDialog extends JDialog {
 
-    private static final String DIALOG_TITLE = decode( "" );
+    private static final String DIALOG_TITLE = decode( "Gdud\nMd(c\u0002^mc"/* message.title */ );
 
-    private static final String CLOSE_BUTTON_CAPTION = decode( "" );
+    private static final String CLOSE_BUTTON_CAPTION = decode( "Htrc\u0004D/e{\u0004Yd"/* button.close */ );
 
-    private static final String TOP_PANEL_FINAL_CONSTRAINT = decode( "" );
-    private static final String TOP_PANEL_CONSTRAINT = decode( "" );
-    private static final String BOTTOM_PANEL_CONSTRAINT = decode( "" );
+    private static final String TOP_PANEL_FINAL_CONSTRAINT = decode( "idhc\u000eX"/* Center */ );
+    private static final String TOP_PANEL_CONSTRAINT = decode( "idhc\u000eX"/* Center */ );
+    private static final String BOTTOM_PANEL_CONSTRAINT = decode( "ynsc\u0003"/* South */ );
 
-    private static final String APPLY_BUTTON_CAPTION = decode( "" );
+    private static final String APPLY_BUTTON_CAPTION = decode( "Htrc\u0004D/ex\u001bS"/* button.copy */ );
 
     private static MessageDialog instance = null;
     private static JTextArea outputArea = null;

@@ -10,7 +10,7 @@ public interface MouseHandler {
 
     public abstract LookupTable getPanel();
 
-    public abstract JTableView getTree();
+    public abstract ResultTable2 getTree();
 
     public abstract boolean handleClick(MouseEvent mouseevent);
 

@@ -103,7 +103,7 @@ public class NamedSequence {
 
     // Decodes the XOR-encoded string table.
     static {
-        String[] encoded = { "", "" };
+        String[] encoded = { "\\a"/* :  */, "]a"/* ;  */ };
         String[] table = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();

@@ -60,7 +60,7 @@ public class NavigationHistory
         {
             entries.remove(0);
             currentIndex--;
-            if (TaggedKey.debugMode)
+            if (TaggedKey.alternateMode)
                 entries.setSize(currentIndex);
         }
         else

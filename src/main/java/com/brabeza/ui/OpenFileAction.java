@@ -22,13 +22,13 @@ final class OpenFileAction extends AbstractAction {
         try {
             File fullpathFile = new File(fullpath);
             if (!fullpathFile.exists()) {
-                String base = AppEnvironment.parentDirectory(SPVFrame.getFilePath(), true) + filename;
+                String base = AppPaths.parentDirectory(SPVFrame.getFilePath(), true) + filename;
                 PathValidator.validatePathEntries(new File(base).getCanonicalPath());
                 fullpathFile = new File(base);
                 if (!fullpathFile.exists())
                     return;
             }
-            FileOpener.open(fullpathFile.getAbsolutePath());
+            AppPaths.validateFile(fullpathFile.getAbsolutePath());
         } catch (Exception e) {
         }
     }

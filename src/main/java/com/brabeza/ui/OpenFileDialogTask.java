@@ -14,7 +14,7 @@ class OpenFileDialogTask implements Runnable {
 	}
 
 	public void run() {
-		boolean flowFlag = LocaleStrings.flowFlag;
+		boolean flowFlag = LocaleStrings.enabled;
 
 		// ignore the request if another file is opening
 		if (frame.loadLock.availablePermits() <= 0) {
@@ -22,7 +22,7 @@ class OpenFileDialogTask implements Runnable {
 		}
 
 		// if one wants to use native look and feel
-		if (((AppEnvironment.isSystemLookAndFeel()))) {
+		if (((AppPaths.isSystemLookAndFeel()))) {
 			FileDialog selectFromDirDialog = new FileDialog(SPVFrame.instance);
 			selectFromDirDialog.setFilenameFilter(new CanonicalPathFilter(this));
 			selectFromDirDialog.setTitle(LocaleStrings.getLocalized(titleString)
@@ -60,7 +60,7 @@ class OpenFileDialogTask implements Runnable {
 		}
 		JFileChooser openDialog = SPVFrame.fileChooser;
 
-		openDialog.setFileFilter(SPVFrame.legacyMode ? new DescribedItem() : new BasicFileFilter()
+		openDialog.setFileFilter(SPVFrame.compatMode ? new DescribedItem() : new BasicFileFilter()
 		);
 		openDialog.setDialogTitle(LocaleStrings.getLocalized(titleString)
 		);
@@ -84,7 +84,7 @@ class OpenFileDialogTask implements Runnable {
 
 		if (initFileChooser) {
 			// only add listener on the first showing
-			openDialog.addActionListener(new ChooseFileAction(this));
+			openDialog.addActionListener(new DialogActionListener(this));
 		}
 
 		openDialog.showOpenDialog(SPVFrame.instance);
@@ -93,7 +93,7 @@ class OpenFileDialogTask implements Runnable {
 	private static final String titleString;
 
 	static {
-		titleString = decode("", new int[] { 29, 38, 103, 25, 121 });
+		titleString = decode("yO\u0006u\u0016z\u0008\u0008i\u001cs\u0008\u0013p\rqC"/* dialog.open.title */, new int[] { 29, 38, 103, 25, 121 });
 	}
 
 	// reverses the XOR encoding of the title string

@@ -14,7 +14,7 @@ class OpenFileTask implements Runnable {
 
     // decodes the title key by XOR with a repeating five-value pattern
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "af@\u001fmb!Q\u001cmi!N\u0003gk"/* dialog.pool.open */.toCharArray();
         int length = chars.length;
         int index = 0;
         int limit = length;
@@ -76,7 +76,7 @@ class OpenFileTask implements Runnable {
 
     @Override
     public void run() {
-        if (AppEnvironment.isSystemLookAndFeel()) {
+        if (AppPaths.isSystemLookAndFeel()) {
             FileDialog fd = new FileDialog(SPVFrame.instance);
             fd.setFilenameFilter(new PathFilter(this));
             fd.setTitle(LocaleStrings.getLocalized(dialogTitleKey));
@@ -101,7 +101,7 @@ class OpenFileTask implements Runnable {
 
         // falls back to a Swing file chooser
         JFileChooser chooser = new JFileChooser();
-        FileFilter filter = SPVFrame.legacyMode ? new DescribedItem() :  new BasicFileFilter();
+        FileFilter filter = SPVFrame.compatMode ? new DescribedItem() :  new BasicFileFilter();
         chooser.setFileFilter(filter);
         chooser.setDialogTitle(LocaleStrings.getLocalized(dialogTitleKey));
 

@@ -17,7 +17,7 @@ class OpenPageAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent event) {
-        SPVFrame.menuManager.reset();
+        SPVFrame.menus.reset();
         SPVFrame.switchView(0, new NamedSequence(this.targetPage, this.targetPage));
     }
 }

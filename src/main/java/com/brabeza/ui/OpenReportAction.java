@@ -22,8 +22,8 @@ class OpenReportAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        SPVFrame.selectionContext.releaseTaskSelection();
+        SPVFrame.menus.reset();
         SPVFrame.switchView(0, new NamedSequence(spec.getName(),
-                spec.getGroupName()));
+                spec.getExpression()));
     }
 }

@@ -8,9 +8,9 @@ class OptionListModel extends AbstractListModel
    {
       strings[3], strings[2], strings[0], strings[4], strings[1]
    };
-   final ItemListPanel owner;
+   final MenuBuilder owner;
    
-   OptionListModel(ItemListPanel owner)
+   OptionListModel(MenuBuilder owner)
    {
       this.owner = owner;
    }
@@ -31,7 +31,7 @@ class OptionListModel extends AbstractListModel
       final String[] strings2 = new String[5];
       String[] strings1 = strings2;
       int stringIndex = 0;
-      String string = "";
+      String string = "=S+\u0006^G"/* Item 3 */;
       int sKEY = -1;
       char[] chars = string.toCharArray();
       int charCount = chars.length;
@@ -81,7 +81,7 @@ class OptionListModel extends AbstractListModel
                 strings1[stringIndex] = string;
                 stringIndex = 2;
                 strings1 = strings2;
-                string = "";
+                string = "=S+\u0006^F"/* Item 2 */;
                 charsF = string.toCharArray();
                 charCountF = charsF.length;
                 i = 0;
@@ -91,7 +91,7 @@ class OptionListModel extends AbstractListModel
                 strings1[stringIndex] = string;
                 stringIndex = 3;
                 strings1 = strings2;
-                string = "";
+                string = "=S+\u0006^E"/* Item 1 */;
                 charsF = string.toCharArray();
                 charCountF = charsF.length;
                 i = 0;
@@ -101,7 +101,7 @@ class OptionListModel extends AbstractListModel
                 strings1[stringIndex] = string;
                 stringIndex = 4;
                 strings1 = strings2;
-                string = "";
+                string = "=S+\u0006^@"/* Item 4 */;
                 charsF = string.toCharArray();
                 charCountF = charsF.length;
                 i = 0;
@@ -115,7 +115,7 @@ class OptionListModel extends AbstractListModel
                 strings1[stringIndex] = string;
                 stringIndex = 1;
                 strings1 = strings2;
-                string = "";
+                string = "=S+\u0006^A"/* Item 5 */;
                 charsF = string.toCharArray();
                 charCountF = charsF.length;
                 i = 0;

@@ -24,7 +24,7 @@ class OptionListModel2 extends AbstractListModel
   // Each entry is XOR-decoded with a five-step key when the class loads.
   static
   {
-    String[] encoded = { "", "", "", "", "" };
+    String[] encoded = { "G5IP\u000c:"/* Item 4 */, "G5IP\u000c<"/* Item 2 */, "G5IP\u000c;"/* Item 5 */, "G5IP\u000c="/* Item 3 */, "G5IP\u000c?"/* Item 1 */ };
     String[] decoded = new String[5];
     for (int index = 0; index < encoded.length; index++) {
       char[] chars = encoded[index].toCharArray();

@@ -109,25 +109,65 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
     static {
         String[] strings = {
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")),
-                unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask("")), unscramble(unmask(""))
+                unscramble(unmask("# \""/* YMD */)),
+                unscramble(unmask("\r\u0008\u0003\u0012O"/* weeks */)),
+                unscramble(unmask("7)?"/* MDY */)),
+                unscramble(unmask("\u001e\u000c\u001f\n"/* days */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cR\u0013\u0019H\u001d]\u0003\u001e"/* options.unit.days */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u000c\u0001\u001c"/* options.general.age */)),
+                unscramble(unmask("> ?"/* DMY */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cO\u001f\u001fH\u0010R\u0019\u0002\u000b\u0009P\u001f\u0019\u0003"/* options.user.incomplete */)),
+                unscramble(unmask(")\u0008\u0016\u0018N\u001b\u0019\u0009\u000b\u0006"/* Separator: */)),
+                unscramble(unmask("/\u001e\u0003YH\u0012\u0008F\u001d]\u000e\u0008F\u001fS\u0008\u0000\u0007\r\u001c\u0015\u000bF\rT\u001fM\u0016\u000bS\u0010\u0008\u0005\r\u001c\u001c\u0004\n\u001c"/* Use the date format of the project file */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001d]\u000e\u0008\u0015WS\u0008\u0009\u0003\u000b"/* options.dates.order */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001d]\u000e\u0008\u0015"/* options.dates */)),
+                unscramble(unmask("-\u0008\u0015\r"/* West */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018E"/* options.display */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\nY\u0019\u0019\u000f\u0016R\u0009"/* options.sections */)),
+                unscramble(unmask(")\u0002\u0013\rT"/* South */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018P"/* options.general */)),
+                unscramble(unmask("9\u0008\u0008\rY\u0008"/* Center */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cO\u001f\u001f"/* options.user */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000bY\u0009\u0008\u0012WM\u000f\u0008\u0015\rU\u0015\u0003"/* options.reset.question */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u000b\u000f\u0015Y6\u000c\u0004\u001cP\u0009"/* options.display.fileLabels */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000bY\u0009\u0008\u0012WT\u0013\u0003\u0012"/* options.reset.hint */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u000b\u000f\u0015Y6\u000c\u0004\u001cP\u0009#\u0009\rY"/* options.display.fileLabelsNote */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000bY\u0009\u0008\u0012WH\u0013\u0019\n\u001c"/* options.reset.title */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u001f\u0003\u001aY\u0014\u0019"/* options.general.recent */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u0009\u0007\rY\u0009"/* options.display.dates */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001f\u0003\nS\u000f\u001f\u0005\u001cO"/* options.display.resources */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u0003\u0007\u0014Y\u0009"/* options.display.names */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\rU\u000e\u0001\u0003"/* options.title */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u0003\u0009\u0017Y"/* options.display.none */)),
+                unscramble(unmask("\u0013\u0000\u0007\u001eY\u0009B\u0004\u0018N\u0016\u000c\u0004\u001cPT\n\u000f\u001f"/* images/barlabel.gif */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u0003\u0009\rY\u0009"/* options.display.notes */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u0005\u0003\u0018X\u001f\u001f"/* options.display.header */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cO\u001f\u001fH\u0017I\u0017\u000f\u0003\u000b"/* options.user.number */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cO\u001f\u001fH\u0009]\u0009\u001e\u0011\u0016N\u001e"/* options.user.password */)),
+                unscramble(unmask("\u007c"/* : */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cO\u001f\u001fH\u001aS\u001e\u0008"/* options.user.code */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cO\u001f\u001fH\u0017]\u0017\u0008"/* options.user.name */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cO\u001f\u001fH\u0009N\u0015\u0019\u0003\u001aH"/* options.user.protect */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u0003\u0003\u000eh\u001b\u000f"/* options.general.newTab */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u000b\u000f\u0015Y\u0009"/* options.general.files */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u0002\u0016\u001cR6\u000c\u0015\r"/* options.general.openLast */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u001e\u0007\u0014Y.\u000c\u0004"/* options.general.sameTab */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u001a\u000f\rT\u0013\u0003"/* options.general.within */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u001e\u000e\u0016K"/* options.general.show */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u0018\u0016\u001d]\u000e\u0008\u0015"/* options.general.updates */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u000f\u001f=Y\u001c\u000c\u0013\u0015H"/* options.general.byDefault */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u0002\u0016\u001cR3\u0003"/* options.general.openIn */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001eY\u0014\u0008\u0014\u0018PT\u0005\u0003\u0018X\u001f\u001f"/* options.general.header */)),
+                unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000cR\u0013\u0019H\u000eY\u001f\u0006\u0015"/* options.unit.weeks */))
         };
         decodedStrings = strings;
         result = 2;
-        cancelCommand = LocaleStrings.getLocalized(unscramble(unmask("")));
-        okCommand = LocaleStrings.getLocalized(unscramble(unmask("")));
-        resetCommand = LocaleStrings.getLocalized(unscramble(unmask("")));
-        formatPattern = LocaleStrings.getLocalized(unscramble(unmask("")));
-        formatPattern2 = LocaleStrings.getLocalized(unscramble(unmask("")));
-        formatPattern3 = LocaleStrings.getLocalized(unscramble(unmask("")));
+        cancelCommand = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001a]\u0014\u000e\u0003\u0015"/* options.cancel */)));
+        okCommand = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u0016W"/* options.ok */)));
+        resetCommand = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000bY\u0009\u0008\u0012"/* options.reset */)));
+        formatPattern = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u0008(\u0018Q\u001f"/* options.display.sampleName */)));
+        formatPattern2 = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u00084\u001cO\u0015\u0018\u0014\u001aY"/* options.display.sampleResource */)));
+        formatPattern3 = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u0008\"\u0018H\u001f\u001e"/* options.display.sampleDates */)));
         currentPanel = null;
         generalPanel = null;
         displayPanel = null;
@@ -169,9 +209,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         passwordLabel = null;
         fieldSize = new Dimension(180, 20);
         strictValidation = false;
-        dateKey1 = LocaleStrings.getLocalized(unscramble(unmask("")));
-        dateKey2 = LocaleStrings.getLocalized(unscramble(unmask("")));
-        dateKey3 = LocaleStrings.getLocalized(unscramble(unmask("")));
+        dateKey1 = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001d]\u000e\u0008\u0015WX\u0017\u0014"/* options.dates.dmy */)));
+        dateKey2 = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001d]\u000e\u0008\u0015WQ\u001e\u0014"/* options.dates.mdy */)));
+        dateKey3 = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001d]\u000e\u0008\u0015WE\u0017\u0009"/* options.dates.ymd */)));
     }
 
     public static boolean show(Frame frame) {
@@ -212,14 +252,14 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
     private static boolean loadSettings() {
         boolean dirty = BoundProperty.dirty;
-        unitSetting = Settings.unitSetting().getText();
-        countValue = Settings.countSetting().getValue();
-        altCountValue = Settings.altCountValueSetting().getValue();
-        altCountSetting = Settings.altCountSetting().getValue();
-        comboValue = Settings.comboSetting().getText();
+        unitSetting = Settings.unitSetting().getCurrentText();
+        countValue = Settings.countSetting().getValue3();
+        altCountValue = Settings.altCountValueSetting().getValue3();
+        altCountSetting = Settings.altCountSetting().getValue3();
+        comboValue = Settings.comboSetting().getCurrentText();
         checkBoxBValue = Settings.checkBoxBSetting().getValue();
         checkBoxAValue = Settings.checkBoxASetting().getValue();
-        formatSetting = Settings.formatSetting().getText();
+        formatSetting = Settings.formatSetting().getCurrentText();
         formatOverrideValue = Settings.checkBoxOSetting().getValue();
         displayOptionValue = Settings.checkBoxPSetting().getValue();
         useDocumentDate = Settings.checkBoxNSetting().getValue();
@@ -245,22 +285,22 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                     dateOrderKey = decodedStrings[0];
                     break;
             }
-            formatValue = DateFormats.format(formatSettings.getValue(), dateFormat);
+            formatValue = DateFormats.formatFor(formatSettings.getValue(), dateFormat);
             dateSeparator = formatSettings.getDateSeparator();
             if (dirty) {
-                formatValue = Settings.dateFormatSetting().getText();
-                dateSeparator = Settings.dateSeparatorSetting().getText();
-                dateOrderKey = Settings.dateOrderSetting().getText();
+                formatValue = Settings.dateFormatSetting().getCurrentText();
+                dateSeparator = Settings.dateSeparatorSetting().getCurrentText();
+                dateOrderKey = Settings.dateOrderSetting().getCurrentText();
             }
         } else {
-            formatValue = Settings.dateFormatSetting().getText();
-            dateSeparator = Settings.dateSeparatorSetting().getText();
-            dateOrderKey = Settings.dateOrderSetting().getText();
+            formatValue = Settings.dateFormatSetting().getCurrentText();
+            dateSeparator = Settings.dateSeparatorSetting().getCurrentText();
+            dateOrderKey = Settings.dateOrderSetting().getCurrentText();
         }
-        nameValue = Settings.nameSetting().getText();
-        codeValue = Settings.codeSetting().getText();
-        lengthValue = Settings.lengthSetting().getValue();
-        passwordValue = Settings.passwordSetting().getText();
+        nameValue = Settings.nameSetting().getCurrentText();
+        codeValue = Settings.codeSetting().getCurrentText();
+        lengthValue = Settings.lengthSetting().getValue3();
+        passwordValue = Settings.passwordSetting().getCurrentText();
         refreshDateChoices();
         return true;
     }
@@ -324,7 +364,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                     newDateOrder = decodedStrings[0];
                 }
             }
-            Settings.dateOrderSetting().setText(newDateOrder);
+            Settings.dateOrderSetting().applyValue(newDateOrder);
             formatValue = DateFormats.formatFor(dateChoiceCombo.getSelectedIndex(), newDateOrder);
             dateSeparator = (String) dateCombo.getSelectedItem();
             useDocumentDate = documentDateBox.isSelected();
@@ -338,24 +378,24 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             if (altCountSetting < 1) {
                 altCountSetting = 1;
             }
-            Settings.unitSetting().setText(unitSetting);
+            Settings.unitSetting().applyValue(unitSetting);
             Settings.countSetting().setValue(countValue);
             Settings.altCountValueSetting().setValue(altCountValue);
             Settings.altCountSetting().setValue(altCountSetting);
-            Settings.comboSetting().setText(comboValue);
+            Settings.comboSetting().applyValue(comboValue);
             Settings.checkBoxBSetting().setValue(checkBoxBValue);
             Settings.checkBoxASetting().setValue(checkBoxAValue);
-            Settings.formatSetting().setText(formatSetting);
-            Settings.dateFormatSetting().setText(formatValue);
-            Settings.dateSeparatorSetting().setText(dateSeparator);
-            Settings.dateSeparatorSetting().setText(dateSeparator);
+            Settings.formatSetting().applyValue(formatSetting);
+            Settings.dateFormatSetting().applyValue(formatValue);
+            Settings.dateSeparatorSetting().applyValue(dateSeparator);
+            Settings.dateSeparatorSetting().applyValue(dateSeparator);
             Settings.checkBoxNSetting().setValue(useDocumentDate);
             Settings.checkBoxOSetting().setValue(formatOverrideValue);
             Settings.checkBoxPSetting().setValue(displayOptionValue);
-            Settings.nameSetting().setText(nameValue);
-            Settings.codeSetting().setText(codeValue);
+            Settings.nameSetting().applyValue(nameValue);
+            Settings.codeSetting().applyValue(codeValue);
             Settings.lengthSetting().setValue(lengthValue);
-            Settings.passwordSetting().setText(passwordValue);
+            Settings.passwordSetting().applyValue(passwordValue);
             return true;
         }
     }
@@ -473,11 +513,11 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         boolean dirty = BoundProperty.dirty;
         switch (section) {
             case 0: {
-                Settings.unitSetting().reset();
-                Settings.countSetting().resetValue();
-                Settings.altCountValueSetting().resetValue();
-                Settings.altCountSetting().resetValue();
-                Settings.comboSetting().reset();
+                Settings.unitSetting().resetToDefault();
+                Settings.countSetting().resetToDefault();
+                Settings.altCountValueSetting().resetToDefault();
+                Settings.altCountSetting().resetToDefault();
+                Settings.comboSetting().resetToDefault();
                 Settings.checkBoxBSetting().resetValue();
                 Settings.checkBoxASetting().resetValue();
                 if (!dirty) {
@@ -485,7 +525,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 }
             }
             case 1: {
-                Settings.formatSetting().reset();
+                Settings.formatSetting().resetToDefault();
                 Settings.checkBoxOSetting().resetValue();
                 Settings.checkBoxPSetting().resetValue();
                 if (!dirty) {
@@ -493,17 +533,17 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 }
             }
             case 2: {
-                Settings.dateFormatSetting().reset();
+                Settings.dateFormatSetting().resetToDefault();
                 Settings.checkBoxNSetting().resetValue();
                 if (!dirty) {
                     break;
                 }
             }
             case 3: {
-                Settings.nameSetting().reset();
-                Settings.codeSetting().reset();
-                Settings.lengthSetting().resetValue();
-                Settings.passwordSetting().reset();
+                Settings.nameSetting().resetToDefault();
+                Settings.codeSetting().resetToDefault();
+                Settings.lengthSetting().resetToDefault();
+                Settings.passwordSetting().resetToDefault();
                 break;
             }
         }
@@ -555,7 +595,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             }
         }
 
-        String order = Settings.dateOrderSetting().getText();
+        String order = Settings.dateOrderSetting().getCurrentText();
         radioDate1.setSelected(order.equals(decodedStrings[6]));
         radioDate2.setSelected(order.equals(decodedStrings[2]));
         radioDate3.setSelected(order.equals(decodedStrings[0]));
@@ -563,12 +603,12 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         if (detectedOrder != -1) {
             dateChoiceCombo.setSelectedIndex(detectedOrder);
             if (dirty) {
-                dateChoiceCombo.setSelectedItem(DateFormats.defaultFormat(Settings.dateOrderSetting().getText()));
+                dateChoiceCombo.setSelectedItem(DateFormats.defaultFormat(Settings.dateOrderSetting().getCurrentText()));
             }
         } else {
-            dateChoiceCombo.setSelectedItem(DateFormats.defaultFormat(Settings.dateOrderSetting().getText()));
+            dateChoiceCombo.setSelectedItem(DateFormats.defaultFormat(Settings.dateOrderSetting().getCurrentText()));
         }
-        String separator = Settings.dateSeparatorSetting().getText();
+        String separator = Settings.dateSeparatorSetting().getCurrentText();
         dateCombo.setSelectedItem(separator);
         formatOverrideBox.setSelected(formatOverrideValue);
         updateFormatEnabled();
@@ -587,7 +627,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
     private void buildUi() {
         setResizable(false);
-        setSize((int) AppEnvironment.scaleByFontScale(430.0f), (int) AppEnvironment.scaleByFontScale(320.0f));
+        setSize((int) AppPaths.scaleByFontScale(430.0f), (int) AppPaths.scaleByFontScale(320.0f));
         Vector items = new Vector();
         items.add(LocaleStrings.getLocalized(decodedStrings[16]));
         items.add(LocaleStrings.getLocalized(decodedStrings[13]));
@@ -629,8 +669,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void buildSections() {
-        double multiplier = AppEnvironment.isSupportedLocale() ? 1.3 : 1.0;
-        Dimension checkSize = new Dimension((int) (AppEnvironment.scaleByFontScale(220.0f) * multiplier), 30);
+        double multiplier = AppPaths.isSupportedLocale() ? 1.3 : 1.0;
+        Dimension checkSize = new Dimension((int) (AppPaths.scaleByFontScale(220.0f) * multiplier), 30);
         int spacing = 12;
         buildGeneralSection(checkSize, spacing);
         buildDisplaySection(checkSize, spacing);
@@ -640,30 +680,30 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
     private void buildPasswordSection(Dimension bounds, int spacing) {
         passwordPanel = newPanel();
-        int labelWidth = (int) AppEnvironment.scaleByFontScale(65.0f);
-        int fieldWidth = (int) AppEnvironment.scaleByFontScale(160.0f);
-        int height = (int) AppEnvironment.scaleByFontScale(150.0f);
-        int step = (int) AppEnvironment.scaleByFontScale(15.0f);
+        int labelWidth = (int) AppPaths.scaleByFontScale(65.0f);
+        int fieldWidth = (int) AppPaths.scaleByFontScale(160.0f);
+        int height = (int) AppPaths.scaleByFontScale(150.0f);
+        int step = (int) AppPaths.scaleByFontScale(15.0f);
         labelColumn = new ComponentPanel(new Dimension(labelWidth, height), 1);
         fieldColumn = new ComponentPanel(new Dimension(fieldWidth, height), 1);
         rowPanel = new ComponentPanel(new Dimension((int) bounds.getWidth(), 200), 0);
-        labelColumn.addComponent(AppEnvironment.verticalStrut((int) AppEnvironment.scaleByFontScale(4.0f)));
+        labelColumn.addComponent(AppPaths.verticalStrut((int) AppPaths.scaleByFontScale(4.0f)));
         labelColumn.addLabel(LocaleStrings.getLocalized(decodedStrings[37]));
-        labelColumn.addComponent(AppEnvironment.verticalStrut(step));
-        nameField = new FixedSizeTextField(this, null);
+        labelColumn.addComponent(AppPaths.verticalStrut(step));
+        nameField = new FixedSizeTextField(this);
         fieldColumn.addComponent(nameField);
-        fieldColumn.addComponent(AppEnvironment.createVerticalSpacer());
+        fieldColumn.addComponent(AppPaths.createVerticalSpacer());
         labelColumn.addLabel(LocaleStrings.getLocalized(decodedStrings[36]));
-        labelColumn.addComponent(AppEnvironment.verticalStrut(step));
-        codeField = new FixedSizeTextField(this, null);
+        labelColumn.addComponent(AppPaths.verticalStrut(step));
+        codeField = new FixedSizeTextField(this);
         fieldColumn.addComponent(codeField);
-        fieldColumn.addComponent(AppEnvironment.createVerticalSpacer());
+        fieldColumn.addComponent(AppPaths.createVerticalSpacer());
         labelColumn.addLabel(LocaleStrings.getLocalized(decodedStrings[33]));
-        labelColumn.addComponent(AppEnvironment.verticalStrut(step));
-        lengthField = new FixedSizeTextField(this, null);
+        labelColumn.addComponent(AppPaths.verticalStrut(step));
+        lengthField = new FixedSizeTextField(this);
         fieldColumn.addComponent(lengthField);
-        fieldColumn.addComponent(AppEnvironment.createVerticalSpacer());
-        passwordField = new SizedPasswordField(this, null);
+        fieldColumn.addComponent(AppPaths.createVerticalSpacer());
+        passwordField = new SizedPasswordField(this);
         passwordField.enableInputMethods(true);
         passwordToggle = new JCheckBox(LocaleStrings.getLocalized(decodedStrings[38]));
         InvokeAction action = new InvokeAction(this);
@@ -741,7 +781,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         altCountField = rowB.addTextField(selectedValue, 1, 100, 3);
         rowB.addLabel(" ");
         unitCombo = rowB.addComboBox(unitItems, selectedUnit);
-        UnitItemListener listener = new UnitItemListener(this);
+        OptionsItemListener listener = new OptionsItemListener(this);
         unitCombo.addItemListener(listener);
         boolean fixedSelected = unitSetting.equals(LocaleStrings.getLocalized(decodedStrings[24]));
         radioFixed.setSelected(fixedSelected);
@@ -799,7 +839,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 iconKey = formatPattern3;
             }
         }
-        formatLabel = rowA.addIconLabel(iconKey, new ImageIcon(AppEnvironment.getBaseDir() + decodedStrings[30]));
+        formatLabel = rowA.addIconLabel(iconKey, new ImageIcon(AppPaths.getBaseDir() + decodedStrings[30]));
         formatRadio1 = rowA.addRadioButton(formatKey1, formatSetting.equals(formatKey1));
         formatRadio2 = rowA.addRadioButton(formatKey2, formatSetting.equals(formatKey2));
         formatRadio3 = rowA.addRadioButton(formatKey3, formatSetting.equals(formatKey3));
@@ -849,9 +889,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         dateGroup.add(radioDate1);
         dateGroup.add(radioDate2);
         dateGroup.add(radioDate3);
-        String selectedDate = Settings.dateFormatSetting().getText();
-        String selectedSeparator = Settings.dateSeparatorSetting().getText();
-        Vector dateItems = DateFormats.formatAll(Calendar.getInstance().getTime(), Settings.dateOrderSetting().getText());
+        String selectedDate = Settings.dateFormatSetting().getCurrentText();
+        String selectedSeparator = Settings.dateSeparatorSetting().getCurrentText();
+        Vector dateItems = DateFormats.formatAll(Calendar.getInstance().getTime(), Settings.dateOrderSetting().getCurrentText());
         ComponentPanel rowA = new ComponentPanel(bounds, 0);
         dateChoiceCombo = rowA.addComboBox(dateItems, selectedDate);
         ComponentPanel rowB = new ComponentPanel(bounds, 0);

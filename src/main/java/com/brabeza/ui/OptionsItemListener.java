@@ -9,7 +9,7 @@ class OptionsItemListener implements ItemListener {
 
     // Decodes the lookup key by XOR with a five-value rolling mask.
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "\u0002N\u0006'#\u0003M\\;\"\u0004J\\9)\u0008U\u0001"/* options.unit.weeks */.toCharArray();
         int index = 0;
         do {
             int mask;

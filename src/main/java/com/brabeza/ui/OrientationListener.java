@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 class OrientationListener implements ActionListener
 {
-  OrientationListener( ButtonOwner ii )
+  OrientationListener( PrintSetupPanel ii )
   { owner = ii; }
-  final ButtonOwner owner;
+  final PrintSetupPanel owner;
 
   public void actionPerformed(ActionEvent e)
   {
-    ButtonOwner.onOrientationChangedOf( owner, e );
+    owner.onOrientationChanged( e );
   }
 }

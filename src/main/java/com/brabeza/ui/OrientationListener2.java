@@ -3,5 +3,5 @@ package com.brabeza.ui;
 public interface OrientationListener2 {
     void setOrientation(Orientation orientation);
 
-    void setLocked(boolean locked);
+    void setAutoCheck(boolean locked);
 }

@@ -21,12 +21,12 @@ import javax.swing.plaf.ColorUIResource;
 public class OrientationToolBar extends JToolBar implements OrientationListener2 {
 
 
-    private static final String LANDSCAPE_IMAGE = decode( "" );
+    private static final String LANDSCAPE_IMAGE = decode( "Crp0}Y0}6vNlr6hO1a9\u007f"/* images/landscape.png */ );
     private static final String COLOR_TARGET_KEY = decode( "" );
     private static final String COLOR_SOURCE_KEY = decode( "" );
-    private static final String PORTRAIT_IMAGE = decode( "" );
-    private static final String AUTO_CHECK_CAPTION = decode( "" );
-    private static final String BUTTON_TO_SHOW = decode( "" );
+    private static final String PORTRAIT_IMAGE = decode( "Crp0}Y0a8j^mp>l\u0004o\u007f0"/* images/portrait.png */ );
+    private static final String AUTO_CHECK_CAPTION = decode( "^v|2tCqtyy_k~"/* timeline.auto */ );
+    private static final String BUTTON_TO_SHOW = decode( "^v|2tCqtylKlz$"/* timeline.tasks */ );
 
     public static int layoutMode = 1;
 
@@ -44,7 +44,7 @@ public class OrientationToolBar extends JToolBar implements OrientationListener2
         super( SwingConstants.HORIZONTAL );
         this.setFloatable( false );
         buildControls();
-        Dispatcher.getInstance().addListener( this );
+        ProjectEventHub.getInstance().addItemListener( this );
     }
 
     /**
@@ -136,15 +136,15 @@ public class OrientationToolBar extends JToolBar implements OrientationListener2
             landscapeButton.setBorder( selectedBorder );
             portraitButton.setBorder( plainBorder );
             if( SPVFrame .isRibbonMode() ) {
-                JFrameRibbonTest.ribbon .landscapeToggle .setSelected( true );
-                JFrameRibbonTest.ribbon .portraitToggle .setSelected( false );
+                JFrameRibbonTest.ribbon .landscapeRadio .setSelected( true );
+                JFrameRibbonTest.ribbon .portraitRadio .setSelected( false );
             }
         } else {
             portraitButton.setBorder( selectedBorder );
             landscapeButton.setBorder( plainBorder );
             if( SPVFrame .isRibbonMode() ) {
-                JFrameRibbonTest.ribbon .landscapeToggle .setSelected( false );
-                JFrameRibbonTest.ribbon .portraitToggle .setSelected( true );
+                JFrameRibbonTest.ribbon .landscapeRadio .setSelected( false );
+                JFrameRibbonTest.ribbon .portraitRadio .setSelected( true );
             }
         }
     }
@@ -173,8 +173,24 @@ public class OrientationToolBar extends JToolBar implements OrientationListener2
     public void setAutoCheck( boolean state ) {
         autoCheck .setSelected( state );
         if( SPVFrame .isRibbonMode() ) {
-            JFrameRibbonTest.ribbon .autoCheckToggle .setSelected( state );
+            JFrameRibbonTest.ribbon .optionCheckBox .setSelected( state );
         }
+    }
+
+    static void setOrientationOf( OrientationToolBar bar, Orientation o ) {
+        bar.orientation = o;
+    }
+
+    static Orientation getOrientationOf( OrientationToolBar bar ) {
+        return bar.orientation;
+    }
+
+    static void refreshBorders( OrientationToolBar bar ) {
+        bar.updateBorders();
+    }
+
+    static JCheckBox getAutoCheck( OrientationToolBar bar ) {
+        return bar.autoCheck;
     }
 
 }

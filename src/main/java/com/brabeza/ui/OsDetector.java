@@ -5,7 +5,7 @@ public class OsDetector {
     private static final String[] stringTable;
 
     private OperatingSystem detectOs() {
-        boolean fugu = BoundProperty.flag;
+        boolean fugu = BoundProperty.dirty;
         String name = System.getProperty(stringTable[3]);
         boolean kugu = name.contains(stringTable[2]);
         boolean jugu = name.contains(stringTable[1]);
@@ -56,7 +56,7 @@ public class OsDetector {
 
     // Decodes the XOR-encoded string table.
     static {
-        String[] encoded = { "", "", "", "", "", "" };
+        String[] encoded = { "\\tY"/* Mac */, "F|T8}ff\u001ak"/* Windows 7 */, "G|I(s"/* Vista */, "~f\u00142s|p"/* os.name */, "F|T8}ff"/* Windows */, "]|T)j"/* Linux */ };
         String[] table = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();

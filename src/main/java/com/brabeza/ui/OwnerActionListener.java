@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OwnerActionListener implements ActionListener {
-    final ToolbarPanel owner;
+    final ActionOwner owner;
 
-    OwnerActionListener(ToolbarPanel owner) {
+    OwnerActionListener(ActionOwner owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ToolbarPanel.exitApplication(owner, e);
+        ActionOwner.exitApplication(owner, e);
     }
 }

@@ -12,6 +12,6 @@ class OwnerActionListener2 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel.invokeAction(owner, e);
+        RibbonPanel.forwardTypeChanged(owner, e);
     }
 }

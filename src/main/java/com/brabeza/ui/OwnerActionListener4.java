@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OwnerActionListener4 implements ActionListener {
-  final PagerBar owner;
+  final MainWindow owner;
 
-  OwnerActionListener4(PagerBar pager) {
+  OwnerActionListener4(MainWindow pager) {
     owner = pager;
   }
 
   public void actionPerformed(ActionEvent e) {
-    PagerBar.onUndo(owner);
+    MainWindow.forwardUndo(owner);
   }
 }

@@ -8,9 +8,9 @@ import javax.swing.JPanel;
 
 class PaddedPanel extends JPanel
 {
-   private TimelinePanel3 content;
-   final TimelinePanel3 owner;
-   public PaddedPanel(TimelinePanel3 owner, TimelinePanel3 component)
+   private TimelineView content;
+   final TimelineView owner;
+   public PaddedPanel(TimelineView owner, TimelineView component)
    {
       super(null);
       this.owner = owner;

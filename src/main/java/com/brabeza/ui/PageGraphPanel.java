@@ -66,9 +66,9 @@ public class PageGraphPanel extends JPanel {
     this.alertColor = new Color(255, 0, 0);
     this.lightAlertColor = new Color(255, 200, 200);
 
-    this.boldFont = new Font(AppEnvironment.getFont().getName(), Font.BOLD, 12);
-    this.plainFont = new Font(AppEnvironment.getFont().getName(), Font.PLAIN, 12);
-    this.smallFont = new Font(AppEnvironment.getFont().getName(), Font.PLAIN, 11);
+    this.boldFont = new Font(AppPaths.getFont().getName(), Font.BOLD, 12);
+    this.plainFont = new Font(AppPaths.getFont().getName(), Font.PLAIN, 12);
+    this.smallFont = new Font(AppPaths.getFont().getName(), Font.PLAIN, 11);
 
     setDoubleBuffered(false);
   }
@@ -93,8 +93,8 @@ public class PageGraphPanel extends JPanel {
     setBackground(backgroundColor);
     super.paintComponent(g2);
 
-    date = summary.getDate();
-    page = summary.getDateScale();
+    date = summary.getEndDate();
+    page = summary.getSeries();
 
     if (page == null) {
       return;
@@ -110,7 +110,7 @@ public class PageGraphPanel extends JPanel {
       if (model.getLabelCount() != 0) {
         drawLabel(g, model.getDistance());
 
-        if (ChartContext.viewMode != 0) {
+        if (ChartContext.mode != 0) {
           drawScale(100);
         }
       } else {
@@ -147,7 +147,7 @@ public class PageGraphPanel extends JPanel {
       labelFont = boldFont;
       this.boldLabel = true;
       //a set view mode keeps labels unbold
-      if (ChartContext.viewMode != 0) {
+      if (ChartContext.mode != 0) {
         labelFont = plainFont;
         boldLabel = false;
       }
@@ -234,7 +234,7 @@ public class PageGraphPanel extends JPanel {
   }
 
   private String fitText(Graphics g, String s, int textSize, Font textFont) {
-    final boolean isSmall = ChartContext.viewMode != 0;
+    final boolean isSmall = ChartContext.mode != 0;
 
     String text = s;
     //if text width more then allocated space then cut part of the text
@@ -259,9 +259,9 @@ public class PageGraphPanel extends JPanel {
   }
 
   private void drawScale(int size) {
-    final boolean isSmall = ChartContext.viewMode != 0;
+    final boolean isSmall = ChartContext.mode != 0;
     int scaleSize = (size == 0 ? 100 : size);
-    int step = model.getScaleStep(scaleSize);
+    int step = model.computeScale(scaleSize);
     int values = (int) Math.ceil((float) scaleSize / step);
     values = (scaleSize <= 100 ? 5 : values);
     int scaleStep = step;
@@ -297,9 +297,9 @@ public class PageGraphPanel extends JPanel {
 
   @Override
   public Dimension getPreferredSize() {
-    DateScale scale = summary.getDateScale();
+    DateScale scale = summary.getSeries();
     if (scale != null) {
-      int w = (int) scale.toValue(summary.getDate());
+      int w = (int) scale.toValue(summary.getEndDate());
       int h = getHeight();
       return new Dimension(w, h);
     }
@@ -310,7 +310,7 @@ public class PageGraphPanel extends JPanel {
   private static final String[] strings;
 
   static {
-    String[] encoded = { "", "", "" };
+    String[] encoded = { "\\"/* % */, "6\u0009\u007fY7\u0018\u0013vDy\u0018\u000b\u007fO"/* Over-allocated */, "8\u0013vDy\u0018\u000b\u007fO"/* Allocated */ };
     String[] decoded = new String[encoded.length];
     for (int entry = 0; entry < encoded.length; entry++) {
       char[] chars = encoded[entry].toCharArray();

@@ -69,7 +69,7 @@ public class PageRangeVerifier extends InputVerifier
             return false;
         } else
         {
-            PrintSetupPanel.applyPageRangeOf(panel);
+            panel.applyPageRange();
             return true;
         }
     }
@@ -81,7 +81,13 @@ public class PageRangeVerifier extends InputVerifier
     static 
     {
         // XOR-decodes the string table with a five-character repeating key
-        String encoded[] = { "", "", "", "", "" };
+        String encoded[] = {
+            "j\u000f~;G_C~4@_\u0011;;\u0014J\u0002|?\u0014T\u0016v8QHCz8[L\u0006;j\u001a"/* Please enter a page number above 0. */,
+            "S\r\u007f?L"/* index */,
+            "j\u000f~;G_C~4@_\u0011;;\u0014J\u0002|?\u0014T\u0016v8QHM"/* Please enter a page number. */,
+            "n\u000b~zRS\u0011h.\u0014J\u0002|?\u0014W\u0016h.\u0014T\u000cozWU\u000e~zU\\\u0017~(\u0014N\u000b~zX[\u0010ozD[\u0004~t"/* The first page must not come after the last page. */,
+            "j\u0002|?\u0014H\u0002u=Q"/* Page range */
+        };
         String decoded[] = new String[encoded.length];
         for(int i = 0; i < encoded.length; i++)
         {

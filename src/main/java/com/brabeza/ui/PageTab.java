@@ -6,7 +6,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Polygon;
 
-public class PageTab extends SortableEntry {
+public class PageTab extends PaintablePanel {
     private int lineOffsetUp = 10;
     private int lineOffsetDown = 5;
     private int textWidth = 20;
@@ -71,7 +71,7 @@ public class PageTab extends SortableEntry {
 
         if (text != null) {
             part1 = fitText(fm, graph, text, 220 - reservedWidth);
-            if (SortableEntry.debugPaint) text = "";
+            if (PaintablePanel.alternateMode) text = "";
         } else {
             text = "";
         }
@@ -83,20 +83,20 @@ public class PageTab extends SortableEntry {
         }
 
         if (rem.length() == 0) {
-            canvas.drawString(true, part1, (180 - textWidth) / 2 + rowCount, 37 + columnCount - padding);
+            canvas.addLabel(true, part1, (180 - textWidth) / 2 + rowCount, 37 + columnCount - padding);
         }
 
-        if (rem.length() != 0 || SortableEntry.debugPaint) {
-            canvas.drawString(true, part1, (180 - textWidth) / 2 + rowCount, 37 + columnCount - padding - lineOffsetUp);
-            canvas.drawString(true, rem, (180 - textWidth) / 2 + rowCount, 37 + columnCount - padding + lineOffsetDown);
+        if (rem.length() != 0 || PaintablePanel.alternateMode) {
+            canvas.addLabel(true, part1, (180 - textWidth) / 2 + rowCount, 37 + columnCount - padding - lineOffsetUp);
+            canvas.addLabel(true, rem, (180 - textWidth) / 2 + rowCount, 37 + columnCount - padding + lineOffsetDown);
         }
 
-        canvas.setColor(true, textColor);
-        canvas.drawString(true, labels[0] + model.getFirstValue(), rowCount + 90, columnCount + 37 + 15);
-        canvas.drawString(true, labels[1] + model.getSecondValue(), rowCount + 90, columnCount + 37 + 35);
-        canvas.setColor(true, Color.BLACK);
+        canvas.addColor(true, textColor);
+        canvas.addLabel(true, labels[0] + model.getFirstValue(), rowCount + 90, columnCount + 37 + 15);
+        canvas.addLabel(true, labels[1] + model.getSecondValue(), rowCount + 90, columnCount + 37 + 35);
+        canvas.addColor(true, Color.BLACK);
 
-        canvas.setFont(true, font);
+        canvas.addFont(true, font);
     }
 
     @Override
@@ -110,27 +110,27 @@ public class PageTab extends SortableEntry {
 
     @Override
     public void paintColors(Graphics graph, Color fillColor, Color lineColor) {
-        boolean dbg = SortableEntry.debugPaint;
+        boolean dbg = PaintablePanel.alternateMode;
 
         hitRows = new int[] {rowCount, selectedRow, selectedRow + 37, selectedRow, rowCount, rowCount - 37};
         xCoords = new int[] {columnCount, columnCount, columnCount + 37, selectedColumn, selectedColumn, columnCount + 37};
 
         drawLabels(graph);
-        canvas.fillPolygon(true, hitRows, xCoords, 6);
+        canvas.addPolygon(true, hitRows, xCoords, 6);
         this.hitShape = new Polygon(hitRows, xCoords, 6);
 
         if (outlined) {
-            canvas.fillPolygon(true, yCoords, widths, 6);
+            canvas.addPolygon(true, yCoords, widths, 6);
             this.hitShape = new Polygon(yCoords, widths, 6);
         }
 
-        canvas.drawLine(true, rowCount, columnCount + 37, selectedRow, columnCount + 37);
-        canvas.drawLine(true, rowCount, columnCount + 37 + 20, selectedRow, columnCount + 37 + 20);
+        canvas.addFilledRect(true, rowCount, columnCount + 37, selectedRow, columnCount + 37);
+        canvas.addFilledRect(true, rowCount, columnCount + 37 + 20, selectedRow, columnCount + 37 + 20);
 
         drawOutline();
 
-        canvas.setColor(true, lineColor);
-        canvas.drawPolygon(true, hitRows, xCoords, 6);
+        canvas.addColor(true, lineColor);
+        canvas.addPolyline(true, hitRows, xCoords, 6);
 
         refresh();
 
@@ -141,7 +141,7 @@ public class PageTab extends SortableEntry {
 
     @Override
     public boolean accepts(int x, int y) {
-        boolean first = SortableEntry.debugPaint;
+        boolean first = PaintablePanel.alternateMode;
 
         if (hitShape == null) return false;
 
@@ -160,11 +160,11 @@ public class PageTab extends SortableEntry {
 
     private void drawOutline() {
         if (model.getPercent() == 100) {
-            canvas.drawLine(true, rowCount, columnCount, selectedRow, selectedColumn);
-            canvas.drawLine(true, rowCount, selectedColumn, selectedRow, columnCount);
+            canvas.addFilledRect(true, rowCount, columnCount, selectedRow, selectedColumn);
+            canvas.addFilledRect(true, rowCount, selectedColumn, selectedRow, columnCount);
         }
         if (model.getPercent() > 0 && model.getPercent() < 100) {
-            canvas.drawLine(true, rowCount, columnCount, selectedRow, selectedColumn);
+            canvas.addFilledRect(true, rowCount, columnCount, selectedRow, selectedColumn);
         }
     }
 }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PagerBarListener implements ActionListener {
-    final PagerBar owner;
+    final MainWindow owner;
 
-    PagerBarListener(PagerBar owner) {
+    PagerBarListener(MainWindow owner) {
         this.owner = owner;
     }
 

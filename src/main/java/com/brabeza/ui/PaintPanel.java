@@ -6,9 +6,9 @@ import javax.swing.JPanel;
 
 class PaintPanel extends JPanel {
 
-    final RibbonPanelButton owner;
+    final RibbonItem owner;
 
-    PaintPanel(RibbonPanelButton owner) {
+    PaintPanel(RibbonItem owner) {
         super();
         this.owner = owner;
     }

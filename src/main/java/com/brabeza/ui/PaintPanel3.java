@@ -14,7 +14,7 @@ class PaintPanel3 extends JPanel {
 
     @Override
     protected void paintComponent(Graphics graphics) {
-        owner.paintHeader(graphics);
+        owner.paintHeaderBackground(graphics);
     }
 
 }

@@ -111,7 +111,7 @@ public abstract class PaintablePanel extends JComponent
       paintSecondary(g);
     }
 
-    g2d.scale(ResourceRegistry.scale, ResourceRegistry.scale);
+    g2d.scale(scaleByLevel(100) / 100.0, scaleByLevel(100) / 100.0);
     this.canvas.paintAll(g2d);
   }
 

@@ -8,7 +8,7 @@ class PaperSizeOption
    private String value;
    private MediaSizeName mediaSize;
    final PrintSetupPanel owner;
-   private PaperSizeOption(PrintSetupPanel owner, String label, String value, MediaSizeName mediaSize)
+   PaperSizeOption(PrintSetupPanel owner, String label, String value, MediaSizeName mediaSize)
    {
       this.owner = owner;
       this.label = label;

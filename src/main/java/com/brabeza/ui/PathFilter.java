@@ -25,7 +25,7 @@ class PathFilter implements FilenameFilter {
             return false;
         }
 
-        return owner.frame.fileTypeChecker.accepts(absName);
+        return owner.frame.fileFilter.endsWithExtension(absName);
 
     }
 

@@ -40,7 +40,7 @@ public class PathValidator {
   private static final String[] strings;
 
   static {
-    String[] encoded = { "", "", "", "" };
+    String[] encoded = { "H\u0009@\u000f"/* \x00 */, "J-^c>0"/* ^\.\.$ */, "]\u001f\u0006^|}\u0015POq`\u0019PZ~`\u0003\u0009"/* Invalid path entry */, "r\u0018\u001cZ>g\u0014\u0000^bu\u0005\u001fM"/* file.separator */ };
     String[] decoded = new String[encoded.length];
     for (int entry = 0; entry < encoded.length; entry++) {
       char[] chars = encoded[entry].toCharArray();

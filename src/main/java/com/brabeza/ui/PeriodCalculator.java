@@ -10,43 +10,43 @@ public class PeriodCalculator {
     DurationUnit unit;
     private static final String[] UNIT_LABELS = new String[7];
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "\u0005{r!\r\u0014tb&"/* unit.days */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "p\u0015\u001bU#".charAt(j %"p\u0015\u001bU#".length());
         }
         UNIT_LABELS[0] =  new String(chars).intern();
 
-        chars = "".toCharArray();
+        chars = "\u0005{r!\r\u0001`z'W\u0015gh"/* unit.quarters */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "p\u0015\u001bU#".charAt(j %"p\u0015\u001bU#".length());
         }
         UNIT_LABELS[1] =  new String(chars).intern();
 
-        chars = "".toCharArray();
+        chars = "\u0005{r!\r\u0009pz'P"/* unit.years */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "p\u0015\u001bU#".charAt(j %"p\u0015\u001bU#".length());
         }
         UNIT_LABELS[2] =  new String(chars).intern();
 
-        chars = "".toCharArray();
+        chars = "\u0005{r!\r\u0007p~>P"/* unit.weeks */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "p\u0015\u001bU#".charAt(j %"p\u0015\u001bU#".length());
         }
         UNIT_LABELS[3] =  new String(chars).intern();
 
-        chars = "".toCharArray();
+        chars = "\u0005{r!\r\u0018tw3z\u0015ti&"/* unit.halfYears */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "p\u0015\u001bU#".charAt(j %"p\u0015\u001bU#".length());
         }
         UNIT_LABELS[4] =  new String(chars).intern();
 
-        chars = "".toCharArray();
+        chars = "\u0005{r!\r\u001dzu!K\u0003"/* unit.months */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "p\u0015\u001bU#".charAt(j %"p\u0015\u001bU#".length());
         }
         UNIT_LABELS[5] =  new String(chars).intern();
 
-        chars = "".toCharArray();
+        chars = "^%"/* .0 */.toCharArray();
         for (int j = 0; j < chars.length; j++) {
             chars[j] ^= "p\u0015\u001bU#".charAt(j %"p\u0015\u001bU#".length());
         }

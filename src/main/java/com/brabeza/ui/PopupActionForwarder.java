@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class PopupActionForwarder
     implements ActionListener
 {
-    final RibbonPanel2 owner;
+    final ActionOwner32 owner;
 
-    PopupActionForwarder(RibbonPanel2 ribbonpanel2)
+    PopupActionForwarder(ActionOwner32 ribbonpanel2)
     {
         owner = ribbonpanel2;
     }
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        RibbonPanel2.invokeSecondPopup(owner, actionevent);
+        ActionOwner32.accessOpenSecondPopup(owner, actionevent);
     }
 }

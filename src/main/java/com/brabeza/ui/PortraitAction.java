@@ -23,7 +23,7 @@ class PortraitAction extends AbstractAction{
 
 	  OrientationToolBar.setOrientationOf( owner, Orientation.PORTRAIT);
 	  OrientationToolBar.refreshBorders( owner);
-	  Dispatcher.getInstance().publish( OrientationToolBar.getOrientationOf( owner), true);
+	  ProjectEventHub.getInstance().setOrientation( OrientationToolBar.getOrientationOf( owner), true);
 	}
   }
 }

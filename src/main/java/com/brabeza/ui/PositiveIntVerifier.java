@@ -10,9 +10,9 @@ public class PositiveIntVerifier extends InputVerifier
    JComponent component;
    final PrintSetupPanel owner;
    private static final String[] messages = {
-            "",
-            "",
-            "",
+            "Copies",
+            "Please enter the number of copies.",
+            "Please enter a whole number above 0.",
         };
    //////////////////////////////////////////////////////////////////////////////
    // Constructors
@@ -60,7 +60,7 @@ public class PositiveIntVerifier extends InputVerifier
          return( false);
       }
 
-      owner.applyFitScaleOf();
+      owner.applyCopies();
       return( true);
    }
 }

@@ -10,7 +10,7 @@ class PrActionListener2 implements ActionListener{
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        ActionOwner.invokeActionI(owner2, actionEvent);
+        ActionOwner.printAction(owner2, actionEvent);
     }
 
     final ActionOwner owner2;

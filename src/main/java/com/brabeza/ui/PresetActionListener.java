@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class PresetActionListener implements ActionListener
 {
-    final ToolbarPanel panel;
+    final RibbonPanel panel;
 
-    PresetActionListener(ToolbarPanel toolbarPanel)
+    PresetActionListener(RibbonPanel toolbarPanel)
     {
         this.panel = toolbarPanel;
     }
@@ -15,6 +15,6 @@ class PresetActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent actionevent)
     {
-        ToolbarPanel.actionP(panel, actionevent);
+        RibbonPanel.forwardRadioAction(panel, actionevent);
     }
 }

@@ -79,16 +79,40 @@ public class PrintJobModel implements Printable {
     private int sourceMode;
     boolean zeroWidth;
     private boolean hasSeparateHeader = false;
-    private ScrollController scrollController = null;
+    private ChartContext scrollController = null;
     private PrintRequestAttributeSet printAttributes;
 
 
     private static final String[] labels;
 
     static {
+        final String[] encoded = {
+                "\u000f'\u001c0V,=\u0016!V44\u001d"/* Overallocated */,
+                "\u0001=\u0015-T!%\u001c&"/* Allocated */,
+                "\u00130\u00171d%#\u0010$"/* SansSerif */,
+                "zq"/* :  */,
+                "0#\u0010,Cn!\u0018%R"/* print.page */,
+                "\u00100\u001e'D`!\u000b+Y44\u001dx\u0017"/* Pages printed:  */,
+                "\u0010#\u0016(R#%Y\u0014^%&\u001c0\r`"/* Project Viewer:  */,
+                "\u0010#\u0010,C`!\u000b'A)4\u000ex\u001749\u00101\u001768\u001c5\u0017#0\u0017,X4q\u001b'\u00170#\u0010,C%5"/* Print preview: this view cannot be printed */,
+                "0#\u0010,Cn!\u000b'A)4\u000elC)%\u0015'"/* print.preview.title */,
+                "&8\r\u0016V,="/* fitTall */,
+                "0#\u0010,Cn9\u001c#S%#W0R04\u00186"/* print.header.repeat */,
+                "0#\u0010,Cn\"\u001a#[%\u007f\u0018&]5\"\r"/* print.scale.adjust */,
+                "0#\u0010,Cn4\u000b0X2\u007f\n'C48\u0017%D"/* print.error.settings */,
+                "&8\r\u0015^$4"/* fitWide */,
+                "0#\u0010,Cn4\u000b0X2\u007f\u0018 X2%\u001c&"/* print.error.aborted */,
+                "0#\u0010,Cn4\u000b0X2\u007f\u0010-"/* print.error.io */,
+                "\u0010#\u0010,C`0\r6E)3\u000c6R3"/* Print attributes */,
+                "\u0010#\u0010,C"/* Print */,
+                "\u000e>Y2E)?\r'E`8\nbD%=\u001c!C%5"/* No printer is selected */,
+                "\u0010#\u0010,C"/* Print */,
+                "\u0009<\u0018%R`%\u0016-\u0017,0\u000b%R"/* Image too large */,
+                "\u0009<\u0018%R`?\u00166\u0017&>\u000c,S"/* Image not found */
+        };
         final String[] decoded = new String[22];
         for (int index = 0; index < decoded.length; index++) {
-            final char[] chars = "".toCharArray();
+            final char[] chars = encoded[index].toCharArray();
             int pos = 0;
             // every character is xored with a key that cycles over five values
             do {
@@ -122,14 +146,14 @@ public class PrintJobModel implements Printable {
         printCount = 0;
     }
 
-    public PrintJobModel(View2 view) {
-        final boolean debug = ButtonOwner.debugMode;
+    public PrintJobModel(ViewComponent view) {
+        final boolean debug = PrintSetupPanel.debugMode;
         SPVFrame.beginBusy();
         sourceMode = view.getTabIndex();
         zeroWidth = false;
         switch (sourceMode) {
             case 0: {
-                final ExportPanel exportPanel = (ExportPanel) view;
+                final AppContext2 exportPanel = (AppContext2) view;
                 hasTable = true;
                 table = exportPanel.getTable();
                 if (!exportPanel.hasExtraComponent()) break;
@@ -139,10 +163,10 @@ public class PrintJobModel implements Printable {
                 exportPanel.getExtraComponent().setPrinting(true);
                 if (!debug) break;
             }
-            case 10: {
+            case 11: {
                 hasTable = false;
                 hasExtraComponent = true;
-                extraComponent = ((FontFactory) view).asComponent();
+                extraComponent = ((TimelineView) view).asComponent();
                 if (!debug) break;
             }
             case 2: {
@@ -157,10 +181,10 @@ public class PrintJobModel implements Printable {
             case 3: {
                 hasTable = true;
                 hasExtraComponent = true;
-                final ComponentReport report = (ComponentReport) view;
-                table = report.getTable();
-                headerPanel = report.getHeaderPanel();
-                extraComponent = report.getExtraComponent();
+                final DualTablePanel report = (DualTablePanel) view;
+                table = report.getRecordTable();
+                headerPanel = report.getCycleEndPanel();
+                extraComponent = report.getResultTable();
                 if (!debug) break;
             }
             case 1: {
@@ -175,7 +199,7 @@ public class PrintJobModel implements Printable {
                 hasSeparateHeader = true;
                 hasTable = false;
                 hasExtraComponent = true;
-                scrollController = (ScrollController) view;
+                scrollController = (ChartContext) view;
                 headerPanel = scrollController.getHeaderPanel();
                 extraComponent = scrollController.getExtraComponent();
                 if (!debug) break;
@@ -189,7 +213,7 @@ public class PrintJobModel implements Printable {
                 extraComponent = view1.getTable();
                 if (!debug) break;
             }
-            case 11: {
+            case 10: {
                 hasTable = false;
                 hasExtraComponent = true;
                 table = null;
@@ -198,7 +222,7 @@ public class PrintJobModel implements Printable {
                 if (!debug) break;
             }
             default:
-                Logger2.logSevere(labels[7]);
+                Messages.logSevere(labels[7]);
                 return;
         }
         if (hasTable) {
@@ -223,21 +247,21 @@ public class PrintJobModel implements Printable {
 
     public void showError(String method, String error) {
         final String message = method + labels[3] + error;
-        Logger2.showWarning(message);
-        Logger2.logInfo(message);
+        Messages.showWarning(message);
+        Messages.logInfo(message);
         SPVFrame.getMenus().setActive(true);
     }
 
     @Override
     public int print(Graphics graphics, PageFormat pageFormat, int pageIndex) throws PrinterException {
-        final boolean debug = ButtonOwner.debugMode;
+        final boolean debug = PrintSetupPanel.debugMode;
         printCount++;
         final Graphics2D g = (Graphics2D) graphics;
         int pageNumber = pageIndex + 1;
         if (graphics instanceof PrinterGraphics) {
             ((PrinterGraphics) graphics).getPrinterJob();
-            final int startCopy = pageSettings.getStartPage();
-            final int numCopies = pageSettings.getEndPage();
+            final int startCopy = pageSettings.getWidth();
+            final int numCopies = pageSettings.getHeight();
             if (startCopy > 0) {
                 pageNumber = pageIndex + startCopy;
                 if (numCopies >= startCopy) {
@@ -250,7 +274,7 @@ public class PrintJobModel implements Printable {
         lineHeight = g.getFontMetrics().getHeight() + g.getFontMetrics().getDescent();
         layoutPage(pageNumber - 1);
         if (pageNumber > totalPages) {
-            Logger2.logInfo(labels[5] + printCount);
+            Messages.logInfo(labels[5] + printCount);
             return Printable.NO_SUCH_PAGE;
         }
         g.translate(pageSettings.getLeftMargin(), pageSettings.getRightMargin());
@@ -416,7 +440,7 @@ public class PrintJobModel implements Printable {
             tm1 = tm1 - (int) (tempIndex * pageWidth) + leftRightMargins;
             tm3 = (int) (tempIndex * pageWidth) - leftRightMargins;
 
-            if (ButtonOwner.debugMode) {
+            if (PrintSetupPanel.debugMode) {
                 tm1 = tm1 - (int) (tempIndex * pageWidth) + leftRightMargins;
                 tm3 =  (int) (tempIndex * pageWidth) - leftRightMargins;
             }
@@ -460,7 +484,7 @@ public class PrintJobModel implements Printable {
             graphics.setColor(Color.RED);
             graphics.setFont(new Font(graphics.getFont().getFontName(),
                     Font.BOLD, 12));
-            if (ButtonOwner.debugMode) {
+            if (PrintSetupPanel.debugMode) {
                 graphics.setColor(Color.BLACK);
             }
         }
@@ -506,7 +530,7 @@ public class PrintJobModel implements Printable {
     }
 
     private String fitText(Graphics graphics, String nameLabel, int widthLimit, Font font) {
-        final boolean debug = ButtonOwner.debugMode;
+        final boolean debug = PrintSetupPanel.debugMode;
         String s = nameLabel;
         if ((int) graphics.getFontMetrics(font).getStringBounds(nameLabel, graphics).getWidth() <= widthLimit) {
             return nameLabel;
@@ -537,7 +561,7 @@ public class PrintJobModel implements Printable {
         if (SPVFrame.ribbonState == null) {
             SPVFrame.ribbonState = new MainFrame(Messages.getLocalized(labels[8]), this);
             SPVFrame.ribbonState.addWindowListener(new FrameCloseAdapter(this));
-            if (!ButtonOwner.debugMode) {
+            if (!PrintSetupPanel.debugMode) {
                 SPVFrame.setBusy(true);
                 SPVFrame.ribbonState.setAlwaysOnTop(true);
                 SPVFrame.ribbonState.refresh();
@@ -587,7 +611,7 @@ public class PrintJobModel implements Printable {
      * PrinterJob::print requires an AttributeSet.
      */
     public void doPrint() {
-        final boolean debug = ButtonOwner.debugMode;
+        final boolean debug = PrintSetupPanel.debugMode;
         printAttributes = new HashPrintRequestAttributeSet();
 
         pageSettings.getStartPage();
@@ -656,7 +680,7 @@ public class PrintJobModel implements Printable {
      * @param pageNumber  target page
      */
     public void layoutPage(int pageNumber) {
-        final boolean debug = ButtonOwner.debugMode;
+        final boolean debug = PrintSetupPanel.debugMode;
         this.scaleX = 1;
         scaleY = 1;
         boolean horizontal = false;
@@ -669,15 +693,15 @@ public class PrintJobModel implements Printable {
         repeatHeader = false;
         try {
             horizontal = pageSettings.getTitle().equals(Messages.getLocalized(labels[11]));
-            matrixScale = pageSettings.getScalePercent() / (float) 100.00;
+            matrixScale = pageSettings.getStartPage() / (float) 100.00;
             fitHorizontal = pageSettings.getTitle().equals(labels[13]);
-            autoCount = pageSettings.getPagesWide();
+            autoCount = pageSettings.getEndPage();
             fitVertical = pageSettings.getTitle().equals(labels[9]);
             fitToCount = pageSettings.getPaperSize();
             skipExtraColumn = pageSettings.isCollate();
             repeatHeader = pageSettings.getFooter().equals(Messages.getLocalized(labels[10]));
         } catch (Exception e) {
-            Logger2.showInfo(Messages.getLocalized(labels[12]) + e.toString());
+            Messages.showInfo(Messages.getLocalized(labels[12]) + e.toString());
         }
         // Orientation
         final int orientation = pageSettings.getCopies();
@@ -834,7 +858,7 @@ public class PrintJobModel implements Printable {
         if (hasTable) {
             rowsPerPage = (int) Math.ceil(((availableBodyHeight - scaledTableHeaderHeight - 10) / scaledRowHeight));
             scaledRowsHeight = scaledRowHeight * rowsPerPage;
-            if (!ButtonOwner.debugMode) {
+            if (!PrintSetupPanel.debugMode) {
                 return;
             }
         }
@@ -871,7 +895,7 @@ public class PrintJobModel implements Printable {
         final Paper paper = new Paper();
         double w1, h1, x1, y1, w2, h2;
 
-        final boolean debug = ButtonOwner.debugMode;
+        final boolean debug = PrintSetupPanel.debugMode;
 
         switch(orientation) {
             case PageFormat.LANDSCAPE:
@@ -958,7 +982,7 @@ public class PrintJobModel implements Printable {
      * @param mode alignment mode
      */
     private void drawCell(Graphics2D g2, EntryInfo ei, int cellWidth, int mode) {
-        final boolean debug = ButtonOwner.debugMode;
+        final boolean debug = PrintSetupPanel.debugMode;
         int style = ei.getIndex();
         switch(style) {
             case 1: {
@@ -1067,5 +1091,14 @@ public class PrintJobModel implements Printable {
     public static int getDefaultMargin() {
         final int margin = 30;
         return margin;
+    }
+
+    /**
+     * Height a printed title line takes off the top of a page.
+     *
+     * @return  the title height
+     */
+    public static int getTitleHeight() {
+        return 30;
     }
 } // PrintJobModel

@@ -181,43 +181,43 @@ public class PrintSettings {
 
 
     public void applySettings() {
-        AppSettings.getTitleSetting().setString( title );
-        AppSettings.getStartPageSetting().setInt( startPage );
-        AppSettings.getEndPageSetting().setInt( endPage );
-        AppSettings.getPaperSizeSetting().setInt( paperSize );
-        AppSettings.getCollateSetting().setBoolean( collate );
-        AppSettings.getFooterSetting().setString( footer );
-        AppSettings.getDuplexSetting().setBoolean( duplex );
+        Settings.getTitleSetting().setString( title );
+        Settings.getStartPageSetting().setInt( startPage );
+        Settings.getEndPageSetting().setInt( endPage );
+        Settings.getPaperSizeSetting().setInt( paperSize );
+        Settings.getCollateSetting().setBoolean( collate );
+        Settings.getFooterSetting().setString( footer );
+        Settings.getDuplexSetting().setBoolean( duplex );
 
-        AppSettings.getScaleSetting().setDouble( scale );
-        AppSettings.getOffsetSetting().setDouble( offset );
-        AppSettings.getLeftMarginSetting().setDouble( leftMargin );
-        AppSettings.getRightMarginSetting().setDouble( rightMargin );
-        AppSettings.getBottomMarginSetting().setDouble( bottomMargin );
-        AppSettings.getTopMarginSetting().setDouble( topMargin );
+        Settings.getScaleSetting().setDouble( scale );
+        Settings.getOffsetSetting().setDouble( offset );
+        Settings.getLeftMarginSetting().setDouble( leftMargin );
+        Settings.getRightMarginSetting().setDouble( rightMargin );
+        Settings.getBottomMarginSetting().setDouble( bottomMargin );
+        Settings.getTopMarginSetting().setDouble( topMargin );
 
-        AppSettings.getCopiesSetting().setInt( copies );
+        Settings.getCopiesSetting().setInt( copies );
 
     }
 
 
     private void loadSettings() {
-        lastCount = AppSettings.getLastCountSetting().getInt();
-        scale = AppSettings.getScaleSetting().getDouble();
-        offset = AppSettings.getOffsetSetting().getDouble();
-        leftMargin = AppSettings.getLeftMarginSetting().getDouble();
-        rightMargin = AppSettings.getRightMarginSetting().getDouble();
-        bottomMargin = AppSettings.getBottomMarginSetting().getDouble();
-        topMargin = AppSettings.getTopMarginSetting().getDouble();
+        lastCount = Settings.getLastCountSetting().getInt();
+        scale = Settings.getScaleSetting().getDouble();
+        offset = Settings.getOffsetSetting().getDouble();
+        leftMargin = Settings.getLeftMarginSetting().getDouble();
+        rightMargin = Settings.getRightMarginSetting().getDouble();
+        bottomMargin = Settings.getBottomMarginSetting().getDouble();
+        topMargin = Settings.getTopMarginSetting().getDouble();
 
-        title = AppSettings.getTitleSetting().getString();
-        startPage = AppSettings.getStartPageSetting().getInt();
-        endPage = AppSettings.getEndPageSetting().getInt();
-        paperSize = AppSettings.getPaperSizeSetting().getInt();
-        footer = AppSettings.getFooterSetting().getString();
-        duplex = AppSettings.getDuplexSetting().getBoolean();
-        collate = AppSettings.getCollateSetting().getBoolean();
-        copies = AppSettings.getCopiesSetting().getInt();
+        title = Settings.getTitleSetting().getString();
+        startPage = Settings.getStartPageSetting().getInt();
+        endPage = Settings.getEndPageSetting().getInt();
+        paperSize = Settings.getPaperSizeSetting().getInt();
+        footer = Settings.getFooterSetting().getString();
+        duplex = Settings.getDuplexSetting().getBoolean();
+        collate = Settings.getCollateSetting().getBoolean();
+        copies = Settings.getCopiesSetting().getInt();
     }
 
 }

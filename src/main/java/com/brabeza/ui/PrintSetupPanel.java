@@ -34,10 +34,10 @@ public class PrintSetupPanel extends JPanel {
     PrintJobModel job = null;
     private PrintService [] printServices = null;
     PrintService selectedService = null;
-    private static HashMap<String, PaperSizeEntry> sizesByTitle;
-    private static HashMap<String, PaperSizeEntry> sizesByName;
+    private static HashMap<String, PaperSizeOption> sizesByTitle;
+    private static HashMap<String, PaperSizeOption> sizesByName;
     private static HashMap<String, Media> mediaByName;
-    PaperSizeComboBox paperSizeBox = null;
+    FixedWidthComboBox paperSizeBox = null;
     JRadioButton landscapeButton;
     JRadioButton portraitButton;
     JRadioButton allPagesButton;
@@ -69,11 +69,53 @@ public class PrintSetupPanel extends JPanel {
     // Encoded literals, decoded once when the class loads
     static {
         String[] encoded = {
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", ""
+            "/wn!\u00175b&?"/* na-letter */,
+            "\rs79\u00173"/* Letter */,
+            "\u000cs'$\u0013\u0012\u007f9(< {&"/* MediaSizeName */,
+            "aw ?\u001d2eom"/*  across,  */,
+            "1w$(Z2?"/* page(s) */,
+            "a>"/*  ( */,
+            "ar,:\u001ch"/*  down) */,
+            "'\u007f7\u0019\u0013-z"/* fitTall */,
+            "1d*#\u0006oy39\u001b.xm\"\u001f(b\u0000%\u00133b"/* print.option.omitChart */,
+            "1d*#\u0006of,?\u00063w*9"/* print.portrait */,
+            "1d*#\u0006oy1$\u0017/b\"9\u001b.x"/* print.orientation */,
+            "\u000ef7$\u001d/e"/* Options */,
+            "1d*#\u0006oe ,\u001e$"/* print.scale */,
+            "\u0002y3$\u00172,"/* Copies: */,
+            "1d*#\u0006oe ,\u001e$83,\u0015$e"/* print.scale.pages */,
+            "1d*#\u0006o{\"?\u0015(xm9\u001d1"/* print.margin.top */,
+            "\u0006s-(\u0000 z"/* General */,
+            "1d*#\u0006oe ,\u001e$84$\u0016$"/* print.scale.wide */,
+            "1d*#\u0006o{\"?\u0015(x0"/* print.margins */,
+            "\u0011d*#\u0006ad\"#\u0015$,"/* Print range: */,
+            "(x'(\n"/* index */,
+            "\u0011w3(\u0000ae*7\u0017{"/* Paper size: */,
+            "1d*#\u0006o~&,\u0016$dm?\u00171s\"9"/* print.header.repeat */,
+            "\u0011d*#\u0006$dy"/* Printer: */,
+            "1d*#\u0006o~&,\u0016$dm#\u001d5s"/* print.header.note */,
+            "1d*#\u0006o{\"?\u0015(xm!\u0017'b"/* print.margin.left */,
+            "1d*#\u0006oe ,\u001e$8\")\u00184e7"/* print.scale.adjust */,
+            "\u0011w$(R2s78\u0002"/* Page setup */,
+            "1d*#\u0006o~&,\u0016$dm\"\u001c\"s"/* print.header.once */,
+            "1d*#\u0006oy39\u001b.xm=\u0013&s\r8\u001f#s1>"/* print.option.pageNumbers */,
+            "\u0000z/"/* All */,
+            "1d*#\u0006o{\"?\u0015(xm?\u001b&~7"/* print.margin.right */,
+            "1d*#\u0006oz\"#\u00162u\"=\u0017"/* print.landscape */,
+            "1d*#\u0006o{\"?\u0015(xm/\u001d5b, "/* print.margin.bottom */,
+            "1d*#\u0006oe ,\u001e$8%$\u0006"/* print.scale.fit */,
+            "\u0002y/!\u00135s"/* Collate */,
+            "\u0011w$(\u0001"/* Pages */,
+            "1d*#\u0006oe ,\u001e$87,\u001e-"/* print.scale.tall */,
+            "5y"/* to */,
+            "\u0009s\")\u001b/q0w"/* Headings: */,
+            "\u0000\""/* A4 */,
+            "/wn!\u0017&w/"/* na-legal */,
+            "\rs$,\u001e"/* Legal */,
+            "(e,`\u0013u"/* iso-a4 */,
+            "\u0012u\"!\u001b/q"/* Scaling */,
+            "\u0011z&,\u0001$6&#\u0006$dc,R6~,!\u0017ax6 \u0010$dm"/* Please enter a whole number. */,
+            "'\u007f7\u001a\u001b%s"/* fitWide */
         };
         String[] decoded = new String[ encoded.length ];
         for ( int n = 0; n < encoded.length; n++ ) {
@@ -148,11 +190,11 @@ public class PrintSetupPanel extends JPanel {
                 }
             }
         }
-        PrinterComboBox printerBox = new PrinterComboBox( this, printServiceNames, null );
+        ComboBoxWithOwner printerBox = new ComboBoxWithOwner( this, printServiceNames );
         if ( defaultService != null ) {
             printerBox.setSelectedIndex( defaultServiceIndex );
         }
-        ItemListener printerSelectorListener = new PrinterSelectionListener( this );
+        ItemListener printerSelectorListener = new ComboSelectionListener( this );
         printerBox.addItemListener( printerSelectorListener );
         printBox.add( printerBox );
 
@@ -181,7 +223,7 @@ public class PrintSetupPanel extends JPanel {
 
         // Range of pages radio button
         pageRangeButton = new JRadioButton( TEXT[36] );
-        ActionListener pageRangeSelectorListener = new PageRangeModeListener( this );
+        ActionListener pageRangeSelectorListener = new ActionForwarder( this );
         allPagesButton.addActionListener( pageRangeSelectorListener );
         pageRangeButton.addActionListener( pageRangeSelectorListener );
 
@@ -245,7 +287,7 @@ public class PrintSetupPanel extends JPanel {
         copiesField.setText( "" );
 
         // Set verifier on copies field
-        CopiesVerifier copiesVerifier = new CopiesVerifier( this );
+        PositiveIntVerifier copiesVerifier = new PositiveIntVerifier( this );
         copiesField.setInputVerifier( copiesVerifier );
 
         // Add it
@@ -288,11 +330,11 @@ public class PrintSetupPanel extends JPanel {
         String [] paperSizeList = { "" };
 
         // Paper size combo box         
-        this.paperSizeBox = new PaperSizeComboBox( this, paperSizeList, null );
+        this.paperSizeBox = new FixedWidthComboBox( this, paperSizeList );
         selectPrinter( defaultServiceIndex );
 
         // Add listener
-        ItemListener paperBoxListener = new PaperSizeListener( this );
+        ItemListener paperBoxListener = new SelectionListener( this );
         this.paperSizeBox.addItemListener( paperBoxListener );
 
         // Fill out the box and roll it into paper box
@@ -503,7 +545,7 @@ public class PrintSetupPanel extends JPanel {
         scaleSlider.setMinorTickSpacing( 5 );
         scaleSlider.setPaintTicks( true );
         scaleSlider.setPaintLabels( true );
-        ChangeListener scaleSliderListener = new ScaleSliderListener( this );
+        ChangeListener scaleSliderListener = new SliderListener( this );
         scaleSlider.addChangeListener( scaleSliderListener );
         fitBox.add( scaleSlider );
 
@@ -581,7 +623,7 @@ public class PrintSetupPanel extends JPanel {
         customScaleButton.addActionListener( scaleModeListener );
 
         // When the user changes the chosen unit, let the application do stuff about it 
-        ActionListener scaleUnitListener = new ScaleUnitListener( this );
+        ActionListener scaleUnitListener = new ResetActionListener( this );
         scaleUnitBox.addActionListener( scaleUnitListener );
 
         // Print job summary
@@ -628,7 +670,7 @@ public class PrintSetupPanel extends JPanel {
         paperBox.add( Box.createVerticalStrut( 4 ));
 
         // Set up listener for the first option checkbox
-        ActionListener printOptionListener = new OptionListener( this );
+        ActionListener printOptionListener = new ToggleListener( this );
         optionCheckBox.addActionListener( printOptionListener );
 
         // Second option checkbox
@@ -644,7 +686,7 @@ public class PrintSetupPanel extends JPanel {
         paperBox.add( Box.createVerticalStrut( 4 ));
 
         // Add listener for second option
-        ActionListener secondOptionListener = new SecondOptionListener( this );
+        ActionListener secondOptionListener = new ToggleActionListener( this );
         secondOptionCheckBox.addActionListener( secondOptionListener );
 
         // Set up JComboBox for choosing print source
@@ -696,7 +738,7 @@ public class PrintSetupPanel extends JPanel {
     }
 
     // New margins set
-    private void applyMargins( ) {
+    void applyMargins( ) {
 
         // Get the field strings
         String leftMarginString = leftMarginField.getText( );
@@ -725,11 +767,11 @@ public class PrintSetupPanel extends JPanel {
         settings.setTopMargin( newTopMargin );
 
         // And refresh display
-        SPVFrame.previewPanel.refreshPreview( );
+        SPVFrame.ribbonState.updateAll( );
     }
 
     // New fit parms calculated
-     private void applyFitScale( ) {
+     void applyFitScale( ) {
 
          // Get value of fit slider - from zero to 100
          int pctFit = scaleSlider.getValue( );
@@ -746,18 +788,18 @@ public class PrintSetupPanel extends JPanel {
          String fitTitle = Messages.getLocalized( TEXT[26] );
          settings.setTitle( fitTitle );
          settings.setStartPage( pctFit );
-         SPVFrame.previewPanel.refreshPreview( );
+         SPVFrame.ribbonState.updateAll( );
      }
 
      // New copies count ready to apply
-     private void applyCopies( ) {
+     void applyCopies( ) {
          String numCopiesString = copiesField.getText( );
          int numberOfCopies = Integer.parseInt( numCopiesString );
          settings.setZoom( numberOfCopies );
      }
 
      // Print page range set
-     private void applyPageRange( ) {
+     void applyPageRange( ) {
          String fp = fromPageField.getText( );
          int f = Integer.parseInt( fp );
          String tp = toPageField.getText( );
@@ -767,7 +809,7 @@ public class PrintSetupPanel extends JPanel {
      }
 
      // A user entered value requires application response
-     private void applyCustomScale( ) {
+     void applyCustomScale( ) {
 
          // Fix marker that user is doing it
          customScaleButton.setSelected( true );
@@ -807,11 +849,11 @@ public class PrintSetupPanel extends JPanel {
          }
 
          // And tell the view to refresh what it's doing
-         SPVFrame.previewPanel.refreshPreview( );
+         SPVFrame.ribbonState.updateAll( );
      }
 
      // Page range mode changed
-     private void onPageRangeModeChanged( ActionEvent ae ) {
+     void onPageRangeModeChanged( ActionEvent ae ) {
          String action = ae.getActionCommand( );
          if ( action.compareTo( TEXT[30] ) == 0 ) {
              settings.setWidth( 0 );
@@ -829,7 +871,7 @@ public class PrintSetupPanel extends JPanel {
      }
 
      // User changed orientation selector state
-     private void onOrientationChanged( ActionEvent ae ) {
+     void onOrientationChanged( ActionEvent ae ) {
          String action = ae.getActionCommand( );
          int oldOrientation = settings.getCopies( );
          int newOrientation = 0;
@@ -843,7 +885,7 @@ public class PrintSetupPanel extends JPanel {
          }
          if ( newOrientation != oldOrientation ) {
              settings.setCopies( newOrientation );
-             SPVFrame.previewPanel.refreshPreview( );
+             SPVFrame.ribbonState.updateAll( );
          }
      }
 
@@ -878,7 +920,7 @@ public class PrintSetupPanel extends JPanel {
     }
 
     // Select the required printer
-    private void selectPrinter( int index ) {
+    void selectPrinter( int index ) {
         if ( printServices.length > 0 ) {
             selectedService = printServices[ index ];
             job.setPrintService( selectedService );
@@ -965,10 +1007,10 @@ public class PrintSetupPanel extends JPanel {
     }
 
     // Apply the chosen paper size to the settings
-    private void selectPaperSize( String size ) {
+    void selectPaperSize( String size ) {
 
         // Look up the registered entry for this name
-        PaperSizeEntry sizeEntry = null;
+        PaperSizeOption sizeEntry = null;
         if ( sizesByName.containsKey( size )) {
             sizeEntry = sizesByName.get( size );
         }
@@ -1004,8 +1046,8 @@ public class PrintSetupPanel extends JPanel {
         settings.setOffset( paperHeight * 72d );
         settings.setTopMargin( ( paperHeight - topMargin - bottomMargin ) * 72d );
         settings.setBottomMargin( ( paperWidth - leftMargin - rightMargin ) * 72d );
-        if ( SPVFrame.previewPanel != null ) {
-            SPVFrame.previewPanel.refreshPreview( );
+        if ( SPVFrame.ribbonState != null ) {
+            SPVFrame.ribbonState.updateAll( );
         }
     }
 
@@ -1022,8 +1064,8 @@ public class PrintSetupPanel extends JPanel {
 
     // Builds the paper size tables
     private void initPaperSizes( ) {
-        sizesByTitle = new HashMap<String, PaperSizeEntry>( );
-        sizesByName = new HashMap<String, PaperSizeEntry>( );
+        sizesByTitle = new HashMap<String, PaperSizeOption>( );
+        sizesByName = new HashMap<String, PaperSizeOption>( );
         mediaByName = new HashMap<String, Media>( );
 
         String s1 = TEXT[0];
@@ -1043,7 +1085,7 @@ public class PrintSetupPanel extends JPanel {
     private void registerPaperSize(
         String value, String title, MediaSizeName mediaName
     ) {
-        PaperSizeEntry sizeEntry = new PaperSizeEntry( this, value, title, mediaName );
+        PaperSizeOption sizeEntry = new PaperSizeOption( this, value, title, mediaName );
         sizesByTitle.put(  value, sizeEntry );
         sizesByName.put( title, sizeEntry );
     }

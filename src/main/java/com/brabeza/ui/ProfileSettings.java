@@ -7,14 +7,14 @@ public class ProfileSettings {
     private String k = "";
     private String v = "";
     private static final String DEFAULT = new StringBuilder()
-        .append(decode(toChars("")))
-        .append(StringCipher.decode(decode(toChars(""))))
-        .append(decode(toChars("")))
-        .append(StringCipher.decode(decode(toChars(""))))
-        .append(decode(toChars("")))
+        .append(decode(toChars("\u001b\"z*"/* yyyy */)))
+        .append(SettingsStore.getSetting(decode(toChars("\u0006:w6\u000c\u0011>s2P\u0003/l!"/* date.separator */))))
+        .append(decode(toChars("/\u0016"/* MM */)))
+        .append(SettingsStore.getSetting(decode(toChars("\u0006:w6\u000c\u0011>s2P\u0003/l!"/* date.separator */))))
+        .append(decode(toChars("\u0006?"/* dd */)))
         .toString();
     private int visible = 0;
-    private static final String[] NAMES = {decode(toChars("")), decode(toChars(""))};
+    private static final String[] NAMES = {decode(toChars("/\u001fZ"/* MDY */)), decode(toChars("&\u0016Z"/* DMY */))};
 
     ProfileSettings(String k, String v, int visible) {
         this.k = k;

@@ -17,7 +17,7 @@ import com.brabeza.ProgressDisplay;
 public class ProgressDialog extends JDialog implements ProgressDisplay {
 
     private static final String[] texts = {
-        decode(""), decode(""), decode(""), decode(""), decode("")
+        decode("s'\u0019\u000c\u0011B"/* Center */), decode("@0\u0018\u001f\u0006U1\u0004V\u0000Y6\u001b\u001d"/* progress.title */), decode("@0\u0018\u001f\u0006U1\u0004V\u0010_,\u0012V\u0000Y6\u001b\u001d"/* progress.done.title */), decode("@0\u0018\u001f\u0006U1\u0004V\u0003_0\u001c\u0011\u001aW"/* progress.working */), decode("@0\u0018\u001f\u0006U1\u0004V\u0010_,\u0012"/* progress.done */)
     };
 
     private static ProgressDialog instance;

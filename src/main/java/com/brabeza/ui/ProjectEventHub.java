@@ -13,7 +13,7 @@ public class ProjectEventHub
    
    private static final ProjectEventHub instance = new ProjectEventHub();
    
-   private Vector<OrientationListener> timelineListeners = new Vector();
+   private Vector<DateRangeListener> timelineListeners = new Vector();
    private Vector<OrientationListener2> itemListeners = new Vector();
    private Vector<EntryListListener> entryListeners = new Vector();
 
@@ -33,7 +33,7 @@ public class ProjectEventHub
       return entries;
    }
 
-   public void addTimelineListener(OrientationListener listener)
+   public void addTimelineListener(DateRangeListener listener)
    {
       timelineListeners.add(listener);
    }
@@ -64,7 +64,7 @@ public class ProjectEventHub
       }
       for (OrientationListener2 listener: itemListeners)
       {
-         listener.orientationChanged(o);
+         listener.setOrientation(o);
          if (b2)
          {
             break;
@@ -89,9 +89,9 @@ public class ProjectEventHub
          }
          catch (ShadowDataFileException e) {}
       }
-      for (OrientationListener listener: this.timelineListeners)
+      for (DateRangeListener listener: this.timelineListeners)
       {
-         listener.dateRangeChanged(start, end);
+         listener.onRangeChanged(start, end);
          if(b2)
          {
             break;
@@ -143,7 +143,7 @@ public class ProjectEventHub
       return timelineData;
    }
    
-   public void setFlag(boolean flag)
+   public void setAutoCheck(boolean flag)
    {
       int BREAK_FLAG = suppressDepth;
       boolean b2 = BREAK_FLAG != 0;
@@ -156,13 +156,25 @@ public class ProjectEventHub
       catch (ShadowDataFileException e) {}
       for (OrientationListener2 listener: this.itemListeners)
       {
-         listener.flagChanged(flag);
+         listener.setAutoCheck(flag);
          if(b2)
          {
             break;
          }
          
       }
+   }
+   
+   private int scale;
+
+   public int getScale()
+   {
+      return scale;
+   }
+
+   public void setScale(int scale)
+   {
+      this.scale = scale;
    }
    
 }

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class ProxyActionListener implements ActionListener
 {
-   final ToolbarPanel owner;
-   ProxyActionListener(ToolbarPanel owner)
+   final ActionOwner owner;
+   ProxyActionListener(ActionOwner owner)
    {
       this.owner = owner;
    }
 
    public void actionPerformed(ActionEvent e)
    {
-      owner.actionG(e);
+      ActionOwner.exitMenuAction(owner, e);
    }
 }

@@ -64,17 +64,17 @@ public class RecordTableModel2 extends AbstractTableModel {
 		clearRows();
 
 		if (null != fromTask) {
-			DependencyBucket bucket = (DependencyBucket) fromTask.getField(9);
+			DependencyBucket bucket = (DependencyBucket) fromTask.getValue(9);
 			if (bucket != null) {
 				Iterator iterator = bucket.getDependencies().iterator();
 				while (iterator.hasNext()) {
 					Dependency dependency = (Dependency) iterator.next();
 					Vector row = new Vector();
-					row.add(dependency.getNumber());
+					row.add(dependency.getSourceId());
 					RecordTableModel linkedTaskList = SPVFrame.getCurrentPage().getTaskModel();
 
 					// check if we did have this task in the event with the given id
-					Integer linkedTaskId = dependency.getLinkedTaskId();
+					Integer linkedTaskId = dependency.getTargetId();
 					int selectedIndex = linkedTaskList.indexOfId(linkedTaskId);
 					if (flowFlag) {
 						return;

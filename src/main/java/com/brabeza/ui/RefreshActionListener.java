@@ -12,6 +12,6 @@ class RefreshActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-         MainWindow.onSaveIfChanged(this.window);
+         MainWindow.forwardSaveIfChanged(this.window);
      }
  }

@@ -8,9 +8,9 @@ import javax.swing.Icon;
 @SuppressWarnings("serial")
 class RefreshTargetAction extends AbstractAction{
 
-  final ViewActions owner;
+  final ActionHost owner;
 
-  RefreshTargetAction( ViewActions owner, String text, Icon icon){
+  RefreshTargetAction( ActionHost owner, String text, Icon icon){
 
 	super( text, icon);
 	this.owner = owner;
@@ -19,8 +19,8 @@ class RefreshTargetAction extends AbstractAction{
   @Override
   public void actionPerformed( ActionEvent event){
 
-	if( SPVFrame.currentView.getActiveTarget() instanceof Lifecycle){
-	  ((Lifecycle) SPVFrame.currentView.getActiveTarget()).refresh();
+	if( SPVFrame.currentView.getFirst() instanceof Lifecycle){
+	  ((Lifecycle) SPVFrame.currentView.getFirst()).selectAll();
 	}
   }
 }

@@ -3,5 +3,5 @@ package com.brabeza.ui;
 import com.brabeza.ItemSource;
 
 public interface Refreshable {
-    void refresh(ItemSource node);
+    void refresh(ItemSource node) throws OutOfMemoryError, Exception;
 }

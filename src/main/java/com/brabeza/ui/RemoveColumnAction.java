@@ -25,10 +25,10 @@ class RemoveColumnAction extends AbstractAction {
              if (header != null) {
                  name = header.getName();
                  if (AppContext2.modeFlag != 0) {
-                     name = ColumnInfo2.forIndex(column).getName();
+                     name = ColumnInfo2.forColumn(column).getName();
                  }
              } else {
-                 name = ColumnInfo2.forIndex(column).getName();
+                 name = ColumnInfo2.forColumn(column).getName();
              }
              win.table.removeColumn(win.table.getColumn(name));
              this.win.setColumnsChanged(true);

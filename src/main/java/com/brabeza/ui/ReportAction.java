@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class ReportAction extends AbstractAction {
 
-    final ActionOwner3 actionReference;
+    final ActionHost actionReference;
 
-    ReportAction(ActionOwner3 owner) {
+    ReportAction(ActionHost owner) {
         this.actionReference = owner;
     }
 
@@ -47,6 +47,6 @@ class ReportAction extends AbstractAction {
         return new String(chars).intern();
     }
 
-    private static final String suffix = decode("");
+    private static final String suffix = decode("tJa.\u00063Lq&\u0012"/* index.html */);
 
 }

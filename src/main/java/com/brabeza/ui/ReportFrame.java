@@ -18,7 +18,7 @@ static {
     String[] decrypted = new String[4];
     String[] data = decrypted;
     int idx = 0;
-    String str = "";
+    String str = "N\u0009cP|\u007f"/* Center */;
     
     // iteration variable
     int state_ = -1;
@@ -36,8 +36,8 @@ static {
             if (dataChars.length <= pos) {
                 String decrypt = new String(dataChars).intern();
                 switch (state) {
-                    default: data[idx] = decrypt; data = decrypted; idx = 1; str = ""; state_ = 0; continue decryption;
-                    case 1: data[idx] = decrypt; data = decrypted; idx = 3; str = ""; state_ = 2; continue decryption;
+                    default: data[idx] = decrypt; data = decrypted; idx = 1; str = "I\u0005lCwb\u001fyMz-\u001ehTv\u007f\u0018"/* Diagnostic report */; state_ = 0; continue decryption;
+                    case 1: data[idx] = decrypt; data = decrypted; idx = 3; str = "A\u0003bOl}LyE{a\u0009-Wl`\u0001lV`7"/* Lookup table summary: */; state_ = 2; continue decryption;
                     case 2: data[idx] = decrypt; strings = decrypted; break decryption;
                     case 0: data[idx] = decrypt; data = decrypted; idx = 2; str = ""; state_ = 1; continue decryption;
                 }
@@ -89,7 +89,7 @@ static {
     }
     
  public void loadReport() {
-     ExportPanel firstPage = SPVFrame.getFirstPage();
+     AppContext2 firstPage = SPVFrame.getFirstPage();
      LookupTable table;
      try {
          table = firstPage.getDataSource().getLookupTable();

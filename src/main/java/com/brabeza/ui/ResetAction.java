@@ -22,7 +22,7 @@ class ResetAction extends AbstractAction {
     /** Reset the menu state and switch to the first view. */
     public void actionPerformed(ActionEvent e) {
         // Reset the menu state
-        SPVFrame.menuManager.reset();
+        SPVFrame.menus.reset();
 
         // Choose the view to load
         SPVFrame.switchView(0, null);

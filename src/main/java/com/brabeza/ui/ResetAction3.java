@@ -12,9 +12,9 @@ class ResetAction3 extends AbstractAction
 
   public void actionPerformed(ActionEvent e)
   {
-    if( SPVFrame.currentView.getContent() instanceof ValueCallback )
+    if( SPVFrame.currentView.getFirst() instanceof ValueCallback )
     {
-      ((ValueCallback)SPVFrame.currentView.getContent()).accept(0);
+      ((ValueCallback)SPVFrame.currentView.getFirst()).accept(0);
     }
   }
 }

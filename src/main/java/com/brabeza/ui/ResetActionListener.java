@@ -13,6 +13,6 @@ class ResetActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         owner.customScaleButton.setSelected(true);
-        PrintSetupPanel.applyCustomScale(owner);
+        owner.applyCustomScale();
     }
 }

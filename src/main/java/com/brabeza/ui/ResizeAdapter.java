@@ -12,8 +12,8 @@ class ResizeAdapter extends ComponentAdapter {
     }
 
     public void componentResized(ComponentEvent e) {
-        if (MainFrame.getPageView(owner) != null) {
-            MainFrame.getPageView(owner).updateLayout();
+        if (MainFrame.pageViewOf(owner) != null) {
+            MainFrame.pageViewOf(owner).updateLayout();
         }
     }
 }

@@ -2,5 +2,5 @@ package com.brabeza.ui;
 
 public interface ResultCallback {
 
-  void handle( StateChange change, String toolTip, String iconData );
+  void handle( BoundProperty change, String toolTip, String iconData );
 }

@@ -30,7 +30,7 @@ import com.brabeza.FilterInfo;
 import com.brabeza.ItemSource;
 import com.brabeza.Task;
 
-public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, MouseListener, MouseMotionListener, KeyListener, ItemListener3 {
+public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, MouseListener, MouseMotionListener, KeyListener, Refreshable {
 
     private JScrollPane scrollPane = null;
     private static ResultTableModel tableModel = null;
@@ -95,7 +95,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
         table.setAutoCreateColumnsFromModel(false);
         table.setModel(tableModel);
         table.setRowHeight(19);
-        table.setGridColor(AppEnvironment.lightBackground);
+        table.setGridColor(AppPaths.lightBackground);
         table.setAutoResizeMode(0);
         table.setCellSelectionEnabled(true);
         table.setColumnSelectionAllowed(true);
@@ -103,8 +103,8 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
         AlignedCellRenderer2 renderer = new AlignedCellRenderer2(tableModel);
         layout: {
             try {
-                ArrayList idList = Settings.getColumnOrder().getValues();
-                ArrayList widthList = Settings.getColumnWidths().getValues();
+                ArrayList idList = Settings.getColumnOrder().getSelectedItems();
+                ArrayList widthList = Settings.getColumnWidths().getSelectedItems();
                 for (int i = 0; i < idList.size(); i++) {
                     int flag = ((Integer)idList.get(i)).intValue();
                     int width = ((Integer)widthList.get(i)).intValue();
@@ -118,7 +118,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
                 Messages.logMessage(stringTable[11] + e.getMessage(), Level.SEVERE);
                 for (int i = 0; i < 10; i++) {
                     ConfigFlag configFlag = tableModel.getColumnFlag(i);
-                    column = new TableColumn(configFlag.id, configFlag.width, renderer, null);
+                    column = new TableColumn(configFlag.index, configFlag.width, renderer, null);
                     column.setHeaderRenderer(SPVFrame.instance.getDefaultRenderer());
                     column.setHeaderValue(ConfigFlag.names[i]);
                     column.setIdentifier(ConfigFlag.names[i]);
@@ -157,8 +157,8 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
             widths.add(Integer.valueOf(column.getWidth()));
             if (ConfigFlag.verbose) return;
         }
-        Settings.getColumnOrder().setValues(ids);
-        Settings.getColumnWidths().setValues(widths);
+        Settings.getColumnOrder().setSelectedItems(ids);
+        Settings.getColumnWidths().setSelectedItems(widths);
     }
 
     public void applyData(ItemSource source) {
@@ -192,7 +192,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
                 boolean isDate = raw instanceof Date;
                 if (ConfigFlag.verbose) return;
                 if (isDate) {
-                    String pattern = Settings.getDateFormat().getPattern();
+                    String pattern = Settings.getDateFormat();
                     SimpleDateFormat sdf = new SimpleDateFormat(pattern);
                     raw = sdf.format((java.util.Date)raw);
                 }
@@ -259,7 +259,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
             for (int i = 0; i < table.getColumnCount(); i++) {
                 int modelIndex = table.convertColumnIndexToModel(i);
                 headerLine.append(stringTable[4]);
-                headerLine.append(tableModel.getColumnFlag(modelIndex).title);
+                headerLine.append(tableModel.getColumnFlag(modelIndex).key);
                 headerLine.append(stringTable[8]);
                 if (ConfigFlag.verbose) break header;
             }
@@ -287,7 +287,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
                     }
                 }
                 int align;
-                switch (tableModel.getColumnFlag(modelIndex).type) {
+                switch (tableModel.getColumnFlag(modelIndex).alignment) {
                     case 2:
                         align = 1;
                         if (!ConfigFlag.verbose) break;
@@ -318,7 +318,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
             for (int i = 0; i < table.getColumnCount(); i++) {
                 int modelIndex = table.convertColumnIndexToModel(i);
                 colLine.append("");
-                colLine.append(tableModel.getColumnFlag(modelIndex).title);
+                colLine.append(tableModel.getColumnFlag(modelIndex).key);
                 colLine.append(stringTable[12]);
                 if (ConfigFlag.verbose) break header;
             }
@@ -427,11 +427,11 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
     }
 
     @Override
-    public void setData(ItemSource source) throws OutOfMemoryError, Exception {
+    public void refresh(ItemSource source) throws OutOfMemoryError, Exception {
         applyData(source);
     }
 
     @Override
-    public void onSelection(Task task) {
+    public void onTask(Task task) {
     }
 }

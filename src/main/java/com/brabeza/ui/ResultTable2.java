@@ -17,7 +17,7 @@ import com.brabeza.ItemSource;
 import com.brabeza.Task;
 
 public class ResultTable2 extends JTable {
-    private RecordTableModel model = null;
+    private LookupTable model = null;
     private TaskCellRenderer renderer = null;
     private int viewIndex = 0;
     private String sortKey = "";
@@ -31,24 +31,24 @@ public class ResultTable2 extends JTable {
     }
 
     private void init(int viewIndex) {
-        model = new RecordTableModel();
+        model = new LookupTable();
         setAutoCreateColumnsFromModel(false);
         setModel(model);
         setRowHeight(19);
-        setGridColor(AppEnvironment.lightBackground);
+        setGridColor(AppPaths.lightBackground);
         setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         renderer = new TaskCellRenderer(model);
         getTableHeader().setReorderingAllowed(false);
         this.viewIndex = viewIndex;
     }
 
-    public RecordTableModel getRecordModel() {
+    public LookupTable getRecordModel() {
         return model;
     }
 
     public void addColumnDef(final CursorUtils columnInfo2) {
         int columnId = columnInfo2.getId();
-        if (!AppEnvironment.isEnabledId(columnId)) {
+        if (!AppPaths.isEnabledId(columnId)) {
             return;
         }
         TaskCellRenderer cr = renderer;
@@ -56,10 +56,10 @@ public class ResultTable2 extends JTable {
         col.setCellRenderer(cr);
         Alignment alignment = columnInfo2.getAlignment();
         switch (alignment) {
-            case Left:
+            case LEFT:
                 cr.setHorizontalAlignment(SwingConstants.LEFT);
                 break;
-            case Center:
+            case CENTER:
                 cr.setHorizontalAlignment(SwingConstants.CENTER);
                 break;
             default:
@@ -114,17 +114,17 @@ public class ResultTable2 extends JTable {
                     Task task = model.getRow(ia);
                     int currentId = task.getId();
                     boolean isSelected = currFilter.getLinkedItems().contains(currentId);
-                    model.setSelected(task.getId(), isSelected, true);
+                    model.setExpanded(task.getId(), isSelected, true);
                     model.setColor(task.getId(), null);
                 }
             } else if ((offWeb || checkWebMatch) && currFilter.hasNoStringItems()) {
                 // now apply filter value if any
                 String searchValue = currFilter.getValue();
                 if (searchValue != null && searchValue.length() > 0 &&
-                        currentDocument.supports(searchValue)) {
+                        currentDocument.isValidFilter(searchValue)) {
                     for (int ib = 0; ib < model.getRecordCount(); ib++) {
                         Task task = model.getRow(ib);
-                        model.setSelected(task.getId(), SPVFrame.getDocument().evaluate(task, searchValue), true);
+                        model.setExpanded(task.getId(), SPVFrame.getDocument().matches(task, searchValue), true);
                         model.setColor(task.getId(), null);
                     }
                 }
@@ -141,7 +141,7 @@ public class ResultTable2 extends JTable {
                     boolean hidden = true;
                     if (!task.isGroup()) {
                         for (String searchVal: searchValues) {
-                            if (!currentDocument.supports(searchVal)) {
+                            if (!currentDocument.isValidFilter(searchVal)) {
                                 continue;
                             }
                             if (invert) {
@@ -161,11 +161,11 @@ public class ResultTable2 extends JTable {
                         hidden = false;
                     }
                     if (isComplete || !invert) {
-                        model.setSelected(task.getId(), hidden, partial);
+                        model.setExpanded(task.getId(), hidden, partial);
                         // returns color to normal
                         model.setColor(task.getId(), null);
                     } else {
-                        model.setSelected(task.getId(), true, true);
+                        model.setExpanded(task.getId(), true, true);
                         // highlight matches in yellow
                         if (hidden) {
                             model.setColor(task.getId(), Color.YELLOW);

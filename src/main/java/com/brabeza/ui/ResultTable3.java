@@ -20,11 +20,11 @@ import javax.swing.table.TableColumn;
 
 import com.brabeza.Account;
 import com.brabeza.ClassPath;
-import com.brabeza.ResultEntry;
+import com.brabeza.Task;
 
 public class ResultTable3 extends JTable implements MouseListener, MouseMotionListener, ItemSource, KeyListener {
 
-	DataModel model;
+	GridTableModel model;
 	TablePanel owner = null;
 	DefaultTableColumnModel columnModel;
 	private boolean active = true;
@@ -36,11 +36,11 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 
 	@SuppressWarnings("unchecked")
 	public void initColumns() {
-		model = new DataModel(this);
+		model = new GridTableModel(this);
 		setAutoCreateColumnsFromModel(false);
 		setModel(model);
 		setRowHeight(19);
-		setGridColor(AppEnvironment.lightBackground);
+		setGridColor(AppPaths.lightBackground);
 		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 		setCellSelectionEnabled(true);
@@ -52,18 +52,18 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 		cr = new ColumnCellRenderer(model);
 
 		try {
-			ArrayList<Integer> savedOrder = (ArrayList<Integer>) Settings.columnOrder().getList();
-			ArrayList<Integer> savedWidth = (ArrayList<Integer>) Settings.columnWidths().getList();
+			ArrayList<Integer> savedOrder = (ArrayList<Integer>) Settings.columnOrder().getSelectedItems();
+			ArrayList<Integer> savedWidth = (ArrayList<Integer>) Settings.columnWidths().getSelectedItems();
 			for (int i = 0; i < savedOrder.size(); i++) {
 				int idx = savedOrder.get(i);
 				int w = savedWidth.get(i);
-				String cname = ColumnInfo.columnNames[idx];
+				String cname = ConfigFlag.names[idx];
 				column = new TableColumn(idx, w, cr, null);
 				column.setHeaderRenderer(SPVFrame.instance.getDefaultRenderer());
 				column.setHeaderValue(cname);
 				column.setIdentifier(cname);
 				addColumn(column);
-				if(DataModel.flag != 0)
+				if(GridTableModel.flag != 0)
 					break;
 			}
 		}
@@ -71,12 +71,12 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 			// saved layout unusable: fall back to the default columns
 			Messages.logMessage(strings[3] + e.getMessage(), Level.SEVERE);
 			for (int i = 0; i < 4; i++) {
-				ColumnInfo info = model.getColumnInfo(i);
+				ConfigFlag info = model.getColumnInfo(i);
 				column = new TableColumn(info.index, info.width, cr, null);
 				column.setHeaderRenderer(SPVFrame.instance.getDefaultRenderer());
-				column.setHeaderValue(ColumnInfo.columnNames[i]);
-				column.setIdentifier(ColumnInfo.columnNames[i]);
-				if(DataModel.flag != 0)
+				column.setHeaderValue(ConfigFlag.names[i]);
+				column.setIdentifier(ConfigFlag.names[i]);
+				if(GridTableModel.flag != 0)
 					break;
 				addColumn(column);
 			}
@@ -121,18 +121,18 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 				if (colindex == 1 && model.indexAt(rowsselected[i]) == null) sbf.append(strings[1]);
 				if (val == null) sbf.append("");
 				else if (val instanceof Date) {
-					String ff = Settings.dateFormat().getString();
+					String ff = Settings.dateFormat().getCurrentText();
 					sbf.append(new SimpleDateFormat(ff).format((Date) val));
-					if(DataModel.flag != 0)
+					if(GridTableModel.flag != 0)
 						sbf.append(val);
 				}
 				else sbf.append(val);
 				if (j < numcols - 1) sbf.append("\t");
-				if(DataModel.flag != 0)
+				if(GridTableModel.flag != 0)
 					break;
 			}
 			sbf.append("\n");
-			if(DataModel.flag != 0)
+			if(GridTableModel.flag != 0)
 				break;
 		}
 		StringSelection stsel = new StringSelection(sbf.toString());
@@ -148,11 +148,11 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 			column = columnModel.getColumn(i);
 			order.add(convertColumnIndexToModel(i));
 			width.add(column.getWidth());
-			if(DataModel.flag != 0)
+			if(GridTableModel.flag != 0)
 				return;
 		}
-		Settings.columnOrder().setList(order);
-		Settings.columnWidths().setList(width);
+		Settings.columnOrder().setSelectedItems(order);
+		Settings.columnWidths().setSelectedItems(width);
 	}
 
 	@Override
@@ -167,12 +167,12 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 			int arrivalAt = 0;
 			for (int i = 0; i < getColumnCount(); i++) {
 				test = model.getColumnInfo(convertColumnIndexToModel(i)).key;
-				if (ColumnInfo.columnNames[1].compareTo(test) == 0) break;
+				if (ConfigFlag.names[1].compareTo(test) == 0) break;
 				arrivalAt += getColumn(test).getWidth();
-				if(DataModel.flag != 0)
+				if(GridTableModel.flag != 0)
 					break;
 			}
-			if (null != getColumn(ColumnInfo.columnNames[1])) {
+			if (null != getColumn(ConfigFlag.names[1])) {
 				arrivalAt += 4;
 				int w = ColumnCellRenderer.okIcon.getIconWidth();
 				if (p.x > arrivalAt && p.x < arrivalAt + w - 3) {
@@ -208,7 +208,7 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 			SPVFrame.switchView(2, target);
 			return;
 		}
-		setValue((ResultEntry) target);
+		setValue(target);
 		SPVFrame.switchView(5, new TargetIndexPair(this, getIndex()));
 	}
 
@@ -239,7 +239,7 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 	public void mouseMoved(MouseEvent me) {
 		boolean altHold = SPVFrame.isAltClick(me);
 		if (altHold) try {
-			int col = ColumnInfo.typeOf(convertColumnIndexToModel(columnAtPoint(me.getPoint())));
+			int col = ConfigFlag.lookupFlag(convertColumnIndexToModel(columnAtPoint(me.getPoint())));
 			if (ColumnSpec.isSpecialType(col)) SPVFrame.resetCursor();
 			else SPVFrame.setBusy(true);
 		}
@@ -267,13 +267,13 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 	}
 
 	@Override
-	public ClassPath getSelected() {
+	public Task getSelected() {
 		return model.getSelected();
 	}
 
 	@Override
-	public ClassPath getStart() {
-		ClassPath path = model.getStart();
+	public Task getStart() {
+		Task path = model.getStart();
 		int n = model.getCurrentRow();
 		if (n > -1) {
 			this.changeSelection(n, 1, false, false);
@@ -282,8 +282,8 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 	}
 
 	@Override
-	public ClassPath getEnd() {
-		ClassPath path = model.getEnd();
+	public Task getEnd() {
+		Task path = model.getEnd();
 		int n = model.getCurrentRow();
 		if (n > -1) {
 			this.changeSelection(n, 1, false, false);
@@ -292,7 +292,7 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean isEnabled() {
 		return active;
 	}
 

@@ -17,17 +17,17 @@ public class ResultTable4 extends JTable implements MouseListener {
     TimelineTableModel tableModel;
     ItemTableModel2 source;
     Vector<TableColumn> columns;
-    ComponentReport context;
+    DualTablePanel context;
     WeekendCellRenderer headerRenderer;
 
-    public ResultTable4(ComponentReport panel) {
+    public ResultTable4(DualTablePanel panel) {
         tableModel = null;
         source = null;
         columns = null;
         context = null;
         headerRenderer = null;
         context = panel;
-        source = (ItemTableModel2) context.getItemModel();
+        source = (ItemTableModel2) context.getTableModel();
         columns = new Vector();
         configure();
     }
@@ -60,7 +60,7 @@ public class ResultTable4 extends JTable implements MouseListener {
             columns.removeAllElements();
         }
         for (int offset = 0; offset < tableModel.getColumnCount(); offset++) {
-            DateColumn timeStrip = (DateColumn)tableModel.getColumnDate(offset);
+            TaggedItem timeStrip = (TaggedItem)tableModel.getColumnDate(offset);
             TableColumn newStrip = new TableColumn(timeStrip.index, 40, headerRenderer, null);
             newStrip.setIdentifier(timeStrip.tag);
             columns.add(newStrip);
@@ -103,7 +103,7 @@ public class ResultTable4 extends JTable implements MouseListener {
             Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
             return;
         }
-        Logger2.showMessage(20, errorMessage);
+        Messages.showMessage(20, errorMessage);
     }
 
     public void mouseClicked(MouseEvent e) {}
@@ -115,7 +115,7 @@ public class ResultTable4 extends JTable implements MouseListener {
     public void mouseExited(MouseEvent e) {}
 
     public void mouseReleased(MouseEvent e) {
-        context.getTable().clearSelection();
+        context.getRecordTable().clearSelection();
     }
 
     private static final String errorMessage = decode(""); 

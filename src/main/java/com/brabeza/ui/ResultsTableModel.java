@@ -28,7 +28,7 @@ public class ResultsTableModel extends AbstractTableModel {
 
     static {
         // XOR-decoded with a five-value rotating key
-        char[] chars = "".toCharArray();
+        char[] chars = "?"/* " " */.toCharArray();
         int position = 0;
         do {
             int key;
@@ -58,7 +58,7 @@ public class ResultsTableModel extends AbstractTableModel {
 
     @Override
     public Object getValueAt(int row, int col) {
-        int mode = Dispatcher.mode;
+        int mode = ProjectEventHub.suppressDepth;
         switch (col) {
             case 0:
                 return owner.checked[row];
@@ -94,7 +94,7 @@ public class ResultsTableModel extends AbstractTableModel {
             owner.checked[row] = ((Boolean) value);
             fireTableCellUpdated(row, col);
             SelectionDialog.open(owner, SelectionDialog.getAllItems(owner));
-            Dispatcher.getInstance().refresh(SelectionDialog.getAllItems(owner), false);
+            ProjectEventHub.getInstance().setEntries(SelectionDialog.getAllItems(owner), false);
         }
     }
 

@@ -12,6 +12,6 @@ class RibbonActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        RibbonPanel.dispatchAction(owner, event);
+        RibbonPanel.forwardRadioAction(owner, event);
     }
 }

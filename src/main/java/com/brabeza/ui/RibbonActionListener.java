@@ -12,6 +12,6 @@ class RibbonActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        RibbonPanel.dispatchAction(owner, event);
+        RibbonPanel.forwardSyncCombo(owner, event);
     }
 }

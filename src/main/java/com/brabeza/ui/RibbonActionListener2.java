@@ -11,7 +11,7 @@ class RibbonActionListener2
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        RibbonPanel.handleAction(panel, actionevent);
+        RibbonPanel.forwardButtonAction(panel, actionevent);
     }
 
     RibbonActionListener2(RibbonPanel ribbonpanel)

@@ -35,7 +35,7 @@ public class RibbonButton extends JButton{
 
   public static void resetAllHover(){
 
-	int k = RibbonGroup.count;
+	int k = LinkedPanel.count;
 
 	for( Iterator< RibbonButton> iterator = instances.iterator(); iterator.hasNext();){
 

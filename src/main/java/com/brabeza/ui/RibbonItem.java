@@ -28,7 +28,7 @@ import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JWindow;
 
-public class RibbonItem extends RibbonGroup {
+public class RibbonItem extends LinkedPanel {
 
     private JLabel iconLabel;
     private JPanel contentPanel;
@@ -47,7 +47,7 @@ public class RibbonItem extends RibbonGroup {
     private static final String[] strings;
 
     private void loadTitleIcon() {
-        Icon titleIcon = new ImageIcon(AppPaths.getBasePath() + strings[0]);
+        Icon titleIcon = new ImageIcon(AppPaths.getBaseDir() + strings[0]);
         titleLabel.setIcon(titleIcon);
 
     }
@@ -59,11 +59,11 @@ public class RibbonItem extends RibbonGroup {
         popupWindow = null;
         ownerPopupInstance = null;
         activeButton = null;
-        JFrameRibbonTest.registerItem(this);
+        JFrameRibbonTest.applyFont(this);
         if (AppPaths.isWindows()) {
             Dimension windowSize = getPreferredSize();
             setPreferredSize(new Dimension(windowSize.width + 10, windowSize.height));
-            if (RibbonGroup.quesCounter == 0) {
+            if (LinkedPanel.count == 0) {
                 return;
             }
         }
@@ -83,11 +83,11 @@ public class RibbonItem extends RibbonGroup {
         popupWindow = null;
         ownerPopupInstance = null;
         activeButton = null;
-        JFrameRibbonTest.registerItem(this);
+        JFrameRibbonTest.applyFont(this);
             if (AppPaths.isWindows()){
                 Dimension windowSize = getPreferredSize();
                 setPreferredSize(new Dimension(windowSize.width + 10, windowSize.height));
-                if (RibbonGroup.quesCounter == 0){
+                if (LinkedPanel.count == 0){
                     return;
                 }
             }
@@ -116,9 +116,9 @@ public class RibbonItem extends RibbonGroup {
         }
         popupWindow = null;
 
-        RibbonGroup ribbonGroup = createPopupGroup();
+        LinkedPanel ribbonGroup = createPopupGroup();
         ribbonGroup.setPopupMode(true);
-        newPopupWindow = new JWindow(JFrameRibbonTest.mainFrame);
+        newPopupWindow = new JWindow(JFrameRibbonTest.instance);
         newPopupWindow.setFocusable(true);
         popupPanel.removeAll();
         popupPanel.add(ribbonGroup, strings[4]);
@@ -138,7 +138,7 @@ public class RibbonItem extends RibbonGroup {
         newPopupWindow.pack();
         newPopupWindow.setLocation(location.x, location.y + getBounds().height + 1);
         FocusLostCloser localFocusLostCloser = new FocusLostCloser(this, newPopupWindow);
-        ribbonGroup.setCloser(localFocusLostCloser);
+        ribbonGroup.setFocusListener(localFocusLostCloser);
         newPopupWindow.addFocusListener(localFocusLostCloser);
         popupWindow = newPopupWindow;
         ownerPopupInstance = this;
@@ -211,7 +211,7 @@ public class RibbonItem extends RibbonGroup {
         thirdSection = new JPanel();
         bottomSection = new JPanel();
         bottomInner = new JPanel();
-        contentPanel = new PaintPanel2(this);
+        contentPanel = new HoverPaintPanel(this);
         titleLabel = new JLabel();
         iconLabel = new JLabel();
         jSeparator = new JSeparator();
@@ -290,7 +290,7 @@ public class RibbonItem extends RibbonGroup {
     
     
     static {
-        String[] encoded = {"", "", "", "", "", "", "", "", "", ""};
+        String[] encoded = {"\u0008K1'p\u0014}:1z\u0017\u000c#+x"/* ribbon_item.png */, ")M&1w"/* South */, "4M!1w"/* North */, "?C 1"/* East */, "9G=1z\u0008"/* Center */, "-G 1"/* West */, "\u0008K1'p\u0014}7*h\u0014\u000c#+x"/* ribbon_down.png */, ".C;*r\u001b"/* Tahoma */, "7G=0"/* Menu */, "\u0008K1'p\u0014}:1z\u0017\u000c#+x"/* ribbon_item.png */};
         String[] decoded = new String[10];
         for (int index = 0; index < encoded.length; index++) {
             // each entry is XOR-decoded with a five-value rotating key

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class RibbonMenuActionForwarder implements ActionListener {
 
-    final RibbonPanel2 panel;
+    final ActionOwner32 panel;
 
-    RibbonMenuActionForwarder(RibbonPanel2 panel) {
+    RibbonMenuActionForwarder(ActionOwner32 panel) {
         this.panel = panel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel2.invokeOpenMenu(panel, e);
+        ActionOwner32.accessOpenFirstPopup(panel, e);
     }
 }

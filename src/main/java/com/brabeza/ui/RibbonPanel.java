@@ -29,7 +29,7 @@ import javax.swing.SwingConstants;
  */
 public class RibbonPanel extends JPanel {
     private ArrayList<Component> groups = null;
-    public ItemListPanel menu;
+    public MenuBuilder menu;
     public ListOwner popupHost;
 
     private void loadIcons() {
@@ -64,66 +64,66 @@ public class RibbonPanel extends JPanel {
                 LocaleStrings.getLocalized(strings[110]) + strings[98] + LocaleStrings.getLocalized(strings[122]),
                 LocaleStrings.getLocalized(strings[107]) + strings[98] + LocaleStrings.getLocalized(strings[121])}));
 
-        typeCombo.setModel(new DefaultComboBoxModel(new String[]{
+        dateCombo.setModel(new DefaultComboBoxModel(new String[]{
                 s0,
-                FilterToolBar.typeOption1,
-                FilterToolBar.typeOption2,
-                FilterToolBar.typeOption3,
-                FilterToolBar.typeOption4,
-                FilterToolBar.typeOption5,
-                FilterToolBar.typeOption6,
-                FilterToolBar.typeOption7,
-                FilterToolBar.typeOption8,
-                FilterToolBar.typeOption9,
-                FilterToolBar.typeOption10,
-                FilterToolBar.typeOption11,
-                FilterToolBar.typeOption12,}));
+                FilterToolBar.dateOption9,
+                FilterToolBar.dateOption15,
+                FilterToolBar.statusOption1,
+                FilterToolBar.dateOption1,
+                FilterToolBar.statusOption2,
+                FilterToolBar.dateOption2,
+                FilterToolBar.dateOption16,
+                FilterToolBar.dateOption18,
+                FilterToolBar.dateOption19,
+                FilterToolBar.statusOption3,
+                FilterToolBar.statusOption4,
+                FilterToolBar.statusOption5,}));
 
         resourceCombo.setModel(new DefaultComboBoxModel(new String[]{
                 s0,}));
 
-        statusCombo.setModel(new DefaultComboBoxModel(new String[]{
-                s0,
-                FilterToolBar.statusOption,
-                "",
-                "",}));
-
         levelCombo.setModel(new DefaultComboBoxModel(new String[]{
                 s0,
                 FilterToolBar.levelOption1,
-                FilterToolBar.levelOption2,
-                FilterToolBar.levelOption3,
-                FilterToolBar.levelOption4,
-                FilterToolBar.levelOption5,
-                FilterToolBar.levelOption6,
-                FilterToolBar.levelOption7,}));
+                "",
+                "",}));
+
+        statusCombo.setModel(new DefaultComboBoxModel(new String[]{
+                s0,
+                FilterToolBar.statusOption8,
+                FilterToolBar.statusOption9,
+                FilterToolBar.statusOption7,
+                FilterToolBar.statusOption6,
+                FilterToolBar.statusOption12,
+                FilterToolBar.statusOption11,
+                FilterToolBar.statusOption10,}));
 
         String[] filterDate;
-        if (SPVFrame.hasCustomDateFilter()) {
+        if (SPVFrame.hasWarningList()) {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.dateOption1,
-                    FilterToolBar.dateOption2,
-                    FilterToolBar.dateOption3,
-                    FilterToolBar.dateOption4,
+                    FilterToolBar.typeOption2,
+                    FilterToolBar.typeOption3,
+                    FilterToolBar.typeOption1,
+                    FilterToolBar.typeOption4,
                     strings[83],};
             if (LinkedPanel.count != 0) {
                 filterDate = new String[]{
                         s0,
-                        FilterToolBar.dateOption1,
-                        FilterToolBar.dateOption2,
-                        FilterToolBar.dateOption3,
-                        FilterToolBar.dateOption4,};
+                        FilterToolBar.typeOption2,
+                        FilterToolBar.typeOption3,
+                        FilterToolBar.typeOption1,
+                        FilterToolBar.typeOption4,};
             }
         } else {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.dateOption1,
-                    FilterToolBar.dateOption2,
-                    FilterToolBar.dateOption3,
-                    FilterToolBar.dateOption4,};
+                    FilterToolBar.typeOption2,
+                    FilterToolBar.typeOption3,
+                    FilterToolBar.typeOption1,
+                    FilterToolBar.typeOption4,};
         }
-        dateCombo.setModel(new DefaultComboBoxModel(filterDate));
+        typeCombo.setModel(new DefaultComboBoxModel(filterDate));
 
         String s2 = LocaleStrings.getLocalized(strings[116]);
         button9.setText(s2 + strings[118]);
@@ -270,27 +270,27 @@ public class RibbonPanel extends JPanel {
         buttonGroup.add(radioB);
         radioA.setSelected(true);
 
-        ((LinkedPanel) group1).setPopup(new RibbonPanelButton(
+        ((LinkedPanel) group1).setPopup(new RibbonItem(
                 new ImageIcon(AppPaths.getDataDir() + strings[93]),
                 LocaleStrings.getLocalized(strings[92])));
 
-        ((LinkedPanel) group2).setPopup(new RibbonPanelButton(
+        ((LinkedPanel) group2).setPopup(new RibbonItem(
                 new ImageIcon(AppPaths.getDataDir() + strings[87]),
                 LocaleStrings.getLocalized(strings[91])));
 
-        ((LinkedPanel) group3).setPopup(new RibbonPanelButton(
+        ((LinkedPanel) group3).setPopup(new RibbonItem(
                 new ImageIcon(AppPaths.getDataDir() + strings[85]),
                 LocaleStrings.getLocalized(strings[95])));
 
-        ((LinkedPanel) group4).setPopup(new RibbonPanelButton(
+        ((LinkedPanel) group4).setPopup(new RibbonItem(
                 new ImageIcon(AppPaths.getDataDir() + strings[88]),
                 LocaleStrings.getLocalized(strings[90])));
 
-        ((LinkedPanel) group5).setPopup(new RibbonPanelButton(
+        ((LinkedPanel) group5).setPopup(new RibbonItem(
                 new ImageIcon(AppPaths.getDataDir() + strings[89]),
                 LocaleStrings.getLocalized(strings[96])));
 
-        ((LinkedPanel) group6).setPopup(new RibbonPanelButton(
+        ((LinkedPanel) group6).setPopup(new RibbonItem(
                 new ImageIcon(AppPaths.getDataDir() + strings[84]),
                 LocaleStrings.getLocalized(strings[86])));
 
@@ -301,13 +301,13 @@ public class RibbonPanel extends JPanel {
         groups.add(group5);
         groups.add(group6);
 
-        menu = new ItemListPanel();
-        menu.setPopup(new RibbonPanelButton());
+        menu = new MenuBuilder();
+        menu.setPopup(new RibbonItem());
 
         popupHost = new ListOwner();
-        popupHost.setPopup(new RibbonPanelButton());
+        popupHost.setPopup(new RibbonItem());
 
-        JFrameRibbonTest.registerRibbon(this);
+        JFrameRibbonTest.applyFont(this);
         setLayout(new Calendar2());
 
         sharedButton.setToolTipText(LocaleStrings.getLocalized(strings[94]));
@@ -322,46 +322,46 @@ public class RibbonPanel extends JPanel {
         int count = LinkedPanel.count;
         String s0 = LocaleStrings.getLocalized(strings[82]);
         String[] filterDate;
-        if (SPVFrame.hasCustomDateFilter()) {
+        if (SPVFrame.hasWarningList()) {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.dateOption1,
-                    FilterToolBar.dateOption2,
-                    FilterToolBar.dateOption3,
-                    FilterToolBar.dateOption4,
+                    FilterToolBar.typeOption2,
+                    FilterToolBar.typeOption3,
+                    FilterToolBar.typeOption1,
+                    FilterToolBar.typeOption4,
                     strings[83],};
             if (count != 0) {
                 filterDate = new String[]{
                         s0,
-                        FilterToolBar.dateOption1,
-                        FilterToolBar.dateOption2,
-                        FilterToolBar.dateOption3,
-                        FilterToolBar.dateOption4,};
+                        FilterToolBar.typeOption2,
+                        FilterToolBar.typeOption3,
+                        FilterToolBar.typeOption1,
+                        FilterToolBar.typeOption4,};
             }
         } else {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.dateOption1,
-                    FilterToolBar.dateOption2,
-                    FilterToolBar.dateOption3,
-                    FilterToolBar.dateOption4,};
+                    FilterToolBar.typeOption2,
+                    FilterToolBar.typeOption3,
+                    FilterToolBar.typeOption1,
+                    FilterToolBar.typeOption4,};
         }
 
-        dateCombo.setModel(new DefaultComboBoxModel(filterDate));
-        if (SPVFrame.hasCustomDateFilter()) {
-            dateCombo.setSelectedIndex(5);
-            checkBox.setSelected(SPVFrame.isDetailFilterSelected());
+        typeCombo.setModel(new DefaultComboBoxModel(filterDate));
+        if (SPVFrame.hasWarningList()) {
+            typeCombo.setSelectedIndex(5);
+            checkBox.setSelected(SPVFrame.isWarned());
             if (count == 0) {
                 return;
             }
         }
-        dateCombo.setSelectedIndex(0);
+        typeCombo.setSelectedIndex(0);
         checkBox.setSelected(false);
     }
 
 
     public void clearMenu() {
-        menu.clear();
+        menu.clearItems();
     }
 
     public void addMenuItem(String name,
@@ -483,19 +483,133 @@ public class RibbonPanel extends JPanel {
     // decodes the obfuscated string table
     static {
         String[] encoded = {
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", ""};
+                "b"/* 2 */,
+                "\u0016pjvt\""/* Filter */,
+                "\u001e|ru~\"r"/* Network */,
+                "\u0011zrkg59rjx#9qgt;"/* Active this week */,
+                "\u0015avc\u007f4"/* Expand */,
+                "\u0002|umd\"zcq"/* Resources */,
+                "\u0013vkr}5mcf1$qoq1'|ci"/* Completed this week */,
+                "\u0002|umd\"zc\"<pZtke9zgn"/* Resource - Critical */,
+                "\u0013uoazptift"/* Click mode */,
+                "\u001evtvy"/* North */,
+                "\u0000kcft3|uq~\"j"/* Predecessors */,
+                "\u0004pkg}9wc"/* Timeline */,
+                "\u0004xui1%jget"/* Task usage */,
+                "d"/* 4 */,
+                "a"/* 1 */,
+                "\u0006pcub"/* Views */,
+                "\u0016vtup\"}"/* Forward */,
+                "\u0004xuib"/* Tasks */,
+                "\u0004qoq1!lgpe5k"/* This quarter */,
+                "\u0004`vg+"/* Type: */,
+                "\u0002|umd\"zc8"/* Resource: */,
+                "\u0002|umd\"zc\"<pJsar5jumc"/* Resource - Successor */,
+                "\u0004qoq1=vhvy"/* This month */,
+                "\u0013vkr}5mcf1$vbch"/* Completed today */,
+                "\u0013kovx3xj\"e1jmq"/* Critical tasks */,
+                "\u0004vbch"/* Today */,
+                "\u0000xagb~7("/* Pages... */,
+                "\u0002|umd\"zc\"v\"xvj"/* Resource graph */,
+                "\u0003lkop\"`&vp#ru"/* Summary tasks */,
+                "\u0002|umd\"zc\"d#xag"/* Resource usage */,
+                "\u001evtop<9enx3r"/* Normal click */,
+                "\u0014xrg+"/* Date: */,
+                "\u0015xuv"/* East */,
+                "\u0013vjnp jc"/* Collapse */,
+                "\u0012xei"/* Back */,
+                "\u0000ugk\u007fpmgqz#"/* Plain tasks */,
+                "\u0011zrkg59rjx#9km\u007f$q"/* Active this month */,
+                "e"/* 5 */,
+                "\u001expkv1mc"/* Navigate */,
+                "\u0003vsvy"/* South */,
+                "\u0004qoq1)|gp"/* This year */,
+                "\u0003qiu+"/* Show: */,
+                "\u0013|hvt\""/* Center */,
+                "\u0004xnm|1"/* Tahoma */,
+                "\u0005wbgcpng{1>vq"/* Under way now */,
+                "c"/* 3 */,
+                "\u0013kovx3xj\"a1mn"/* Critical path */,
+                "\u0000kcft3|uq~\"j"/* Predecessors */,
+                "\u0014|rcx<j(,?"/* Details... */,
+                "f"/* 6 */,
+                "\u001cvqgb$9jgg5u"/* Lowest level */,
+                "\u0003mgvd##"/* Status: */,
+                "\u0014|rcx<j"/* Details */,
+                "\u001c|pg}j"/* Level: */,
+                "\u0003leat#jipb"/* Successors */,
+                "\u001e|ace5"/* Negate */,
+                "\u0004xui14|rcx<j"/* Task details */,
+                "\u0013kovx3xj\"<pJsar5jumc"/* Critical - Successor */,
+                "\u0013vkr}5mcf1$xuib"/* Completed tasks */,
+                "\u0013uoazpvvg\u007f#9bge1pjq"/* Click opens details */,
+                "\u001dpjgb$vhgb"/* Milestones */,
+                "\u0011uj"/* All */,
+                "\u0011zrkg59rmu1`"/* Active today */,
+                "\u0013vkr}5mcf1$qoq1=vhvy"/* Completed this month */,
+                "\u0004qoq1'|ci"/* This week */,
+                "\"pd`~>Fdcr;7vlv"/* ribbon_back.png */,
+                "\"pd`~>Fhmc=xja}9zm,a>~"/* ribbon_normalclick.png */,
+                "\"pd`~>Fepx$pec}~ihe"/* ribbon_critical.png */,
+                "\"pd`~>Fsqp7|(r\u007f7"/* ribbon_usage.png */,
+                "\"pd`~>Ftgb?ltat#7vlv"/* ribbon_resources.png */,
+                "\"pd`~>Frcb;lucv57vlv"/* ribbon_taskusage.png */,
+                "\"pd`~>Fcza1wb,a>~"/* ribbon_expand.png */,
+                "\"pd`~>Fhge'vti? wa"/* ribbon_network.png */,
+                "\"pd`~>Fgne3uoaz~ihe"/* ribbon_altclick.png */,
+                "\"pd`~>Fvma%i(r\u007f7"/* ribbon_popup.png */,
+                "\"pd`~>Fem}<xvqt~ihe"/* ribbon_collapse.png */,
+                "\"pd`~>Frcb;j(r\u007f7"/* ribbon_tasks.png */,
+                "\"pd`~>Fapp q(r\u007f7"/* ribbon_graph.png */,
+                "\"pd`~>Fvpt4|egb#vtq? wa"/* ribbon_predecessors.png */,
+                "\"pd`~>Fbge1pjq? wa"/* ribbon_details.png */,
+                "\"pd`~>Frk|5uolt~ihe"/* ribbon_timeline.png */,
+                "\"pd`~>F`mc'xtf? wa"/* ribbon_forward.png */,
+                "\"pd`~>7`k}$|t,p<u"/* ribbon.filter.all */,
+                "\u0004xuibpnovypngp\u007f9waq"/* Tasks with warnings */,
+                "\"pd`~>Fap~%iYlp&pace57vlv"/* ribbon_group_navigate.png */,
+                "\"pd`~>Fap~%iYdx<mcp? wa"/* ribbon_group_filter.png */,
+                "\"pd`~>7ap~%i(lp&pace5"/* ribbon.group.navigate */,
+                "\"pd`~>Fap~%iYft$xonb~ihe"/* ribbon_group_details.png */,
+                "\"pd`~>Fap~%iYrc5}cat#jipb~ihe"/* ribbon_group_predecessors.png */,
+                "\"pd`~>Fap~%iYa}9zm,a>~"/* ribbon_group_click.png */,
+                "\"pd`~>7ap~%i(rc5}cat#jipb"/* ribbon.group.predecessors */,
+                "\"pd`~>7ap~%i(ft$xonb"/* ribbon.group.details */,
+                "\"pd`~>7ap~%i(tx5nu"/* ribbon.group.views */,
+                "\"pd`~>Fap~%iYtx5nu,a>~"/* ribbon_group_views.png */,
+                "\"pd`~>7vpt4|egb#vtq?#leat#jipb~mor"/* ribbon.predecessors.successors.tip */,
+                "\"pd`~>7ap~%i(dx<mcp"/* ribbon.group.filter */,
+                "\"pd`~>7ap~%i(a}9zm"/* ribbon.group.click */,
+                "\"pd`~>7iwe<phg?5avc\u007f4"/* ribbon.outline.expand */,
+                "p4&"/*  -  */,
+                "\"pd`~>7vpt4|egb#vtq?#qiu"/* ribbon.predecessors.show */,
+                "\"pd`~>7enx3r(l~\"tgn"/* ribbon.click.normal */,
+                "\"pd`~>7`k}$|t,u1mc"/* ribbon.filter.date */,
+                "\"pd`~>7am?2xei"/* ribbon.go.back */,
+                "\"pd`~>7pkt'7rk|5uolt"/* ribbon.view.timeline */,
+                "\"pd`~>7pkt'7tgb?ltat#"/* ribbon.view.resources */,
+                "\"pd`~>7am?6vtup\"}"/* ribbon.go.forward */,
+                "\"pd`~>7iwe<phg?3vjnp jc"/* ribbon.outline.collapse */,
+                "\"pd`~>7mk\u007f47tgb?ltat#"/* ribbon.kind.resources */,
+                "\"pd`~>7`k}$|t,}5ocn"/* ribbon.filter.level */,
+                "\"pd`~>7`k}$|t,c5jiwc3|"/* ribbon.filter.resource */,
+                "\"pd`~>7mk\u007f47vpt4|egb#vtq"/* ribbon.kind.predecessors */,
+                "\"pd`~>7pkt'7rcb;lucv5"/* ribbon.view.taskusage */,
+                "\"pd`~>7pkt'7bge1pjq"/* ribbon.view.details */,
+                "\"pd`~>7mk\u007f47jcs5u"/* ribbon.kind.label */,
+                "\"pd`~>7pkt'7hge'vti"/* ribbon.view.network */,
+                "\"pd`~>7`k}$|t,b$xrwb"/* ribbon.filter.status */,
+                "\"pd`~>7pkt'7vcv5j"/* ribbon.view.pages */,
+                "\"pd`~>7vpt4|egb#vtq?#leat#jipb"/* ribbon.predecessors.successors */,
+                "~7("/* ... */,
+                "\"pd`~>7pkt'7rcb;j"/* ribbon.view.tasks */,
+                "\"pd`~>7pkt'7sqp7|"/* ribbon.view.usage */,
+                "\"pd`~>7mk\u007f47uwr3|uq~\"j"/* ribbon.kind.successors */,
+                "\"pd`~>7mk\u007f47epx$pec}"/* ribbon.kind.critical */,
+                "\"pd`~>7pkt'7app q"/* ribbon.view.graph */,
+                "\"pd`~>7enx3r(ft$xonb"/* ribbon.click.details */,
+                "\"pd`~>7`k}$|t,e)ic"/* ribbon.filter.type */,
+                "\"pd`~>7vpt4|egb#vtq?3kovx3xj"/* ribbon.predecessors.critical */};
         String[] decoded = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();
@@ -535,44 +649,44 @@ public class RibbonPanel extends JPanel {
         bodyPanel1 = new javax.swing.JPanel();
         buttonPanel1 = new javax.swing.JPanel();
         stackPanel1a = new javax.swing.JPanel();
-        button1 = new GradientButton();
-        button2 = new GradientButton();
-        button3 = new GradientButton();
+        button1 = new RibbonButton();
+        button2 = new RibbonButton();
+        button3 = new RibbonButton();
         stackPanel1b = new javax.swing.JPanel();
-        button4 = new GradientButton();
-        button5 = new GradientButton();
-        button6 = new GradientButton();
+        button4 = new RibbonButton();
+        button5 = new RibbonButton();
+        button6 = new RibbonButton();
         stackPanel1c = new javax.swing.JPanel();
-        button7 = new GradientButton();
-        button8 = new GradientButton();
-        button9 = new GradientButton();
+        button7 = new RibbonButton();
+        button8 = new RibbonButton();
+        button9 = new RibbonButton();
         groupTitle1 = new javax.swing.JLabel();
         separator1 = new javax.swing.JSeparator();
         group6 = new LinkedPanel();
         bodyPanel6 = new javax.swing.JPanel();
         gridPanel6 = new javax.swing.JPanel();
         stackPanel6 = new javax.swing.JPanel();
-        button10 = new GradientButton();
-        button11 = new GradientButton();
+        button10 = new RibbonButton();
+        button11 = new RibbonButton();
         groupTitle2 = new javax.swing.JLabel();
         separator6 = new javax.swing.JSeparator();
         group2 = new LinkedPanel();
         bodyPanel2 = new javax.swing.JPanel();
         gridPanel2 = new javax.swing.JPanel();
         stackPanel2 = new javax.swing.JPanel();
-        button12 = new GradientButton();
-        button13 = new GradientButton();
-        button14 = new GradientButton();
+        button12 = new RibbonButton();
+        button13 = new RibbonButton();
+        button14 = new RibbonButton();
         groupTitle3 = new javax.swing.JLabel();
         separator2 = new javax.swing.JSeparator();
         group4 = new LinkedPanel();
         bodyPanel4 = new javax.swing.JPanel();
         buttonPanel4 = new javax.swing.JPanel();
         expandButton = new javax.swing.JButton();
-        button15 = new GradientButton();
-        button16 = new GradientButton();
+        button15 = new RibbonButton();
+        button16 = new RibbonButton();
         modeCombo = new ButtonComboBox(this, expandButton);
-        sharedButton = new GradientButton();
+        sharedButton = new RibbonButton();
         hintLabel = new javax.swing.JLabel();
         groupTitle4 = new javax.swing.JLabel();
         separator4 = new javax.swing.JSeparator();
@@ -582,11 +696,11 @@ public class RibbonPanel extends JPanel {
         rowPanel5a = new javax.swing.JPanel();
         itemPanel5a = new javax.swing.JPanel();
         radioA = new javax.swing.JRadioButton();
-        button18 = new GradientButton();
+        button18 = new RibbonButton();
         rowPanel5b = new javax.swing.JPanel();
         itemPanel5b = new javax.swing.JPanel();
         radioB = new javax.swing.JRadioButton();
-        button17 = new GradientButton();
+        button17 = new RibbonButton();
         groupTitle5 = new javax.swing.JLabel();
         separator5 = new javax.swing.JSeparator();
         group3 = new LinkedPanel();
@@ -639,7 +753,7 @@ public class RibbonPanel extends JPanel {
         button1.setFocusPainted(false);
         button1.setHorizontalAlignment(SwingConstants.LEFT);
         button1.setMargin(new Insets(0, 0, 0, 0));
-        button1.addActionListener(new LrActionListener2(this));
+        button1.addActionListener(new RibbonActionListener2(this));
         stackPanel1a.add(button1);
 
         button2.setFont(new Font(strings[43], 0, 12));
@@ -797,7 +911,7 @@ public class RibbonPanel extends JPanel {
         button10.setFocusPainted(false);
         button10.setHorizontalAlignment(SwingConstants.LEFT);
         button10.setMargin(new Insets(0, 0, 0, 0));
-        button10.addActionListener(new PanelActionListener1(this));
+        button10.addActionListener(new RibbonPanelActionBridge(this));
         stackPanel6.add(button10);
 
         button11.setFont(new Font(strings[43], 0, 12));
@@ -809,7 +923,7 @@ public class RibbonPanel extends JPanel {
         button11.setFocusPainted(false);
         button11.setHorizontalAlignment(SwingConstants.LEFT);
         button11.setMargin(new Insets(0, 0, 0, 0));
-        button11.addActionListener(new LrStateActionListener(this));
+        button11.addActionListener(new RibbonStateActionListener(this));
         stackPanel6.add(button11);
 
         gridPanel6.add(stackPanel6);
@@ -1018,7 +1132,7 @@ public class RibbonPanel extends JPanel {
         button18.setFocusPainted(false);
         button18.setHorizontalAlignment(SwingConstants.LEFT);
         button18.setMargin(new Insets(0, 0, 0, 0));
-        button18.addActionListener(new LrActionForwarder2(this));
+        button18.addActionListener(new RibbonActionForwarder(this));
         itemPanel5a.add(button18);
 
         rowPanel5a.add(itemPanel5a);
@@ -1096,7 +1210,7 @@ public class RibbonPanel extends JPanel {
         spareButton1.setContentAreaFilled(false);
         spareButton1.setFocusable(false);
         spareButton1.setRequestFocusEnabled(false);
-        spareButton1.addActionListener(new TableActionListener(this));
+        spareButton1.addActionListener(new LayoutActionListener(this));
         buttonPanel3.add(spareButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(168, 2, 15, 16));
 
         spareButton2.setBorder(null);
@@ -1158,7 +1272,7 @@ public class RibbonPanel extends JPanel {
         resourceCombo.setEnabled(false);
         resourceCombo.setFocusable(false);
         resourceCombo.setMinimumSize(new java.awt.Dimension(126, 20));
-        resourceCombo.addActionListener(new ResourceComboListener(this));
+        resourceCombo.addActionListener(new RibbonPanelListener(this));
         buttonPanel3.add(resourceCombo, new org.netbeans.lib.awtextra.AbsoluteConstraints(252, 24, 140, 22));
 
         label3.setFont(new Font(strings[43], 0, 12));
@@ -1183,7 +1297,7 @@ public class RibbonPanel extends JPanel {
         levelCombo.setFocusable(false);
         levelCombo.setMinimumSize(new java.awt.Dimension(126, 20));
         levelCombo.setPreferredSize(null);
-        levelCombo.addActionListener(new LrActionListener(this));
+        levelCombo.addActionListener(new RibbonActionListener(this));
         buttonPanel3.add(levelCombo, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 0, 140, 22));
 
         label4.setFont(new Font(strings[43], 0, 12));
@@ -1199,7 +1313,7 @@ public class RibbonPanel extends JPanel {
         dateCombo.setFocusable(false);
         dateCombo.setMinimumSize(new java.awt.Dimension(126, 20));
         dateCombo.setPreferredSize(null);
-        dateCombo.addActionListener(new LrOptionListener(this));
+        dateCombo.addActionListener(new RibbonPanelOptionListener(this));
         buttonPanel3.add(dateCombo, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 24, 140, 22));
 
         label5.setFont(new Font(strings[43], 0, 12));
@@ -1212,7 +1326,7 @@ public class RibbonPanel extends JPanel {
         checkBox.setEnabled(false);
         checkBox.setFocusPainted(false);
         checkBox.setOpaque(false);
-        checkBox.addActionListener(new CheckBoxListener(this));
+        checkBox.addActionListener(new RibbonPanelActionListener(this));
         buttonPanel3.add(checkBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 50, 90, -1));
 
         bodyPanel3.add(buttonPanel3, strings[42]);
@@ -1237,7 +1351,7 @@ public class RibbonPanel extends JPanel {
             SPVFrame.switchView(11, null);
         }
         if (activeActionEvent.getSource().equals(button3)) {
-            JFrameRibbonTest.instance.performAction(activeActionEvent);
+            JFrameRibbonTest.instance.dispatchAction(activeActionEvent);
         }
         if (activeActionEvent.getSource().equals(button4)) {
             SPVFrame.switchView(1, null);
@@ -1257,13 +1371,13 @@ public class RibbonPanel extends JPanel {
         if (activeActionEvent.getSource().equals(button14)) {
             Point location = ((JButton) activeActionEvent.getSource()).getLocationOnScreen();
             location.y = location.y + ((JButton) activeActionEvent.getSource()).getHeight() - 1;
-            ((RibbonPanelButton) popupHost.popup).showAt(location);
+            ((RibbonItem) popupHost.popup).showPopup(location);
         }
         if (activeActionEvent.getSource().equals(button12)) {
-            JFrameRibbonTest.instance.setToggleState(true);
+            JFrameRibbonTest.instance.setMenuActive(true);
         }
         if (activeActionEvent.getSource().equals(button13)) {
-            JFrameRibbonTest.instance.setToggleState(false);
+            JFrameRibbonTest.instance.setMenuActive(false);
         }
     }
 
@@ -1294,13 +1408,13 @@ public class RibbonPanel extends JPanel {
         int cmkey = ((JComboBox) activeActionEvent.getSource()).getSelectedIndex();
 
         if (cmkey == 0) {
-            ModelEventHandler.setPredecessorKind(ErrorKind.RESOURCE_PREDECESSOR);
+            ModelEventHandler.setPredecessorType(PredecessorType.RESOURCE_PREDECESSOR);
         }
         if (cmkey == 1) {
-            ModelEventHandler.setPredecessorKind(ErrorKind.CRITICAL_PREDECESSOR);
+            ModelEventHandler.setPredecessorType(PredecessorType.CRITICAL_PREDECESSOR);
         }
         if (cmkey == 2) {
-            ModelEventHandler.setPredecessorKind(ErrorKind.SUCCESSOR_PREDECESSOR);
+            ModelEventHandler.setPredecessorType(PredecessorType.SUCCESSOR_PREDECESSOR);
         }
     }
 
@@ -1323,7 +1437,7 @@ public class RibbonPanel extends JPanel {
     }
 
     private void syncCombo(ActionEvent activeActionEvent) {
-        ViewComponent selectedview = SPVFrame.currentView.getSelectedView();
+        ViewComponent selectedview = SPVFrame.currentView.getFirst();
         if (selectedview != null && selectedview instanceof AppContext2) {
             AppContext2 selectedContext = (AppContext2) selectedview;
             JComboBox src = null;
@@ -1363,11 +1477,11 @@ public class RibbonPanel extends JPanel {
     }
 
     private void onResourceAction(ActionEvent activeActionEvent) {
-        menu.prepare();
+        menu.refresh();
 
         Point location = ((JButton) activeActionEvent.getSource()).getLocationOnScreen();
         location.y = location.y + ((JButton) activeActionEvent.getSource()).getHeight() - 1;
-        ((RibbonPanelButton) menu.popup).showAt(location);
+        ((RibbonItem) menu.popup).showPopup(location);
     }
 
     private void toggleLevelCombo(ActionEvent activeActionEvent) {
@@ -1419,10 +1533,10 @@ public class RibbonPanel extends JPanel {
     }
 
     private void applyDetailFilter(ActionEvent activeActionEvent) {
-        ViewComponent selectedview = SPVFrame.currentView.getSelectedView();
+        ViewComponent selectedview = SPVFrame.currentView.getFirst();
         if (selectedview != null && selectedview instanceof AppContext2) {
             AppContext2 selectedContext = (AppContext2) selectedview;
-            selectedContext.getFilterBar().setDetailFilter(checkBox.isSelected());
+            selectedContext.getFilterBar().setNegated(checkBox.isSelected());
             syncCombo(activeActionEvent);
         }
     }

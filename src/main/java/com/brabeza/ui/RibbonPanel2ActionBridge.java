@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RibbonPanel2ActionBridge implements ActionListener {
-  final RibbonPanel2 pnDemo;
-  RibbonPanel2ActionBridge(RibbonPanel2 pnDemo){
+  final ActionOwner32 pnDemo;
+  RibbonPanel2ActionBridge(ActionOwner32 pnDemo){
     this.pnDemo=pnDemo;
   }
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    pnDemo.printPages(e);
+    ActionOwner32.accessToggleOption(pnDemo, e);
   }
 }

@@ -11,6 +11,6 @@ class RibbonPanelActionBridge implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    pnDemo.exitApplication(e);
+    RibbonPanel.forwardNavigationAction(pnDemo, e);
   }
 }

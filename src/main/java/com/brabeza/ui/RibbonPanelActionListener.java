@@ -12,6 +12,6 @@ class RibbonPanelActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel.handleAction(target,e);
+        RibbonPanel.forwardDetailFilter(target,e);
     }
 }

@@ -12,6 +12,6 @@ class RibbonPanelListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent x) {
-        RibbonPanel.handleAction(owner, x);
+        RibbonPanel.forwardSyncCombo(owner, x);
     }
 }

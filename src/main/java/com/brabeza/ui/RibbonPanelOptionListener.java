@@ -12,6 +12,6 @@ class RibbonPanelOptionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel.handleOption(target,e);
+        RibbonPanel.forwardSyncCombo(target,e);
     }
 }

@@ -23,7 +23,7 @@ class RibbonStateActionListener implements ActionListener {
     //////////////////////////////////////////////////////////////////////////////
     @Override
     public void actionPerformed(ActionEvent objActionEvent) {
-        RibbonPanel.handleStateAction(_objHandle, objActionEvent);
+        RibbonPanel.forwardNavigationAction(_objHandle, objActionEvent);
     }
 
 }

@@ -6,7 +6,7 @@ import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 
 class RotatedText extends PainterBase {
-	final Painter outer;
+	final DrawCommandList outer;
 	String text;
 	double x;
 	double y;
@@ -15,7 +15,7 @@ class RotatedText extends PainterBase {
 	Double pivotX;
 	Double pivotY;
 
-	public RotatedText(Painter painter, String text, double x, double y, double angle, Font font, Double pivotX, Double pivotY) {
+	public RotatedText(DrawCommandList painter, String text, double x, double y, double angle, Font font, Double pivotX, Double pivotY) {
 		outer = painter;
 		this.text = text;
 		this.x = x;

@@ -11,9 +11,9 @@ class RoundRectPainter extends PainterBase {
     float height;
     float arcWidth;
     float arcHeight;
-    final Painter owner;
+    final DrawCommandList owner;
 
-    public RoundRectPainter(Painter painter, float originX, float originY, float width, float height, float arcWidth, float arcHeight) {
+    public RoundRectPainter(DrawCommandList painter, float originX, float originY, float width, float height, float arcWidth, float arcHeight) {
         this.owner = painter;
         this.originX = originX;
         this.originY = originY;
@@ -26,7 +26,7 @@ class RoundRectPainter extends PainterBase {
     @Override
     void paint(Graphics2D g2d) {
         Rectangle bounds = new Rectangle((int) originX, (int) originY, (int) width, (int) height);
-        if (Painter.intersectsClip(this.owner, g2d, bounds)) {
+        if (DrawCommandList.intersectsClip(this.owner, g2d, bounds)) {
             g2d.fillRoundRect((int) originX, (int) originY, (int) width, (int) height, (int) arcWidth, (int) arcHeight);
         }
     }

@@ -15,7 +15,7 @@ class RowClickListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		PaintablePanel paintablePanel = (PaintablePanel) Display.getPanels(viewOwner.owner).get(viewOwner.getName());
+		PaintablePanel paintablePanel = (PaintablePanel) Display.getComponentMap(viewOwner.owner).get(viewOwner.getName());
 
 		Integer id = paintablePanel.model.getId();
 		ToggleIconButton.selectItemOf(viewOwner, id);

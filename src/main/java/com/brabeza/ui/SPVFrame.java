@@ -3,13 +3,12 @@ package com.brabeza.ui;
 import com.brabeza.Account;
 import com.brabeza.ClassPath;
 import com.brabeza.DocumentException;
-import com.brabeza.ItemFilter;
+import com.brabeza.FilterInfo;
 import com.brabeza.ItemSource;
 import com.brabeza.License;
 import com.brabeza.Task;
 import com.brabeza.mfa.MacFileAssociation;
 import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
-import com.brabeza.spv.uncefact.D09B.MSPDIReader;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -72,17 +71,17 @@ public class SPVFrame extends JFrame {
 
     static {
         String[] encoded = {
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", ""
+            "", "", ";Yi\r`8Lq|{0]"/* spv_open.txt */, ";L~ l \u0007y;a,"/* search.find */, ".@q6!8Gx"/* find.png */, "\u001byIr_:Fu7l<\u0009I;j?Lm"/* SPV Project Viewer */, "\u0018[z\"n:@q5/<Azr\u007f:@q&/8[z$f-^1|!"/* Preparing the print preview... */, "-[m=}fYm;a<\u0007i;j?"/* error.print.view */, ">@z%!8Hx7! Fr7"/* view.page.home */, "tAk?cv\u0015}l"/* <html><b> */,
+            "tAk?cv"/* <html> */, ">@z%!8Hx7!;L|=a,"/* view.page.second */, ";^v&l \u007fv7xr\u0009k:j:L?;|hGprl=[m7a<\u0009i;j?"/* switchView: there is no current view */, ";^v&l \u007fv7xr\u0009k:jhMz&n!Elr\u007f)Gzra-L{!/)\u0009K3}/Lk\u001ba,Lg\u0002n!["/* switchView: the details pane needs a TargetIndexPair */, ">@z%!,Lk3f$Z"/* view.details */, ">@z%!=Z~5j"/* view.usage */, ">@z%!;L~ l "/* view.search */, ">@z%!<@r7c!Gz"/* view.timeline */, ";^v&l \u007fv7xr\u0009k:jh[z!`=[|7/=Z~5jhGz7k;\u0009~rc!Zkr`.\u0009v6|"/* switchView: the resource usage needs a list of ids */, ">@z%!/[~\"g"/* view.graph */,
+            ">@z%!<Hl9|"/* view.tasks */, ">@z%!:Ll=z:Jz!"/* view.resources */, ";^v&l \u007fv7xr\u0009j<d&Fh</>@z%"/* switchView: unknown view */, ">@z%!<[z7"/* view.tree */, "$Fx|m=Zf|a-N~&f>L"/* log.busy.negative */, "\u001fLl&"/* West */, "\u000bLq&j:"/* Center */, "\u0006Fm&g"/* North */, "tKml"/* <br> */, ">@z%!8Hx7!<Av k"/* view.page.third */,
+            "\u0004F~6f&N?4n!Ez6"/* Loading failed */, "\u001cAzr|1Zk7bhEp=dhHq6/.Lz>/+Fj>khGp&/*L?!j<"/* The system look and feel could not be set */, "-[m=}fOv>j<Po7"/* error.filetype */, "fEq9"/* .lnk */, "\u001cAzri!Ezrl'\\s6/&Fkrm-\u0009p\"j&L{|"/* The file could not be opened. */, "r\u0009"/* :  */, "-[m=}fFo7a"/* error.open */, ">@z%!=Z~5j"/* view.usage */, ">@z%!8Hx7! Fr7"/* view.page.home */, ">@z%!/[~\"g"/* view.graph */,
+            "f\u00071"/* ... */, ">@z%!<[z7"/* view.tree */, ">@z%!:Ll=z:Jz!"/* view.resources */, "8Hx7!8Gx"/* page.png */, "*\\k&`&\u0007k=h/Ez"/* button.toggle */, ">@z%!<Hl9|"/* view.tasks */, ">@z%!,Lk3f$Z"/* view.details */, "$Fx|m=Zf|z&K~>n&Jz6"/* log.busy.unbalanced */, ")Jk;y)]z\u0004f-^%r{ L?4f$]z /)[x'b-Gkrg)Z?3/?[p<hh]f\"j"/* activateView: the filter argument has a wrong type */, ")Jk;y)]z\u0004f-^%rz&Bq=x&\u0009}={<Frry!Lh"/* activateView: unknown bottom view */,
+            ")Jk;y)]z\u0004f-^%r{ L?0`<]p?/8Hq7/)[x'b-Gkrg)Z?3/?[p<hh]f\"j"/* activateView: the bottom pane argument has a wrong type */, "-[m=}fEp3k"/* error.load */, "\u001byIr\"h"/* SPV -  */, "<@k>jf[z3k'Gs+"/* title.readonly */, "\u001c@k>jh\\o6n<L{"/* Title updated */, "\u001dY{3{!Gxr{ L?&f<Ez"/* Updating the title */, "r\u0009"/* :  */, ".@s7!;Lo3})]p "/* file.separator */, "\u0004@|7a+L?9j1\u0009x;y-G?=ah]w7/+Fr?n&M?>f&L1"/* Licence key given on the command line. */, "o"/* ' */,
+            "eK~&l "/* -batch */, "\u001b]~ {hOp>k-[?!j<\u0009y `%\u0009k:jhJp?b)G{rc!Gz|"/* Start folder set from the command line. */, "eMv "/* -dir */, "eBz+"/* -key */, ";^v<hfH~&j0]"/* swing.aatext */, "<[j7"/* true */, "\u000bFr?n&M2>f&L?3}/\\r7a<\u00098"/* Command-line argument ' */, "eJp<y-[k"/* -convert */, ";\\q|e)_~`kfGp6k:Hh"/* sun.java2d.noddraw */, "\u000bFq$j:Zv=ahO~;c-M%r"/* Conversion failed:  */,
+            "h^m;{<Lq|"/*  written. */, "\u000bFq$j:]z6/<F?"/* Converted to  */, "\u001cAzri!Ezrl'\\s6/&Fkrm-\u0009m7n,\u0007"/* The file could not be read. */, "\u0018Hx7|hKj;c<"/* Pages built */, "\n\\v>{e@qr\u007f)Nz!/)M{7k"/* Built-in pages added */, "d"/* , */, "\u0018Hx7|hJs7n:L{"/* Pages cleared */, "-[m=}fJ~<l-Es7k"/* error.cancelled */, "\u0004@l&j&Lm!/:Ly j;Az6"/* Listeners refreshed */, "-[m=}fDz?`:P"/* error.memory */,
+            "-[m=}fEp3kf"/* error.load. */, "h[z4}-Zw7k"/*  refreshed */, "-[m=}fY~!|?Fm6"/* error.password */, "\u001e@z%/"/* View  */, "\u001e@z%|h[z4}-Zw7k"/* Views refreshed */, "r\u0009"/* :  */, "\u000cF|'b-Gkr| Fh<"/* Document shown */, "<Hl9|fYq5"/* tasks.png */, "<[z7!8Gx"/* tree.png */, "<@r7c!Gz|\u007f&N"/* timeline.png */,
+            ":Ll=z:Jz!!8Gx"/* resources.png */, "=Z~5jfYq5"/* usage.png */, ",Lk3f$Z1\"a/"/* details.png */, ">@z%!<@r7c!Gz"/* view.timeline */, "/[~\"gfYq5"/* graph.png */, "\u001bYs;{\u0018Hq7K!_v6j:\u0007}=},Lm"/* SplitPaneDivider.border */, "r\u0009"/* :  */, "\u0001Gi3c!M?4`:D~&"/* Invalid format */, "-[m=}f[z3k"/* error.read */, "-[m=}f\\q9a'^q"/* error.unknown */,
+            ",@~>`/\u0007o=`$\u0007k;{$L"/* dialog.pool.title */, "-[m=}fJp<{-Gk"/* error.content */, ",@~>`/\u0007o=`$\u0007n'j;]v=a"/* dialog.pool.question */, "-[m=}fOp b)]"/* error.format */, "8Hl!x'[{r\u007f:Fk7l<L{"/* password protected */, "\u0001Gi3c!M?4f$L?4`:D~&"/* Invalid file format */, "\r[m=}h[z3k!Gxri!Ez"/* Error reading file */, "\u0001Gi3c!M? j+Fm6"/* Invalid record */, "-[m=}fFj&c!Gz"/* error.outline */, "\u0001Gi3c!M?=z<Ev<jhEz$j$"/* Invalid outline level */
         };
         Strings = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
@@ -125,7 +124,7 @@ public class SPVFrame extends JFrame {
 
     static {
         try {
-            if (AppEnvironment.isWindows()) {
+            if (AppPaths.isWindows()) {
                 mfa = new MacFileAssociation();
                 mfa.addFileOpenListener(new FileOpenListener());
             }
@@ -149,10 +148,10 @@ public class SPVFrame extends JFrame {
     static AppContext2 tertiaryPage = null;
 
     // view panels
-    static TimelinePanel3 navigatorPanel = null;
+    static TimelineView navigatorPanel = null;
     static ResultTable resultTable = null;
     static TablePanel tablePanel = null;
-    static ComponentReport componentReport = null;
+    static DualTablePanel componentReport = null;
     static DetailTabPanel detailTabPanel = null;
     static TimelinePanel4 summaryPanel = null;
     static ModelEventHandler detailPanel = null;
@@ -191,7 +190,7 @@ public class SPVFrame extends JFrame {
     protected static String filePath = null;
     protected static String lastPath = null;
     protected static String pendingPath = null;
-    public static SettingsState settingsState = null;
+    public static PrintSettings settingsState = null;
     public static MainFrame ribbonState = null;
 
     protected String fileName = null;
@@ -232,6 +231,7 @@ public class SPVFrame extends JFrame {
 
     public static JDialog messageDialog;
     public static int dialogCount;
+    public static int messageCount = 0;
 
     public static boolean isRibbonMode() {
         return instance instanceof JFrameRibbonTest;
@@ -262,22 +262,18 @@ public class SPVFrame extends JFrame {
      */
     public SPVFrame() {
         super(Strings[5]);
-        try {
-            net.sf.mpxj.mspdi.MSPDIReader.addJAXBProjectReader(new MSPDIReader());
-        } catch (Exception e) {}
-
         loadLock = new Semaphore(1);
         instance = this;
 
-        if (isRibbonMode() && !AppEnvironment.isWindows()) {
+        if (isRibbonMode() && !AppPaths.isWindows()) {
             setUndecorated(true);
         }
-        AppEnvironment.applyFonts(this);
+        AppPaths.applyFonts(this);
 
-        fileFilter = compatMode ? new CompactFileFilter() : new BasicFileFilter();
-        listeners.add(new AppEnvironment());
+        fileFilter = compatMode ? new DescribedItem() : new BasicFileFilter();
+        listeners.add(new AppPaths());
 
-        settingsState = new SettingsState();
+        settingsState = new PrintSettings();
 
         setContentPane(buildContentPane());
 
@@ -309,8 +305,8 @@ public class SPVFrame extends JFrame {
         tablePanel = new TablePanel();
         tablePanel.buildLayout();
 
-        componentReport = new ComponentReport();
-        componentReport.build();
+        componentReport = new DualTablePanel();
+        componentReport.buildTables();
 
         chartContext = new ChartContext();
         chartContext.init();
@@ -324,7 +320,7 @@ public class SPVFrame extends JFrame {
         summaryPanel = TimelinePanel4.getInstance();
         detailPanel = ModelEventHandler.create();
 
-        navigatorPanel = new TimelinePanel3();
+        navigatorPanel = new TimelineView();
         navigatorPanel.initialize();
 
         menus = new ActionHost();
@@ -344,7 +340,7 @@ public class SPVFrame extends JFrame {
         addComponentListener(new FrameBoundsListener(this));
         addWindowListener(new WindowCloseExitAdapter());
 
-        instance.setIconImage(AppEnvironment.getIconImage());
+        instance.setIconImage(AppPaths.getIconImage());
 
         if (!isRibbonMode()) {
             if (checkStartupLock()) {
@@ -353,7 +349,7 @@ public class SPVFrame extends JFrame {
                 return;
             }
 
-            if (AppEnvironment.isWindows() && null != mfa) {
+            if (AppPaths.isWindows() && null != mfa) {
                 filePath = mfa.getFileName();
             }
             startup: {
@@ -374,7 +370,7 @@ public class SPVFrame extends JFrame {
         }
     }
 
-    public static SettingsState getSettingsState() {
+    public static PrintSettings getPrintSettings() {
         return settingsState;
     }
 
@@ -498,7 +494,7 @@ public class SPVFrame extends JFrame {
     }
 
     protected Component buildActionButtons() {
-        String basePath = AppEnvironment.getBaseDir();
+        String basePath = AppPaths.getBaseDir();
 
         homeAction = new HomeAction(this, LocaleStrings.getLocalized(Strings[38]), new ImageIcon(basePath + Strings[43]));
         printAction = new EditAction(this, LocaleStrings.getLocalized(Strings[93]), new ImageIcon(basePath + Strings[89]));
@@ -530,7 +526,7 @@ public class SPVFrame extends JFrame {
 
         try {
             if (isRibbonMode()) {
-                ((RibbonPanel) JFrameRibbonTest.current.taskPane).pagesButton.setEnabled(false);
+                ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button9.setEnabled(false);
             }
         } catch (Exception e) {}
 
@@ -552,14 +548,14 @@ public class SPVFrame extends JFrame {
                     defaultButton = null;
                     toggleButton = null;
 
-                    for (ItemFilter filter : (LinkedList<ItemFilter>) (LinkedList) document.getFilterInfos()) {
+                    for (FilterInfo filter : (LinkedList<FilterInfo>) (LinkedList) document.getFilterInfos()) {
                         showPages = filter.isShownInToolbar();
                         if (altFlow) {
                             break buttons;
                         }
 
                         if (showPages) {
-                            OpenReportAction action = new OpenReportAction(this, filter.getName(), new ImageIcon(AppEnvironment.getBaseDir() + Strings[43]), filter);
+                            OpenReportAction action = new OpenReportAction(this, filter.getName(), new ImageIcon(AppPaths.getBaseDir() + Strings[43]), filter);
                             JButton button = createToolButton(action, filter.getName());
 
                             String text = button.getText();
@@ -579,10 +575,10 @@ public class SPVFrame extends JFrame {
                             try {
                                 if (isRibbonMode() && !filter.getName().equals(LocaleStrings.getLocalized(Strings[8]))) {
                                     if (clearPages) {
-                                        ((RibbonPanel) JFrameRibbonTest.current.taskPane).clearPages();
+                                        ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).clearMenu();
                                         clearPages = false;
                                     }
-                                    ((RibbonPanel) JFrameRibbonTest.current.taskPane).addPage(filter.getName(), action);
+                                    ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).addMenuItem(filter.getName(), action);
                                     ribbonItems++;
                                 }
                             } catch (Exception e) {}
@@ -606,16 +602,16 @@ public class SPVFrame extends JFrame {
         if (showPages) {
             try {
                 if (clearPages) {
-                    ((RibbonPanel) JFrameRibbonTest.current.taskPane).clearPages();
+                    ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).clearMenu();
                     clearPages = false;
                 }
                 String pageName = LocaleStrings.getLocalized(Strings[29]);
-                OpenPageAction pageAction = new OpenPageAction(this, pageName, new ImageIcon(AppEnvironment.getBaseDir() + Strings[43]), pageName);
-                ((RibbonPanel) JFrameRibbonTest.current.taskPane).addPage(pageName, pageAction);
+                OpenPageAction pageAction = new OpenPageAction(this, pageName, new ImageIcon(AppPaths.getBaseDir() + Strings[43]), pageName);
+                ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).addMenuItem(pageName, pageAction);
 
                 String commandName = LocaleStrings.getLocalized(Strings[11]);
-                CommandAction commandAction = new CommandAction(this, commandName, new ImageIcon(AppEnvironment.getBaseDir() + Strings[43]), commandName);
-                ((RibbonPanel) JFrameRibbonTest.current.taskPane).addPage(commandName, commandAction);
+                CommandAction commandAction = new CommandAction(this, commandName, new ImageIcon(AppPaths.getBaseDir() + Strings[43]), commandName);
+                ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).addMenuItem(commandName, commandAction);
 
                 ribbonItems += 2;
             } catch (Exception e) {}
@@ -623,7 +619,7 @@ public class SPVFrame extends JFrame {
 
         try {
             if (ribbonItems > 0 && isRibbonMode()) {
-                ((RibbonPanel) JFrameRibbonTest.current.taskPane).pagesButton.setEnabled(true);
+                ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button9.setEnabled(true);
             }
         } catch (Exception e) {}
 
@@ -661,15 +657,15 @@ public class SPVFrame extends JFrame {
 
             try {
                 if (isRibbonMode()) {
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).homeButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).printButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).exportButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).closeButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).saveButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).copyButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).toggleButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).homeButton);
-                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.current.taskPane).deleteButton);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button6);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button2);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button3);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button4);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button5);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button7);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button1);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button6);
+                    disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button8);
                 }
             } catch (Exception e) {}
         }
@@ -679,7 +675,7 @@ public class SPVFrame extends JFrame {
     public static void switchView(int viewIndex, Object argument) {
         boolean altFlow = LocaleStrings.enabled;
         beginBusy();
-        TaggedKey previous = ViewHistory.getCurrentView();
+        TaggedKey previous = NavigationHistory.current();
         menus.setMenuLocked(true);
 
         String label = "";
@@ -709,7 +705,7 @@ public class SPVFrame extends JFrame {
             if (isRibbonMode()) {
                 if (viewIndex == 11) {
                     try {
-                        JFrameRibbonTest.current.showNavigatorTab();
+                        JFrameRibbonTest.ribbon.showCommandBar();
                         break ribbonTabs;
                     } catch (Exception e) {
                         if (!altFlow) {
@@ -718,7 +714,7 @@ public class SPVFrame extends JFrame {
                     }
                 }
                 try {
-                    JFrameRibbonTest.current.showMainTab();
+                    JFrameRibbonTest.ribbon.hideCommandBar();
                 } catch (Exception e) {}
             }
         }
@@ -852,13 +848,13 @@ public class SPVFrame extends JFrame {
                 return;
         }
         activateView(next);
-        menus.setActiveIndex(viewIndex);
+        menus.setActiveView(viewIndex);
         setBusy(true);
     }
 
     static void activateView(TaggedKey view) {
         boolean altFlow = LocaleStrings.enabled;
-        ViewHistory.setSuspended(true);
+        NavigationHistory.setSuspended(true);
         splitPane.setBottomComponent(null);
         clearSelectionListeners();
 
@@ -868,7 +864,7 @@ public class SPVFrame extends JFrame {
 
         if (isRibbonMode()) {
             try {
-                JFrameRibbonTest.current.setName(view.getLabel());
+                JFrameRibbonTest.ribbon.setName(view.getLabel());
             } catch (Exception e) {}
         }
 
@@ -913,7 +909,7 @@ public class SPVFrame extends JFrame {
                 if (!(second instanceof TablePanel)) {
                     Messages.logSevere(Strings[49]);
                     setBusy(true);
-                    ViewHistory.setSuspended(false);
+                    NavigationHistory.setSuspended(false);
                     return;
                 }
 
@@ -934,14 +930,14 @@ public class SPVFrame extends JFrame {
                 if (!(value instanceof Vector)) {
                     Messages.logSevere(Strings[50]);
                     setBusy(true);
-                    ViewHistory.setSuspended(false);
+                    NavigationHistory.setSuspended(false);
                     return;
                 }
                 showBottomPanel((Vector) value);
                 if (altFlow) {
                     Messages.logSevere(Strings[50]);
                     setBusy(true);
-                    ViewHistory.setSuspended(false);
+                    NavigationHistory.setSuspended(false);
                     return;
                 }
             }
@@ -952,12 +948,12 @@ public class SPVFrame extends JFrame {
             splitPane.setBottomComponent(null);
         }
 
-        ViewHistory.setSuspended(false);
+        NavigationHistory.setSuspended(false);
         recordView(view);
-        ViewHistory.setSuspended(true);
+        NavigationHistory.setSuspended(true);
 
         if (scrollBoxView == currentView.getFirst()) {
-            scrollBoxView.setColumnGroup((ColumnGroup) view.getFirstValue());
+            scrollBoxView.showData((ColumnGroup) view.getFirstValue());
         }
 
         splitPane.validate();
@@ -983,7 +979,7 @@ public class SPVFrame extends JFrame {
                     } catch (ClassCastException e) {
                         Messages.logSevere(Strings[48]);
                         setBusy(true);
-                        ViewHistory.setSuspended(false);
+                        NavigationHistory.setSuspended(false);
                         return;
                     }
                 } else {
@@ -1000,17 +996,17 @@ public class SPVFrame extends JFrame {
                 source.applyState(true, filterBar);
             }
         }
-        ViewHistory.setSuspended(false);
+        NavigationHistory.setSuspended(false);
     }
 
     public static void recordView(TaggedKey view) {
-        ViewHistory.push(view);
-        menus.undoItem.setEnabled(ViewHistory.canGoBack());
-        menus.redoItem.setEnabled(ViewHistory.canGoForward());
+        NavigationHistory.push(view);
+        menus.undoItem.setEnabled(NavigationHistory.canGoBack());
+        menus.redoItem.setEnabled(NavigationHistory.canGoForward());
         Settings.getLastView().setValue(currentView.getFirst().getTabIndex());
 
         if (isRibbonMode()) {
-            JFrameRibbonTest.updateHistoryButtons();
+            JFrameRibbonTest.refreshNavigation();
         }
     }
 
@@ -1054,7 +1050,7 @@ public class SPVFrame extends JFrame {
         }
 
         if (isRibbonMode()) {
-            ((RibbonPanel) JFrameRibbonTest.current.taskPane).bottomPanelButton.setEnabled(false);
+            ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button14.setEnabled(false);
         }
     }
 
@@ -1074,10 +1070,10 @@ public class SPVFrame extends JFrame {
     }
 
     protected void restoreWindowBounds() {
-        Double width = Settings.getWindowWidth().getValue();
-        Double height = Settings.getWindowHeight().getValue();
-        Double x = Settings.getWindowX().getValue();
-        Double y = Settings.getWindowY().getValue();
+        Double width = Settings.getWindowWidth().getDoubleValue();
+        Double height = Settings.getWindowHeight().getDoubleValue();
+        Double x = Settings.getWindowX().getDoubleValue();
+        Double y = Settings.getWindowY().getDoubleValue();
         setSize(width.intValue(), height.intValue());
         setLocation(x.intValue(), y.intValue());
     }
@@ -1151,7 +1147,7 @@ public class SPVFrame extends JFrame {
             case 9:
             case 10:
             case 11:
-                new TablePrinter(currentView.getFirst());
+                new PrintJobModel(currentView.getFirst());
                 if (LocaleStrings.enabled) {
                     break;
                 }
@@ -1163,7 +1159,7 @@ public class SPVFrame extends JFrame {
     }
 
     AbstractAction createHelpAction() {
-        ImageIcon searchIcon = new ImageIcon(AppEnvironment.getBaseDir() + Strings[4]);
+        ImageIcon searchIcon = new ImageIcon(AppPaths.getBaseDir() + Strings[4]);
         return new SearchAction(this, LocaleStrings.getLocalized(Strings[3]), searchIcon);
     }
 
@@ -1257,7 +1253,7 @@ public class SPVFrame extends JFrame {
     String resolveFilePath(String path) {
         if (path != null) {
             String lowered = path.toLowerCase();
-            if (AppEnvironment.getPropertyFlag() == 0 && lowered.endsWith(Strings[33])) {
+            if (AppPaths.getPropertyFlag() == 0 && lowered.endsWith(Strings[33])) {
                 FileLocation location = new FileLocation();
                 location.load(lowered);
                 if (location.isValid() && !location.isDirectory()) {
@@ -1603,7 +1599,7 @@ public class SPVFrame extends JFrame {
                     Iterator iterator = filters.iterator();
                     filterPages: {
                         while (iterator.hasNext()) {
-                            ItemFilter filter = (ItemFilter) iterator.next();
+                            FilterInfo filter = (FilterInfo) iterator.next();
                             AppContext2 page = new AppContext2(filter);
                             page.getView().reset();
                             pages.add(page);
@@ -1688,7 +1684,7 @@ public class SPVFrame extends JFrame {
                         }
                     }
                     rebuildToolbar(true);
-                    ViewHistory.clear();
+                    NavigationHistory.clear();
                     found = primaryPage;
                     break;
                 }
@@ -1696,7 +1692,7 @@ public class SPVFrame extends JFrame {
                 NamedSequence selection;
                 sequence: {
                     if (found != null) {
-                        ItemFilter filter = primaryPage.getFilter();
+                        FilterInfo filter = primaryPage.getFilter();
                         String name = filter.getName();
                         if (filter.getExpression().contains(Strings[75])) {
                             LinkedList parts = filter.getExpressionParts();
@@ -1821,7 +1817,7 @@ public class SPVFrame extends JFrame {
             String suffix = document.isReadOnly() ? " " + LocaleStrings.getLocalized(Strings[53]) : "";
             setTitle(Strings[52] + fileName + suffix);
             if (isRibbonMode()) {
-                ((JFrameRibbonTest) this).setDocumentTitle(fileName + suffix);
+                ((JFrameRibbonTest) this).setTitleText(fileName + suffix);
             }
 
             if (!modified) {
@@ -1840,18 +1836,18 @@ public class SPVFrame extends JFrame {
                 try {
                     if (isRibbonMode()) {
                         ribbonBusy = true;
-                        ((RibbonPanel) JFrameRibbonTest.current.taskPane).refresh();
+                        ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).refreshDateFilter();
                         ribbonBusy = false;
 
-                        ViewHistory.back();
-                        TaggedKey view = ViewHistory.getCurrentView();
-                        ViewHistory.clear();
+                        NavigationHistory.back();
+                        TaggedKey view = NavigationHistory.current();
+                        NavigationHistory.clear();
                         if (view != null) {
-                            ViewHistory.push(view);
+                            NavigationHistory.push(view);
                         }
-                        JFrameRibbonTest.updateHistoryButtons();
-                        menus.undoItem.setEnabled(ViewHistory.canGoBack());
-                        menus.redoItem.setEnabled(ViewHistory.canGoForward());
+                        JFrameRibbonTest.refreshNavigation();
+                        menus.undoItem.setEnabled(NavigationHistory.canGoBack());
+                        menus.redoItem.setEnabled(NavigationHistory.canGoForward());
                     }
                 } catch (Exception e) {}
             }
@@ -1859,14 +1855,14 @@ public class SPVFrame extends JFrame {
             menus.saveItem.setEnabled(document.isValid());
             if (isRibbonMode()) {
                 JFrameRibbonTest ribbonFrame = (JFrameRibbonTest) this;
-                JFrameRibbonTest.current.fileTab.saveButton.setEnabled(document.isValid());
+                JFrameRibbonTest.ribbon.firstPopup.saveMenuButton.setEnabled(document.isValid());
             }
 
             if (openedFiles.isEmpty()) {
                 RecentList.touch(filePath);
                 Settings.getRecentFiles().add(filePath);
             }
-            menus.refreshMenus();
+            menus.refreshRecentItems();
             menus.updateMenus();
 
             System.gc();
@@ -1887,7 +1883,7 @@ public class SPVFrame extends JFrame {
     }
 
     public void scheduleAction(int pageIndex) {
-        SwingUtilities.invokeLater(new PageSwitchTask(this, pageIndex));
+        SwingUtilities.invokeLater(new FrameLoader(this, pageIndex));
     }
 
     protected void endBusy() {
@@ -1932,18 +1928,18 @@ public class SPVFrame extends JFrame {
     }
 
     protected void addDefaultPage() {
-        ItemFilter filter = new ItemFilter(LocaleStrings.getLocalized(Strings[8]), true, true);
+        FilterInfo filter = new FilterInfo(LocaleStrings.getLocalized(Strings[8]), true, true);
         pages.add(new AppContext2(filter));
     }
 
     protected void addRibbonPage() {
-        ItemFilter filter = new ItemFilter(LocaleStrings.getLocalized(Strings[11]), false, false);
+        FilterInfo filter = new FilterInfo(LocaleStrings.getLocalized(Strings[11]), false, false);
         ribbonPage = new AppContext2(filter);
         pages.add(ribbonPage);
     }
 
     protected void addTertiaryPage() {
-        ItemFilter filter = new ItemFilter(LocaleStrings.getLocalized(Strings[29]), true, true);
+        FilterInfo filter = new FilterInfo(LocaleStrings.getLocalized(Strings[29]), true, true);
         tertiaryPage = new AppContext2(filter);
         pages.add(tertiaryPage);
     }
@@ -1965,7 +1961,7 @@ public class SPVFrame extends JFrame {
     protected static void showDetailPanel(TargetIndexPair target) {
         menus.bottomPanelItem.setEnabled(true);
         if (isRibbonMode()) {
-            ((RibbonPanel) JFrameRibbonTest.current.taskPane).bottomPanelButton.setEnabled(true);
+            ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button14.setEnabled(true);
         }
         try {
             ModelEventHandler.applyTarget(target);
@@ -1973,7 +1969,7 @@ public class SPVFrame extends JFrame {
             Messages.logSevere(e.getMessage());
         }
         addSelectionListener((ItemListener2) detailPanel);
-        splitPane.setDividerLocation(splitPane.getSize().height - (int) (200.0F * AppEnvironment.getFontScale()));
+        splitPane.setDividerLocation(splitPane.getSize().height - (int) (200.0F * AppPaths.getFontScale()));
         splitPane.setBottomComponent(detailPanel);
         splitPane.setAlignmentX(0.0F);
         splitPane.setResizeWeight(1.0);
@@ -2009,7 +2005,7 @@ public class SPVFrame extends JFrame {
 
     protected static void showBottomPanel(Vector ids) {
         if (isRibbonMode()) {
-            ((RibbonPanel) JFrameRibbonTest.current.taskPane).bottomPanelButton.setEnabled(true);
+            ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button14.setEnabled(true);
         }
         menus.bottomPanelItem.setEnabled(true);
         tablePanel.updateRows(ids);
@@ -2020,7 +2016,7 @@ public class SPVFrame extends JFrame {
 
     protected static void showSummaryPanel(DatedValue value) {
         if (isRibbonMode()) {
-            ((RibbonPanel) JFrameRibbonTest.current.taskPane).bottomPanelButton.setEnabled(true);
+            ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button14.setEnabled(true);
         }
         menus.bottomPanelItem.setEnabled(true);
         try {
@@ -2047,7 +2043,7 @@ public class SPVFrame extends JFrame {
             splitPane.setBottomComponent(null);
             menus.bottomPanelItem.setEnabled(false);
             if (isRibbonMode()) {
-                ((RibbonPanel) JFrameRibbonTest.current.taskPane).bottomPanelButton.setEnabled(false);
+                ((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button14.setEnabled(false);
             }
         }
     }
@@ -2069,7 +2065,7 @@ public class SPVFrame extends JFrame {
         if (Settings.getDocumentSettings().getValue()) {
             AppContext2 page = getCurrentPage();
             if (page != null) {
-                ItemFilter filter = page.getFilter();
+                FilterInfo filter = page.getFilter();
                 if (filter != null) {
                     level = filter.getLevel();
                 }
@@ -2174,7 +2170,7 @@ public class SPVFrame extends JFrame {
         selectionListeners.clear();
     }
 
-    public static void notifySelectionChanged(SelectionChange change) {
+    public static void notifySelectionChanged(com.brabeza.ui.ItemSource change) {
         boolean altFlow = LocaleStrings.enabled;
         if (null != selectionListeners) {
             int index = 0;
@@ -2252,16 +2248,16 @@ public class SPVFrame extends JFrame {
 
     public static void main(String[] args) {
         boolean altFlow = LocaleStrings.enabled;
-        AppEnvironment.init();
+        AppPaths.initialize();
         Settings.init();
         new StartupHook();
-        if (AppEnvironment.getPropertyFlag() == 0) {
+        if (AppPaths.getPropertyFlag() == 0) {
             startupFile = new LaunchInfo().getStartupFile();
         }
 
         String accessCode = null;
         boolean commandLine = false;
-        if (!AppEnvironment.isWindows()) {
+        if (!AppPaths.isWindows()) {
             StringBuffer buffer = new StringBuffer();
             boolean expectStartupFile = false;
             boolean expectAccessCode = false;
@@ -2294,7 +2290,7 @@ public class SPVFrame extends JFrame {
                                     break argument;
                                 }
                             }
-                            if (!arg.startsWith("")) {
+                            if (!arg.startsWith("-")) {
                                 buffer.append(arg);
                                 buffer.append(" ");
                                 if (!altFlow) {
@@ -2313,7 +2309,7 @@ public class SPVFrame extends JFrame {
                                     break argument;
                                 }
                             }
-                            if (!arg.equals(Strings[60])) {
+                            {
                                 if (arg.equals(Strings[60])) {
                                     batchMode = true;
                                     if (!altFlow) {
@@ -2330,21 +2326,21 @@ public class SPVFrame extends JFrame {
                         break;
                     }
                 }
-                if (!AppEnvironment.verifyAccess(false, 0, true, accessCode)) {
+                if (!AppPaths.checkLicenseState(false, 0, true, accessCode)) {
                     System.exit(0);
                 }
             }
 
             if (commandLine) {
-                compatMode = AppEnvironment.verifyAccess(false, 2, false, accessCode);
-                if (compatMode || AppEnvironment.verifyAccess(false, 0, true, accessCode)) {
+                compatMode = AppPaths.checkLicenseState(false, 2, false, accessCode);
+                if (compatMode || AppPaths.checkLicenseState(false, 0, true, accessCode)) {
                     System.exit(runCommandLine(args));
                 }
             }
             filePath = buffer.toString().trim();
         }
 
-        if (AppEnvironment.getPropertyFlag() == 0) {
+        if (AppPaths.getPropertyFlag() == 0) {
             installSystemLookAndFeel();
         }
         System.setProperty(Strings[68], Strings[65]);

@@ -15,7 +15,7 @@ public class ScaleValueVerifier extends InputVerifier {
         String[] decoded = new String[4];
         String[] target = decoded;
         int index = 0;
-        String encoded = "";
+        String encoded = "\u0008*X\"\u00135."/* Scaling */;
         int step = -1;
         decodeAll:
         while (true) {
@@ -73,7 +73,7 @@ public class ScaleValueVerifier extends InputVerifier {
                             target[index] = value;
                             target = decoded;
                             index = 2;
-                            encoded = "";
+                            encoded = "\u000b%\\/\u0009>i\\ \u000e>;\u0019/Z,!V\"\u001f{'L#\u0018>;\u0017"/* Please enter a whole number. */;
                             step = 1;
                             continue decodeAll;
                         }
@@ -81,7 +81,7 @@ public class ScaleValueVerifier extends InputVerifier {
                             target[index] = value;
                             target = decoded;
                             index = 3;
-                            encoded = "";
+                            encoded = "\u000b%\\/\u0009>i\\ \u000e>;\u0019/Z-(U;\u001fu"/* Please enter a value. */;
                             step = 2;
                             continue decodeAll;
                         }
@@ -94,7 +94,7 @@ public class ScaleValueVerifier extends InputVerifier {
                             target[index] = value;
                             target = decoded;
                             index = 1;
-                            encoded = "";
+                            encoded = "\u000f!\\n\u000c:%L+Z6<J:Z9,\u0019/\u000e{%\\/\u0009/i\u0008`"/* The value must be at least 1. */;
                             step = 0;
                             continue decodeAll;
                         }
@@ -135,7 +135,7 @@ public class ScaleValueVerifier extends InputVerifier {
                 this.showErrorDialog(strings[1]);
                 return false;
             } else {
-                PrintSetupPanel.applyCustomScaleOf(this.owner);
+                this.owner.applyCustomScale();
                 return true;
             }
         }

@@ -76,7 +76,7 @@ public class ScheduleTableModel extends AbstractTableModel
       // add each tuple
       if(null != e)
       {
-         LinkedList entries = e.getEntries();
+         LinkedList entries = e.getClassPaths();
          if(null != entries)
          {
             ListIterator iter = (ListIterator) entries.iterator();
@@ -96,10 +96,10 @@ public class ScheduleTableModel extends AbstractTableModel
                      ClassPath cbu = (ClassPath) obj;
                      Vector row = new Vector();
 
-                     row.add(cbu.getItem().getName());
-                     row.add(cbu.getItem().getDescription());
+                     row.add(cbu.getAccount().getName());
+                     row.add(cbu.getAccount().getDescription());
                      row.add(cbu.getValue());
-                     row.add(cbu.getItem().getDetail());
+                     row.add(cbu.getAccount().getDetail());
 
                      rows.add(row);
                   }

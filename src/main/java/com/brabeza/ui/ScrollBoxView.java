@@ -12,7 +12,7 @@ public class ScrollBoxView
 {
 
     private Box box;
-    private ResultPane content;
+    private ViewerPane content;
     JScrollPane scrollPane;
 
     public ScrollBoxView()
@@ -42,7 +42,7 @@ public class ScrollBoxView
         int i = ColumnGroup.instances;
         if(content == null || !content.isVisible() || !content.getHits().equals(columngroup.getItems()))
         {
-            content = new ResultPane(columngroup);
+            content = new ViewerPane(columngroup);
             if(i != 0)
                 content.load(columngroup);
         } else

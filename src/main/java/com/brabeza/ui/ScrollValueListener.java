@@ -13,8 +13,8 @@ class ScrollValueListener implements AdjustmentListener {
     @Override
     public void adjustmentValueChanged(AdjustmentEvent adjustmentEvent) {
         owner.setScrollPosition(owner.scrollBar.getValue());
-        owner.getTopPanel().setDirty(true);
-        owner.getBottomPanel().setDirty(true);
+        owner.getTopPanel().setRefreshing(true);
+        owner.getBottomPanel().setRedrawNeeded(true);
         owner.rebuildLayout();
     }
 }

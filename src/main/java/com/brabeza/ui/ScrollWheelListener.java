@@ -14,7 +14,7 @@ class ScrollWheelListener implements MouseWheelListener {
 	public void mouseWheelMoved(MouseWheelEvent e) {
 		if (e.getWheelRotation() > 0) {
 			owner.scrollBar.setValue(owner.scrollBar.getValue() + 1);
-			if (ChartContext.modeFlag == 0) {
+			if (ChartContext.mode == 0) {
 				return;
 			}
 		}

@@ -9,7 +9,7 @@ import javax.swing.Icon;
 class SearchAction extends AbstractAction
 {
     final SPVFrame frame;
-    private static final String message = decodeString("".toCharArray());
+    private static final String message = decodeString("8wWP>#<XM)#{XE"/* search.nothing */.toCharArray());
 
     SearchAction(SPVFrame frame, String name, Icon icon)
     {
@@ -25,7 +25,7 @@ class SearchAction extends AbstractAction
             return;
         }
         SPVFrame.beginBusy();
-        String s = SPVFrame.menuManager.searchField.getText();
+        String s = SPVFrame.menus.searchField.getText();
         int length = s.length();
         boolean flag = length > 0;
         String s1 = null;
@@ -38,7 +38,7 @@ class SearchAction extends AbstractAction
         if(flag)
         {
             s1 = s1.trim();
-            int searchOption = SPVFrame.menuManager.searchOptionBox.getSelectedIndex();
+            int searchOption = SPVFrame.menus.searchOptionBox.getSelectedIndex();
             SPVFrame.license = SPVFrame.document.getLicense();
             String dateFormat = Settings.getInstance().getDateFormat();
             Vector columnGroups = SPVFrame.license.search(s1, searchOption, DateFormats.parseDateOrder(dateFormat), SPVFrame.document);

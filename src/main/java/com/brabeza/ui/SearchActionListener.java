@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class SearchActionListener implements ActionListener {
-    final SearchRibbonPanel owner;
+    final ActionOwner32 owner;
 
-    SearchActionListener(SearchRibbonPanel owner) {
+    SearchActionListener(ActionOwner32 owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SearchRibbonPanel.invokeSearch(this.owner, e);
+        ActionOwner32.accessRunSearch(this.owner, e);
     }
 }

@@ -10,8 +10,8 @@ class SelectRowTask implements Runnable {
 	public void run() {
 
 		// select the stored row in the table
-		context.owner.table.changeSelection(
-				context.index, context.owner.table.convertColumnIndexToView(
+		context.context.table.changeSelection(
+				context.index, context.context.table.convertColumnIndexToView(
 						1), false,
 				false);
 	}

@@ -15,7 +15,7 @@ class SelectionListener implements ItemListener {
         if (e.getStateChange() == ItemEvent.SELECTED) {
             final FixedWidthComboBox cb = (FixedWidthComboBox) e.getSource();
             String name = cb.getSelectedItem().toString();
-            PrintSetupPanel.selectPaperSizeOf(owner, name);
+            owner.selectPaperSize(name);
         }
     }
 }

@@ -29,11 +29,11 @@ public class ServerEntry {
 
     static {
         strings = new String[2];
-        strings[0] = decode(unmask(""));
-        strings[1] = decode(unmask(""));
-        defaultValue = decode(unmask("")) + Settings.getInstance().getSeparator()
-                + decode(unmask("")) + Settings.getInstance().getSeparator()
-                + decode(unmask(""));
+        strings[0] = decode(unmask("h\u007f\u0008"/* MDY */));
+        strings[1] = decode(unmask("av\u0008"/* DMY */));
+        defaultValue = decode(unmask("\\B(p"/* yyyy */)) + Settings.getInstance().getSeparator()
+                + decode(unmask("hv"/* MM */)) + Settings.getInstance().getSeparator()
+                + decode(unmask("A_"/* dd */));
     }
 
     // Single-character constants get an extra mask before the key is applied.

@@ -7,9 +7,9 @@ import javax.swing.AbstractAction;
 @SuppressWarnings("serial")
 class SetModeAction extends AbstractAction{
 
-  final ViewActions owner;
+  final ActionHost owner;
 
-  SetModeAction( ViewActions owner){
+  SetModeAction( ActionHost owner){
 
 	super();
 	this.owner = owner;
@@ -18,8 +18,8 @@ class SetModeAction extends AbstractAction{
   @Override
   public void actionPerformed( ActionEvent event){
 
-	if( SPVFrame.currentView.getActiveTarget() instanceof ValueCallback){
-	  ((ValueCallback) SPVFrame.currentView.getActiveTarget()).accept( 1);
+	if( SPVFrame.currentView.getFirst() instanceof ValueCallback){
+	  ((ValueCallback) SPVFrame.currentView.getFirst()).accept( 1);
 	}
   }
 }

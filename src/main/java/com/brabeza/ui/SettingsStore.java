@@ -143,7 +143,7 @@ public class SettingsStore {
 			String message = Messages.getLocalized(encodedStrings[73])
 						  + encodedStrings[74]
 						  + key;
-			Logger2.logSevere(message);
+			Messages.logSevere(message);
 		}
 		return value;
 	}
@@ -241,7 +241,7 @@ public class SettingsStore {
 		else if (key.equals(encodedStrings[31]))
 			value = encodedStrings[56];
 		else if (key.equals(encodedStrings[41]))
-			value = DateFormatTable.formatValue(encodedStrings[56]);
+			value = DateFormatTable.getDateRule(encodedStrings[56]);
 		else if (key.equals(encodedStrings[38])
 				 || key.equals(encodedStrings[16])
 				 || key.equals(encodedStrings[30])
@@ -312,7 +312,7 @@ public class SettingsStore {
 		File settingsFile;
 		try {
 			String canonicalPath = new File(path).getCanonicalPath();
-			RecentFiles.validatePathEntries(canonicalPath);
+			PathValidator.validatePathEntries(canonicalPath);
 			settingsFile = new File(path);
 		} catch (Exception e) {
 			settingsFile = new File("");
@@ -326,7 +326,7 @@ public class SettingsStore {
 		}
 		try {
 			String canonicalPath = new File(path).getCanonicalPath();
-			RecentFiles.validatePathEntries(canonicalPath);
+			PathValidator.validatePathEntries(canonicalPath);
 			properties.load(new FileInputStream(new File(path)));
 		} catch (Exception e) {
 			throw new IOException(e.getMessage());
@@ -360,7 +360,7 @@ public class SettingsStore {
 		File file = null;
 		try {
 			String canonicalPath = new File(path).getCanonicalPath();
-			RecentFiles.validatePathEntries(canonicalPath);
+			PathValidator.validatePathEntries(canonicalPath);
 			file = new File(path);
 		} catch (Exception e) {}
 		if (checkExists && !file.exists()) {
@@ -368,7 +368,7 @@ public class SettingsStore {
 				String otherPath = defaultDir + fileName + fileSuffix;
 				File otherFile = new File(otherPath);
 				String otherCanonicalPath = otherFile.getCanonicalPath();
-				RecentFiles.validatePathEntries(otherCanonicalPath);
+				PathValidator.validatePathEntries(otherCanonicalPath);
 				if (!otherFile.exists()) {
 					return "";
 				}

@@ -18,8 +18,8 @@ class ShowHomeAction extends AbstractAction
     @Override
     public void actionPerformed(ActionEvent differentactionevent)
     {
-        SPVFrame.menuManager.reset();
+        SPVFrame.menus.reset();
         SPVFrame.switchView(9, null);
-        SPVFrame.reportPanel.getView().requestFocus();
+        SPVFrame.chartContext.getComponent().requestFocus();
     }
 }

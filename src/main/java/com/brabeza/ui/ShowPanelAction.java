@@ -16,16 +16,16 @@ class ShowPanelAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent actionEvent) {
-		if (SPVFrame.currentView.getSelected() instanceof AppContext2) {
-			((AppContext2) SPVFrame.currentView.getSelected()).activate();
+		if (SPVFrame.currentView.getFirst() instanceof AppContext2) {
+			((AppContext2) SPVFrame.currentView.getFirst()).activate();
 		}
-		if (SPVFrame.currentView.getSelected() == SPVFrame.secondaryPage) {
-			SPVFrame.secondaryPage.activate();
-			if (!LocaleStrings.flowFlag) {
+		if (SPVFrame.currentView.getFirst() == SPVFrame.ribbonPage) {
+			SPVFrame.ribbonPage.activate();
+			if (!LocaleStrings.enabled) {
 				return;
 			}
 		}
-		if (SPVFrame.currentView.getSelected() == SPVFrame.tertiaryPage) {
+		if (SPVFrame.currentView.getFirst() == SPVFrame.tertiaryPage) {
 			SPVFrame.tertiaryPage.activate();
 		}
 	}

@@ -7,7 +7,7 @@ import javax.swing.AbstractAction;
 class ShowUrlAction extends AbstractAction
 {
     final ActionHost owner;
-    private static final String url = decodeString("".toCharArray());
+    private static final String url = decodeString("}\u0007\u0008 6`\u0010\u0008"/* help.url */.toCharArray());
 
     ShowUrlAction(ActionHost owner)
     {
@@ -17,7 +17,7 @@ class ShowUrlAction extends AbstractAction
 
     public void actionPerformed(ActionEvent actionEvent)
     {
-        AppEnvironment.validateFile(LocaleStrings.getLocalized(url));
+        AppPaths.validateFile(LocaleStrings.getLocalized(url));
     }
 
     // Reverses the XOR obfuscation of a string literal.

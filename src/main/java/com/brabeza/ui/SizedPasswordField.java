@@ -6,24 +6,24 @@ import javax.swing.JPasswordField;
 
 class SizedPasswordField extends JPasswordField {
 
-    final ComboOwner owner;
+    final OptionsDialog owner;
 
     @Override
     public Dimension getPreferredSize() {
-        return ComboOwner.getFieldSize();
+        return OptionsDialog.getFieldSize();
     }
 
     @Override
     public Dimension getMaximumSize() {
-        return ComboOwner.getFieldSize();
+        return OptionsDialog.getFieldSize();
     }
 
     @Override
     public Dimension getMinimumSize() {
-        return ComboOwner.getFieldSize();
+        return OptionsDialog.getFieldSize();
     }
 
-    private SizedPasswordField(ComboOwner owner) {
+    SizedPasswordField(OptionsDialog owner) {
         this.owner = owner;
     }
 

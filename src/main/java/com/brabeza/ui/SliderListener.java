@@ -17,6 +17,6 @@ public class SliderListener
   public void stateChanged(ChangeEvent evt) {
     JSlider source = (JSlider)evt.getSource();
     if (!source.getValueIsAdjusting())
-      PrintSetupPanel.applyCopiesOf(this.owner);
+      this.owner.applyFitScale();
   }
 }

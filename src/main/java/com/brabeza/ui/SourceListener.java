@@ -13,7 +13,7 @@ class SourceListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent event) {
         String selected = (String) this.panel.sourceBox.getSelectedItem();
-        this.panel.settings.setSource(selected);
-        SPVFrame.ribbonState.forward();
+        this.panel.settings.setFooter(selected);
+        SPVFrame.ribbonState.updateAll();
     }
 }

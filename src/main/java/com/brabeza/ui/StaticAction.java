@@ -15,7 +15,7 @@ final class StaticAction extends AbstractAction {
 
     @Override
     public void actionPerformed( ActionEvent event ) {
-        PredecessorSettings .reload();
+        ModelEventHandler .setPredecessorType( PredecessorType.RESOURCE_PREDECESSOR );
     }
 
 }

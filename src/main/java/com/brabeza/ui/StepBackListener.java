@@ -12,6 +12,6 @@ class StepBackListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        MainWindow.onStepBack(owner);
+        MainWindow.forwardStepBack(owner);
     }
 }

@@ -24,6 +24,6 @@ class SuccessorAction extends AbstractAction {
     //////////////////////////////////////////////////////////////////////////////
     @Override
     public void actionPerformed(ActionEvent objActionEvent) {
-        ModelEventHandler.handle(PredecessorType.SUCCESSOR_PREDECESSOR);
+        ModelEventHandler.setPredecessorType(PredecessorType.SUCCESSOR_PREDECESSOR);
     }
 }

@@ -12,6 +12,6 @@ class TableActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ActionOwner32.invokePortrait(owner, e);
+        ActionOwner32.accessSetPortrait(owner, e);
     }
 }

@@ -9,7 +9,7 @@ import javax.swing.table.TableColumn;
 
 import com.brabeza.ColumnInfo2;
 import com.brabeza.CursorUtils;
-import com.brabeza.RowData;
+import com.brabeza.Task;
 
 public class TableMouseHandler extends MouseAdapter implements MouseMotionListener {
     private static boolean busy = false;
@@ -29,7 +29,7 @@ public class TableMouseHandler extends MouseAdapter implements MouseMotionListen
     public void mouseClicked(MouseEvent e) {
         if (lastPressTime + 500 <= e.getWhen() && !isOnIconArea(e)) {
             int rowIndex = table.getTree().rowAtPoint(e.getPoint());
-            RowData row = table.getPanel().getRowAtVisible(rowIndex);
+            Task row = table.getPanel().getRowAtVisible(rowIndex);
             if (row != null && !row.isSummary()) {
                 Integer obj = row.getId();
                 table.setExpanded(obj, false);
@@ -82,7 +82,7 @@ public class TableMouseHandler extends MouseAdapter implements MouseMotionListen
     private void selectRowAt(MouseEvent e) {
         busy = true;
         Point p = e.getPoint();
-        RecordTableModel model = table.getPanel();
+        LookupTable model = table.getPanel();
         int row = model.getVisibleRow(table.getTree().rowAtPoint(p));
         int column = table.getTree().convertColumnIndexToModel(table.getTree().columnAtPoint(p));
         if (e.isShiftDown()) {
@@ -94,7 +94,7 @@ public class TableMouseHandler extends MouseAdapter implements MouseMotionListen
 
     private boolean isOnIconArea(MouseEvent e) {
         Point p = e.getPoint();
-        RecordTableModel model = table.getPanel();
+        LookupTable model = table.getPanel();
         if (model.getRowCount() > 0) {
             ResultTable2 surface = table.getTree();
             int row = surface.rowAtPoint(p);
@@ -108,7 +108,7 @@ public class TableMouseHandler extends MouseAdapter implements MouseMotionListen
         return false;
     }
 
-    private boolean isOverIcon(ResultTable2 surface, RecordTableModel model, int nRow, Point p) {
+    private boolean isOverIcon(ResultTable2 surface, LookupTable model, int nRow, Point p) {
         int mode = AppContext2.mode;
         int preIndent = 0;
         int preColumn = 0;
@@ -151,7 +151,7 @@ public class TableMouseHandler extends MouseAdapter implements MouseMotionListen
             Point p = e.getPoint();
             int column = table.getTree().convertColumnIndexToModel(table.getTree().columnAtPoint(p));
             if (column > -1) {
-                if (CursorUtils.isCheckable(ColumnInfo2.getInfo(column).getFlag())) {
+                if (CursorUtils.isCheckable(ColumnInfo2.forColumn(column).getType())) {
                     SPVFrame.resetCursor();
                     if (AppContext2.mode == 0)
                         return;

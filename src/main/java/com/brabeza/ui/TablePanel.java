@@ -16,7 +16,7 @@ import com.brabeza.FilterInfo;
 import com.brabeza.ItemSource;
 import com.brabeza.Task;
 
-public class TablePanel implements ViewComponent, Indexed, Lifecycle, ItemListener3 {
+public class TablePanel implements ViewComponent, Indexed, Lifecycle, Refreshable {
 
 	private ResultTable3 mainTable = null;
 	private DataTable rowHeaderTable = null;
@@ -72,7 +72,7 @@ public class TablePanel implements ViewComponent, Indexed, Lifecycle, ItemListen
 	}
 
     public void setData(ItemSource nd){
-        TariffCalculator.indexItems(nd);
+        ValueFormatter.indexItems(nd);
 
         ((GridTableModel)mainTable.getModel()).load( nd, null );
         ((DateColumnTableModel)rowHeaderTable.getModel()).onEvent(nd);
@@ -160,7 +160,7 @@ public class TablePanel implements ViewComponent, Indexed, Lifecycle, ItemListen
     }
 
     @Override
-    public void onEvent(ItemSource nd) throws OutOfMemoryError, java.lang.Exception{
+    public void refresh(ItemSource nd) throws OutOfMemoryError, java.lang.Exception{
         setData( nd );
     }
 

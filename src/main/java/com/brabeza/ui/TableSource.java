@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
 public interface TableSource {
-    FilterToolBar getPanel2();
+    FilterToolBar getFilterBar();
     void applyState(boolean offWeb, FilterToolBar panel2);
 }

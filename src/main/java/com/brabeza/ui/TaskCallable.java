@@ -12,6 +12,6 @@ class TaskCallable implements Callable {
     @Override
     public Object call() throws Exception {
         ChangeHub.setState(loader, TaskState.STARTED);
-        return loader.load();
+        return loader.doInBackground();
     }
 }

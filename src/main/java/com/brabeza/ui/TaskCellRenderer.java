@@ -305,7 +305,7 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
     /* Apply the filter style if there is one */
     TaskStyle appliedFilter = null;
     if (null != filter) {
-      appliedFilter = filter.getStyle(modelColumn, t.getKey());
+      appliedFilter = filter.getStyle(modelColumn, t.getId());
     }
     if (null != appliedFilter) {
       int styles = 0;
@@ -407,7 +407,7 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
       return this;
     }
 
-    switch (DataTypeOrdinalMap.enumOrdinalMap[ColumnInfo2.forColumn(modelColumn).getDataType().ordinal()]) {
+    switch (DataTypeOrdinalMap.enumOrdinalMap[ColumnInfo2.forColumn(modelColumn).getType().ordinal()]) {
       case 1:
         NumberFormat cf = SPVFrame.getDocument().getCurrencyFormat();
         try {
@@ -426,16 +426,16 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
 
           durationText: {
             if (workAmount.getSettings().getDurationUnit() == DurationUnit.DAYS) {
-              double workHours = workAmount.getValue();
+              double workHours = workAmount.getAmount();
               double workForDay = workAmount.getSettings().getMinutesPerDay() / 60.0;
               PeriodCalculator pc = new PeriodCalculator(workHours / workForDay, DurationUnit.DAYS);
-              textBuffer.append(pc.toDisplayString());
+              textBuffer.append(pc.getDisplayText());
               if (flowFlag == 0) {
                 break durationText;
               }
             }
             if (value instanceof PeriodCalculator) {
-              textBuffer.append(((PeriodCalculator)value).toDisplayString());
+              textBuffer.append(((PeriodCalculator)value).getDisplayText());
               if (flowFlag == 0) {
                 break durationText;
               }
@@ -457,7 +457,7 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
           }
         }
         PeriodCalculator p = (PeriodCalculator)value;
-        textBuffer.append(p.toDisplayString());
+        textBuffer.append(p.getDisplayText());
         if (modelColumn == 4 && t.getValue(61).equals(Boolean.TRUE)) {
           textBuffer.append("");
         }
@@ -602,8 +602,8 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
         }
         if  (null != annotation) {
           appendLine(sb, Messages.getLocalized(stringTable[4])+ stringTable[7] + 
-              ((annotation.getComment() != null)? annotation.getComment() : ""));
-          panel.add(new JLabel(AnnotationDialog.getIcon(annotation.getType())));
+              ((annotation.getText() != null)? annotation.getText() : ""));
+          panel.add(new JLabel(AnnotationDialog.getIcon(annotation.getTitle())));
         }
 
         panel.setToolTipText(sb.toString());
@@ -667,8 +667,8 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
     fontSize += 3;
     Font newFont;
     if (fontName.equals(stringTable[0])) {
-      if (JFrameRibbonTest.defaultFontName != null) {
-        fontName = JFrameRibbonTest.defaultFontName;
+      if (JFrameRibbonTest.baseFont != null) {
+        fontName = JFrameRibbonTest.baseFont.getName();
       }
     }
     Iterator fci = fontCache.iterator();

@@ -17,9 +17,9 @@ public class TimePeriod {
 
   public void updateRange()
   {
-    int flag = ScrollController.branchFlag;
-    startDate = Clock.getRangeStart();
-    endDate = Clock.getRangeEnd();
+    int flag = ChartContext.mode;
+    startDate = Clock.getStart();
+    endDate = Clock.getEnd();
 
     GregorianCalendar cal = new GregorianCalendar();
     cal.setTime (startDate);
@@ -76,7 +76,7 @@ public class TimePeriod {
     } else
     { series.reset (startDate, scale); }
 
-    String zoomMode = AppSettings.getPreferences().getZoomMode();
+    String zoomMode = Settings.getPreferences().getZoomMode();
     if (zoomMode.equals(Messages.getLocalized(stringTable[2])))
     {
       float vm = series.toValue(endDate) + 144.0f;
@@ -141,7 +141,7 @@ public class TimePeriod {
 
   // strings are stored XOR-masked with a repeating five-value key
   static {
-    String[] encoded = { "", "", "" };
+    String[] encoded = { "Ny?0\u000e\u0003a?&\u001eD\u007f9l\u001eHw?7\u0016Y"/* chart.padding.default */, "Ny?0\u000e\u0003a?&\u001eD\u007f9l\u0009@p2."/* chart.padding.small */, "Ny?0\u000e\u0003a?&\u001eD\u007f9l\u0016Lc9'"/* chart.padding.large */ };
     String[] table = new String[ encoded.length ];
     for (int n = 0; n < encoded.length; n++) {
       char[] chars = encoded[n].toCharArray();

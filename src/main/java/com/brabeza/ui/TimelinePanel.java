@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 public class TimelinePanel extends JPanel
 {
     TimePeriod model = null;
-    ScrollController context;
+    ChartContext context;
 
     Color backgroundColor = null;
     Color gridColor = null;
@@ -35,14 +35,14 @@ public class TimelinePanel extends JPanel
     private static DateScale scale = null;
     private static int hour = 0, minute = 0, second = 0;
 
-    final String dayLetters = Messages.R(strings[4]);
-    final String monthLetters = Messages.R(strings[0]);
+    final String dayLetters = Messages.getLocalized(strings[4]);
+    final String monthLetters = Messages.getLocalized(strings[0]);
     // XOR-decodes the string table
     private static final String[] strings; static {
         String[] decrypted = new String[7];
         String[] data = decrypted;
         int idx = 0;
-        String str = "";
+        String str = "5'L>\u0019x\"B\"\u0019>\u0003H8\u00193=^"/* [0] chart.monthLetters */;
         
         // iteration variable
         int state_ = -1;
@@ -59,13 +59,13 @@ public class TimelinePanel extends JPanel
                 if (dataChars.length <= pos) {
                     String decrypt = new String(dataChars).intern();
                     switch (state) {
-                        default: data[idx] = decrypt; data = decrypted; idx = 1; str = ""; state_ = 0; continue decryption;
-                        case 1: data[idx] = decrypt; data = decrypted; idx = 3; str = ""; state_ = 2; continue decryption;
-                        case 2: data[idx] = decrypt; data = decrypted; idx = 4; str = ""; state_ = 3; continue decryption;
-                        case 3: data[idx] = decrypt; data = decrypted; idx = 5; str = ""; state_ = 4; continue decryption;
-                        case 4: data[idx] = decrypt; data = decrypted; idx = 6; str = ""; state_ = 5; continue decryption;
+                        default: data[idx] = decrypt; data = decrypted; idx = 1; str = "\u001b\u0002`\u0001M/6T5"/* [1] MMMM yyyy */; state_ = 0; continue decryption;
+                        case 1: data[idx] = decrypt; data = decrypted; idx = 3; str = "\u001b\u0002`"/* [3] MMM */; state_ = 2; continue decryption;
+                        case 2: data[idx] = decrypt; data = decrypted; idx = 4; str = "5'L>\u0019x+L5!3;Y)\u001f%"/* [4] chart.dayLetters */; state_ = 3; continue decryption;
+                        case 3: data[idx] = decrypt; data = decrypted; idx = 5; str = "/6T5"/* [5] yyyy */; state_ = 4; continue decryption;
+                        case 4: data[idx] = decrypt; data = decrypted; idx = 6; str = "\u001b\u0002`l\u0014/6T"/* [6] MMM yyyy */; state_ = 5; continue decryption;
                         case 5: data[idx] = decrypt; strings = decrypted; viewMode = 0; pixelsPerUnit = 0.0f; startDate = null; endDate = null; scale = null; hour = 0; minute = 0; second = 0; break decryption;
-                        case 0: data[idx] = decrypt; data = decrypted; idx = 2; str = ""; state_ = 1; continue decryption;
+                        case 0: data[idx] = decrypt; data = decrypted; idx = 2; str = "2o`\u0001 v6T5\u0014"/* [2] d MMM yyyy */; state_ = 1; continue decryption;
                     }
                 }
     
@@ -104,7 +104,7 @@ public class TimelinePanel extends JPanel
     {
     }
 
-    public TimelinePanel(ScrollController controller)
+    public TimelinePanel(ChartContext controller)
     {
     	backgroundColor = new Color(200, 200, 200);
         gridColor = new Color(120, 120, 120);
@@ -121,15 +121,15 @@ public class TimelinePanel extends JPanel
         
         this.setDoubleBuffered(false);
         if (SPVFrame.messageCount != 0) {
-        	ScrollController.mode++;
+        	ChartContext.mode++;
         }
     }
     
     public void setViewMode(int vmode)
     {
         GregorianCalendar g = new GregorianCalendar();
-        g.setTime(Clock.getStartDate());
-        endDate = Clock.getEndDate();
+        g.setTime(Clock.getStart());
+        endDate = Clock.getEnd();
         viewMode = vmode;
         switch(viewMode)
         {
@@ -151,11 +151,11 @@ public class TimelinePanel extends JPanel
 
         case 1: // '\001'            
         case 2: // '\002'
-        	CalendarUtils.toMonthStart(g, true);
+        	CalendarUtil.truncate(g, true);
             startDate = g.getTime();
             g.setTime(endDate);
             g.add(2, viewMode != 1 ? 3 : 1);
-            CalendarUtils.toMonthStart(g, true);
+            CalendarUtil.truncate(g, true);
             g.add(Calendar.MILLISECOND, -1);
             g.add(2, 1);
             g.add(Calendar.YEAR, 1);            
@@ -169,14 +169,14 @@ public class TimelinePanel extends JPanel
 
         case 3: // '\003'
         	// start on a quarter, end on a quarter
-			g.set(Calendar.MONTH, CalendarUtils.quarterOf(g.get(Calendar.MONTH)) * 3 - 3);
+			g.set(Calendar.MONTH, CalendarUtil.quarterOf(g.get(Calendar.MONTH)) * 3 - 3);
         	g.add(2, -3);        	        	
-        	CalendarUtils.toMonthStart(g, true);
+        	CalendarUtil.truncate(g, true);
             startDate = g.getTime();
             g.setTime(endDate);
-            g.set(Calendar.MONTH, CalendarUtils.quarterOf(g.get(Calendar.MONTH)) * 3);
+            g.set(Calendar.MONTH, CalendarUtil.quarterOf(g.get(Calendar.MONTH)) * 3);
             g.add(2, 6);            
-            CalendarUtils.toMonthStart(g, true);
+            CalendarUtil.truncate(g, true);
             g.add(Calendar.MILLISECOND, -1);
             g.add(Calendar.YEAR, 1);
             endDate = g.getTime();            
@@ -185,13 +185,13 @@ public class TimelinePanel extends JPanel
 
         case 4: // '\004'
             g.set(Calendar.MONTH, 0);
-            CalendarUtils.toMonthStart(g, true);
+            CalendarUtil.truncate(g, true);
             startDate = g.getTime();
             g.setTime(endDate);
             g.set(Calendar.MONTH, 11);
             g.set(Calendar.DAY_OF_MONTH, 31);
             g.add(Calendar.YEAR, 1);            
-            CalendarUtils.toMonthStart(g, false);
+            CalendarUtil.truncate(g, false);
             g.add(Calendar.MILLISECOND, -1);
             g.add(Calendar.YEAR, 1);
             endDate = g.getTime();                   
@@ -201,7 +201,7 @@ public class TimelinePanel extends JPanel
         if(null == scale)
         {
             scale = new DateScale(startDate, pixelsPerUnit);
-            if(ScrollController.mode != 0) {
+            if(ChartContext.mode != 0) {
             	scale.reset(startDate, pixelsPerUnit);
             }
         }
@@ -311,7 +311,7 @@ public class TimelinePanel extends JPanel
                     calendar.setTime(currentDate);
                     monthX += (float)(calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) * pixelsPerUnit;
                     calendar.add(2, 1);                                        
-                    CalendarUtils.toMonthStart(calendar, true);
+                    CalendarUtil.truncate(calendar, true);
                     currentDate = calendar.getTime();                    
                     current_x = monthX;
                     
@@ -368,7 +368,7 @@ public class TimelinePanel extends JPanel
                     g2D.draw(line);
                     calendar.setTime(currentDate);
                     calendar.add(2, 1);
-                    CalendarUtils.toMonthStart(calendar, true);
+                    CalendarUtil.truncate(calendar, true);
                     currentDate = calendar.getTime();                    
 
                     current_x = scale.toValue(currentDate);
@@ -416,7 +416,7 @@ public class TimelinePanel extends JPanel
                 
                 for(current_x = 0.0F; x <= xMax;)
                 {
-                    int index = CalendarUtils.quarterOf(calendar.get(2));                    
+                    int index = CalendarUtil.quarterOf(calendar.get(2));                    
                     String s = Messages.describeCount(index, calendar.get(1));
                     
                     g2D.setPaint(textColor);
@@ -432,7 +432,7 @@ public class TimelinePanel extends JPanel
                         index = 1;
                     }
                     calendar.set(2, index * 3 - 3);
-                    CalendarUtils.toMonthStart(calendar, true);
+                    CalendarUtil.truncate(calendar, true);
                     x = x + 120F;  
                     
                 }
@@ -485,7 +485,7 @@ public class TimelinePanel extends JPanel
                      line.setLine(x-1, current_x, x-1, topY);
                      g2D.draw(line);
                      calendar.roll(1, 1);   
-                     CalendarUtils.toMonthStart(calendar, true);
+                     CalendarUtil.truncate(calendar, true);
                      x = x + 480F;                     
                  }
 

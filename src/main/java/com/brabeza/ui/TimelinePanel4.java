@@ -158,9 +158,9 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
             model.removeColumn(model.getColumn(0));
             if (flag) break;
         }
-        for (Integer column : AppSettings.getColumnSettings().getVisibleColumns()) {
+        for (Integer column : Settings.getColumnSettings().getVisibleColumns()) {
             int index = column;
-            table.addColumnDef(table.getRecordModel().getColumnDef(index));
+            table.addColumnDef(table.getRecordModel().getColumn(index));
             if (flag) break;
         }
     }
@@ -249,7 +249,7 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
 
     private static String formatDate(Date date) {
     	boolean flag = TimelinePanel4.skipFlag;
-        String lang = AppSettings.getLocaleSettings().getLanguage();
+        String lang = Settings.getLocaleSettings().getLanguage();
         SimpleDateFormat format;
         if (lang.equals(strings[4])) {
             format = new SimpleDateFormat(strings[3]);
@@ -279,8 +279,8 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
     }
 
     @Override
-    public RecordTableModel getPanel() {
-        return (RecordTableModel) activeTable().getModel();
+    public LookupTable getPanel() {
+        return (LookupTable) activeTable().getModel();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
     }
 
     @Override
-    public FilterToolBar getPanel2() {
+    public FilterToolBar getFilterBar() {
         ResultTable2 table = activeTable();
         if (table == firstTable) return firstSelector;
         else if (table == secondTable) return secondSelector;
@@ -328,7 +328,7 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
         if (SPVFrame.isAltClick(e)) {
             Point p = e.getPoint();
             if (CursorUtils.isClickable(ColumnInfo2.forModelIndex(activeTable().convertColumnIndexToModel(activeTable().columnAtPoint(p))).getDataType())) {
-                setCursor(SPVFrame.waitCursor);
+                setCursor(SPVFrame.handCursor);
                 if (!TimelinePanel4.skipFlag) return true;
             }
             setCursor(SPVFrame.defaultCursor);
@@ -364,7 +364,7 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
     }
 
     private static Dimension getSpacerSize() {
-        int width = (int) (Double.valueOf(AppSettings.getScreenSettings().getScreenWidth()).doubleValue() - 82.0D);
+        int width = (int) (Double.valueOf(Settings.getScreenSettings().getScreenWidth()).doubleValue() - 82.0D);
         int maxWidth = width < TimelinePanel4.width ? width : TimelinePanel4.width;
         return new Dimension(200 - 5 - label.getMaximumSize().width - scaleCombo.getMaximumSize().width, 0);
     }
@@ -379,8 +379,8 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
 	}
 
 	@Override
-	public void onRefresh(Task task) {
-		applyState(false, getPanel2());
+	public void onTask(Task task) {
+		applyState(false, getFilterBar());
 		activeTable().repaint();
 	}
 
@@ -397,7 +397,7 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
 
     // Decodes the XOR-masked string table.
     static {
-        String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
+        String[] encoded = { " 7n?]\u0015+n?O\u001d:|?P\u0007\u007fepMT<yzX\u0000:o?@\u0011+"/* The date view is not created yet */, "1\u001aNZ\u0015T\u0012FRtT;'?@\r&r"/* EEEE, MMMM d, yyyy */, "1\u001aNZ\u0015T;+Rt9\u0012+f@\r&"/* EEEE, d MMMM yyyy */, "1\u001aNZ\u0015T;%?t9\u0012F?@\r&r"/* EEEE, d. MMMM yyyy */, "\u0010:"/* de */, "\u00111"/* en */, "\u0010-bsU\u00100|q\u0017\u0007<cz]\u00013n{"/* drilldown.scheduled */, "\u0010-bsU\u00100|q\u0017\u0015<\u007fvO\u0011"/* drilldown.active */, "\u0010-bsU\u00100|q\u0017\u00170foU\u0011+n{"/* drilldown.completed */, "\u0010-bsU\u00100|q\u0017\u0007<js\\Z2dqM\u001c"/* drilldown.scale.month */, "\u0010-bsU\u00100|q\u0017\u0007<js\\Z(nzR"/* drilldown.scale.week */, "\u0010-bsU\u00100|q\u0017\u0007<js\\Z;jf"/* drilldown.scale.day */, "\u0010-bsU\u00100|q\u0017\u0007<js\\Z&n~K"/* drilldown.scale.year */, "\u0010-bsU\u00100|q\u0017\u0007<js\\Z.~~K\u0000:y"/* drilldown.scale.quarter */ };
         String[] decoded = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();

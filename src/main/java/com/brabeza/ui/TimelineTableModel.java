@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
-import static com.brabeza.Unit.HOURS;
+import static com.brabeza.DurationUnit.HOURS;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -23,11 +23,11 @@ public class TimelineTableModel extends AbstractTableModel
     private static int viewMode = 0;
 
     SlotCache table;
-    private HashMap< Date, HashMap < Task, Quantity > > cellCache = null;
+    private HashMap< Date, HashMap < Task, PeriodCalculator > > cellCache = null;
     private int cellCacheMode = 0;
-    private HashMap< Date, HashMap< ClassPath, Quantity > > totalCache = null;
+    private HashMap< Date, HashMap< ClassPath, PeriodCalculator > > totalCache = null;
 
-    private static Quantity unavailableValue;
+    private static PeriodCalculator unavailableValue;
     private static final String MESSAGE;
 
     static
@@ -55,7 +55,7 @@ public class TimelineTableModel extends AbstractTableModel
         TimelineTableModel.provider = provider;
         table = null;
 
-        unavailableValue = new Quantity( HOURS );
+        unavailableValue = new PeriodCalculator( HOURS );
         unavailableValue.setFlag( true );
     }
 
@@ -78,11 +78,11 @@ public class TimelineTableModel extends AbstractTableModel
         nxtDate.setTimeInMillis(minStamp);
         while (nxtDate.getTimeInMillis() < maxStamp)
         {
-            CalendarUtil.normalize(nxtDate, TimelineTableModel.viewMode >= 3);
+            CalendarUtil.truncate(nxtDate, TimelineTableModel.viewMode >= 3);
 
             int width = colWidth;
-            if ( AppEnvironment.getPropertyFlag()==1)
-                width *= AppEnvironment.getFontScale();
+            if ( AppPaths.getPropertyFlag()==1)
+                width *= AppPaths.getFontScale();
             {
                 TaggedItem item = new TaggedItem( Long.toString( nxtDate.getTimeInMillis()), width,
                         SwingConstants.RIGHT, slotIndex++, Long.toString(nxtDate.getTimeInMillis()));
@@ -105,33 +105,33 @@ public class TimelineTableModel extends AbstractTableModel
         }
     }
 
-    private Quantity getCachedValue(Task item, Date dt)
+    private PeriodCalculator getCachedValue(Task item, Date dt)
     {
-        Quantity result = null;
+        PeriodCalculator result = null;
         if (cellCache != null)
         {
             HashMap hash = (HashMap) cellCache.get(dt);
             if (hash != null)
-                result = (Quantity) hash.get(item);
+                result = (PeriodCalculator) hash.get(item);
         }
         return result;
     }
 
-    private Quantity computeValue(Task item, Date dt)
+    private PeriodCalculator computeValue(Task item, Date dt)
     {
-        Quantity total = null;
+        PeriodCalculator total = null;
         double charge = 0;
 
         //// Process all descendants ////
         total = getCachedValue(item, dt);
         if (total == null)
         {
-            total = TariffCalculator.portfolioCharge(item, dt, viewMode);
+            total = ValueFormatter.portfolioCharge(item, dt, viewMode);
             LinkedList children = item.getChildren();
             if (children != null)
                 for (Object child : children)
                 {
-                    Quantity tmp = computeValue((Task) child, dt);
+                    PeriodCalculator tmp = computeValue((Task) child, dt);
                     if (tmp != null)
                         charge += tmp.getAmount();
                 }
@@ -139,27 +139,27 @@ public class TimelineTableModel extends AbstractTableModel
             {
                 if (total != null)
                     charge += total.getAmount();
-                total = new Quantity( charge, HOURS );
+                total = new PeriodCalculator( charge, HOURS );
             }
 
             /// Store to cache ///
             if (cellCache == null || cellCacheMode != viewMode)
             {
-                cellCache = new HashMap<Date, HashMap<Task, Quantity>>();
+                cellCache = new HashMap<Date, HashMap<Task, PeriodCalculator>>();
                 cellCacheMode = viewMode;
             }
-            HashMap<Task, Quantity> hash = (HashMap) cellCache.get(dt);
+            HashMap<Task, PeriodCalculator> hash = (HashMap) cellCache.get(dt);
             if (hash == null)
-                cellCache.put(dt, hash = new HashMap<Task, Quantity>());
+                cellCache.put(dt, hash = new HashMap<Task, PeriodCalculator>());
             hash.put(item, total);
         }
 
         return total;
     }
 
-    private Quantity computeCellValue(int row, Date dt)
+    private PeriodCalculator computeCellValue(int row, Date dt)
     {
-        Quantity result = null;
+        PeriodCalculator result = null;
         Account account = null;
 
         Object object = ItemTableModel2.getItemAt(row);
@@ -172,7 +172,7 @@ public class TimelineTableModel extends AbstractTableModel
         {
             ClassPath classPath = (ClassPath) object;
             account = classPath.getAccount();
-            result = TariffCalculator.chargeFor(classPath, dt, viewMode);
+            result = ValueFormatter.chargeFor(classPath, dt, viewMode);
         }
         else
         {
@@ -186,8 +186,8 @@ public class TimelineTableModel extends AbstractTableModel
         {
             GregorianCalendar calendar = (GregorianCalendar)GregorianCalendar.getInstance();
             calendar.setTime( dt );
-            CalendarUtil.normalize( calendar, false );
-            if (account.getSchedule().isWorkingDay( calendar, true ) == false)
+            CalendarUtil.truncate( calendar, false );
+            if (account.getConvention().isWorkingDay( calendar, true ) == false)
                 result = unavailableValue;
         }
         return result;

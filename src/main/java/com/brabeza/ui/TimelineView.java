@@ -24,7 +24,7 @@ import javax.swing.JToolBar;
 import javax.swing.ToolTipManager;
 
 public class TimelineView extends JPanel
-        implements ViewComponent, ItemListener, ToolBarProvider, Lifecycle, ResultCallback {
+        implements ViewComponent, ItemListener3, ToolBarProvider, Lifecycle, ResultCallback {
 
     private JScrollPane scrollPane = null;
     private DateRangePanel datePanel = null;
@@ -70,18 +70,18 @@ public class TimelineView extends JPanel
     }
 
     private void computeWidth() {
-        width = (int) Settings.pageWidth().getValue();
+        width = (int) Settings.pageWidth().getDoubleValue();
     }
 
     private void computeHeight() {
-        height = (int) Settings.pageHeight().getValue();
-        height -= Settings.printTitle().getValue() ? TablePrinter.getTitleHeight() : 0;
+        height = (int) Settings.pageHeight().getDoubleValue();
+        height -= Settings.printTitle().getValue() ? PrintJobModel.getTitleHeight() : 0;
 
         HeaderFooterLayout layout = new HeaderFooterLayout();
-        if (layout.isEnabled()) {
-            height -= layout.showHeader() ? layout.getHeaderHeight() : 0;
-            height -= layout.showLegend() ? layout.getLegendHeight() : 0;
-            height -= layout.showFooter() ? layout.getFooterHeight() : 0;
+        if (layout.isActive()) {
+            height -= layout.hasTopBand() ? layout.getTopBandHeight() : 0;
+            height -= layout.hasMiddleBand() ? layout.getMiddleBandHeight() : 0;
+            height -= layout.hasBottomBand() ? layout.getBottomBandHeight() : 0;
         }
     }
 
@@ -126,12 +126,12 @@ public class TimelineView extends JPanel
     }
 
     @Override
-    public void loadData(ItemSource source)
+    public void refresh(ItemSource source)
             throws OutOfMemoryError, Exception {
 
         chartPanel.reset();
 
-        TimelineData data = ProjectEventHub.getTimelineData(false);
+        TimelineData data = ProjectEventHub.getOrCreateTimelineData(false);
 
         if (data != null) {
             applyData(data, source);
@@ -144,7 +144,7 @@ public class TimelineView extends JPanel
         datePanel.setLabel(source.getLabel());
 
         ProjectEventHub.getInstance().setDateRange(startDate, endDate, false);
-        ProjectEventHub.getInstance().setItems(items, false);
+        ProjectEventHub.getInstance().setEntries(items, false);
 
     }
 
@@ -162,7 +162,7 @@ public class TimelineView extends JPanel
 
         for (Task task : (LinkedList<Task>) (LinkedList) source.getTasks()) {
 
-            if ((Boolean) task.getProperty(11))
+            if ((Boolean) task.getValue(11))
                 items.add(task);
 
             if (flag) break;
@@ -192,7 +192,7 @@ public class TimelineView extends JPanel
                 for (Task task : (LinkedList<Task>) (LinkedList) source.getTasks()) {
                     if (flag) break selectRange;
 
-                    if (list.contains(task.getKey()))
+                    if (list.contains(task.getId()))
                         items.add(task);
 
                     if (flag) break;
@@ -230,7 +230,7 @@ public class TimelineView extends JPanel
     }
 
     @Override
-    public void copyToClipboard() {
+    public void copySelection() {
         Clipboard clipboard =
                 SPVFrame.instance.getToolkit().getSystemClipboard();
 
@@ -238,11 +238,11 @@ public class TimelineView extends JPanel
     }
 
     @Override
-    public void clearSelection() {
+    public void selectAll() {
     }
 
     @Override
-    public void onItemChanged(Task task) {
+    public void onTask(Task task) {
     }
 
     @Override
@@ -297,7 +297,7 @@ public class TimelineView extends JPanel
     }
 
     public static Font getDefaultFont() {
-        return AppEnvironment.getFont().deriveFont(13f);
+        return AppPaths.getFont().deriveFont(13f);
     }
 
     @Override

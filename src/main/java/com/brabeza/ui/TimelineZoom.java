@@ -64,12 +64,12 @@ public class TimelineZoom {
                 // falls through
             case 1:
             case 2:
-                CalendarUtil.alignCalendar(cal, true);
+                CalendarUtil.truncate(cal, true);
                 this.startDate = cal.getTime();
                 cal.add(2, -1 * 1);
                 cal.setTime(this.endDate);
                 cal.set(2, cal.get(2) + 1);
-                CalendarUtil.alignCalendar(cal, true);
+                CalendarUtil.truncate(cal, true);
                 cal.add(2, 1);
                 cal.add(12, -1);
                 this.endDate = cal.getTime();
@@ -78,12 +78,12 @@ public class TimelineZoom {
                 }
                 // falls through
             case 3:
-                cal.set(2, 3 * CalendarUtil.quarterIndex(cal.get(2)) - 3 - 3 * 1);
-                CalendarUtil.alignCalendar(cal, true);
+                cal.set(2, 3 * CalendarUtil.quarterOf(cal.get(2)) - 3 - 3 * 1);
+                CalendarUtil.truncate(cal, true);
                 this.startDate = cal.getTime();
                 cal.setTime(this.endDate);
-                cal.set(2, 3 * CalendarUtil.quarterIndex(cal.get(2)) + 3 * 1);
-                CalendarUtil.alignCalendar(cal, true);
+                cal.set(2, 3 * CalendarUtil.quarterOf(cal.get(2)) + 3 * 1);
+                CalendarUtil.truncate(cal, true);
                 cal.add(12, -1);
                 this.endDate = cal.getTime();
                 if (mode == 0) {
@@ -93,13 +93,13 @@ public class TimelineZoom {
             case 4:
                 cal.set(2, 0);
                 cal.add(1, -1 * 1);
-                CalendarUtil.alignCalendar(cal, true);
+                CalendarUtil.truncate(cal, true);
                 this.startDate = cal.getTime();
                 cal.setTime(this.endDate);
                 cal.set(2, 11);
                 cal.set(5, 31);
                 cal.add(1, 1);
-                CalendarUtil.alignCalendar(cal, false);
+                CalendarUtil.truncate(cal, false);
                 this.endDate = cal.getTime();
         }
 
@@ -213,5 +213,5 @@ public class TimelineZoom {
         return new String(chars).intern();
     }
 
-    private static final String[] texts = {decode(""), decode(""), decode("")};
+    private static final String[] texts = {decode("gczf%*{zp5me|:5amza=p"/* chart.padding.default */), decode("gczf%*{zp5me|:\"ijwx"/* chart.padding.small */), decode("gczf%*{zp5me|:=ey|q"/* chart.padding.large */)};
 }

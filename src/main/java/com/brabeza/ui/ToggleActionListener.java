@@ -12,10 +12,10 @@ class ToggleActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		owner.settings.setSecondOption(
+		owner.settings.setDuplex(
 				owner.secondOptionCheckBox.isSelected());
 
 		// update state to reflect the change
-		SPVFrame.ribbonState.update();
+		SPVFrame.ribbonState.updateAll();
 	}
 }

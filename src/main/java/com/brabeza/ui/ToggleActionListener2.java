@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ToggleActionListener2 implements ActionListener
 {
-    final RibbonPanel2 panel;
+    final ActionOwner32 panel;
 
-    ToggleActionListener2(RibbonPanel2 ribbonPanel)
+    ToggleActionListener2(ActionOwner32 ribbonPanel)
     {
         this.panel = ribbonPanel;
     }
@@ -15,6 +15,6 @@ class ToggleActionListener2 implements ActionListener
     @Override
     public void actionPerformed(ActionEvent actionevent)
     {
-        RibbonPanel2.invokePrint(panel, actionevent);
+        ActionOwner32.accessPrintPages(panel, actionevent);
     }
 }

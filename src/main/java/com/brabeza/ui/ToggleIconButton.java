@@ -16,7 +16,7 @@ class ToggleIconButton extends JButton {
     ToggleIconButton(Display owner, Task task) {
         super();
         this.owner = owner;
-        if (Display.getRegistry(owner).selectedTasks.contains(task)) {
+        if (Display.getRegistry(owner).selectedItems.contains(task)) {
             setIcon(TaskCellRenderer.inactiveIcon);
             if(TreeView.flag) {
                 setIcon(TaskCellRenderer.activeIcon);
@@ -35,11 +35,11 @@ class ToggleIconButton extends JButton {
 
         refresh();
         if (owner.multiSelect) {
-            Display.getRegistry(owner).select(selected);
+            Display.getRegistry(owner).setValue(selected);
         }
         ((PaintablePanel)Display.getComponentMap(owner).get(getName())).needsRepaint = true;
         ((JComponent)Display.getComponentMap(owner).get(getName())).repaint();
-        Display.getRegistry(owner).refresh();
+        Display.getRegistry(owner).refreshView();
     }
 
     /**
@@ -48,22 +48,22 @@ class ToggleIconButton extends JButton {
     private void toggleSelection(Task task) {
         if(getIcon() ==  TaskCellRenderer.inactiveIcon) {
             setIcon(TaskCellRenderer.activeIcon);
-            Display.getRegistry(owner).selectedTasks.remove(task);
+            Display.getRegistry(owner).selectedItems.remove(task);
             if(!TreeView.flag) {
                 return;
             }
         }
         setIcon(TaskCellRenderer.inactiveIcon);
-        if(!Display.getRegistry(owner).selectedTasks.contains(task)) {
-            Display.getRegistry(owner).selectedTasks.add(task);
+        if(!Display.getRegistry(owner).selectedItems.contains(task)) {
+            Display.getRegistry(owner).selectedItems.add(task);
         }
     }
 
 
     private void refresh() {
-        Display.getRegistry(owner).rebuild();
+        Display.getRegistry(owner).reload();
         // also update the navigator
-        Display.getRegistry(owner).getNavigator().update();
+        Display.getRegistry(owner).getGraphCanvas().refresh();
     }
 
     public boolean isChecked() {

@@ -14,7 +14,7 @@ class ToggleKeyListener extends KeyAdapter {
     @Override
     public void keyTyped(KeyEvent objKeyEvent) {
         if (objKeyEvent.getKeyCode() == KeyEvent.VK_F10) {
-            AppEnvironment.setVerbose(!AppEnvironment.isVerbose());
+            AppPaths.setVerbose(!AppPaths.isVerbose());
         }
     }
 

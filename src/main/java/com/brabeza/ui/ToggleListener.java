@@ -12,10 +12,10 @@ class ToggleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        this.owner.settings.setOptionEnabled(
+        this.owner.settings.setCollate(
                 this.owner.optionCheckBox.isSelected()
         );
 
-        SPVFrame.ribbonState.refresh();
+        SPVFrame.ribbonState.updateAll();
     }
 }

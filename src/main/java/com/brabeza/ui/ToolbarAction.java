@@ -15,7 +15,7 @@ class ToolbarAction extends AbstractAction
     this.frame = frame;
   }
   public void actionPerformed(ActionEvent e) {
-    SPVFrame.menuManager.reset();
+    SPVFrame.menus.reset();
     SPVFrame.switchView(3, null);
   }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToolbarActionForwarder implements ActionListener {
-    final ToolbarPanel owner;
+    final ActionOwner owner;
 
-    ToolbarActionForwarder(ToolbarPanel toolbarPanel) {
+    ToolbarActionForwarder(ActionOwner toolbarPanel) {
         owner = toolbarPanel;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        ToolbarPanel.dispatchAction(owner, event);
+        ActionOwner.openAction(owner, event);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToolbarActionListener implements ActionListener {
-    final ToolbarPanel owner;
+    final ActionOwner owner;
 
-    ToolbarActionListener(ToolbarPanel owner) {
+    ToolbarActionListener(ActionOwner owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ToolbarPanel.actionJOf(this.owner, e);
+        ActionOwner.saveAction(this.owner, e);
     }
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToolbarPanelActionBridge implements ActionListener {
-  final ToolbarPanel pnDemo;
-  ToolbarPanelActionBridge(ToolbarPanel pnDemo){
+  final ActionOwner pnDemo;
+  ToolbarPanelActionBridge(ActionOwner pnDemo){
     this.pnDemo=pnDemo;
   }
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    pnDemo.actionRecent0(e);
+    ActionOwner.actionRecent0(pnDemo, e);
   }
 }

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class TrActionRelay implements ActionListener {
 
-    final PopupHost owner;
+    final ListOwner owner;
 
-    TrActionRelay(PopupHost p) {
+    TrActionRelay(ListOwner p) {
         owner = p;
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        PopupHost.handleAction(owner, actionevent);
+        ListOwner.handleAction(owner, actionevent);
     }
 }

@@ -89,8 +89,32 @@ public class TransactionPanel extends ComponentPanel
     private static final Dimension spacerSize;
 
     static {
-        String locale[] = {"", "", "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "", "", ""};
+        String locale[] = {
+                "4c\u0011A\\\u007f\u007f\u0000^J'hKFK%d\u0009wD%h"/* entry.remove.untilDate */,
+                "4c\u0011A\\\u007fl\u0001W\u000b0`\nFK%"/* entry.add.amount */,
+                "4c\u0011A\\\u007f~\u0004E@5"/* entry.saved */,
+                "4c\u0011A\\\u007fh\u0017AJ##\u0015VW2h\u000bG"/* entry.error.percent */,
+                "4c\u0011A\\\u007fh\u0001ZQ\u007f}\u0000AF4c\u0011"/* entry.edit.percent */,
+                "4c\u0011A\\\u007fh\u0017AJ##\u0004^J$c\u0011"/* entry.error.amount */,
+                "4c\u0011A\\\u007fh\u0017AJ##\nCQ8b\u000b"/* entry.error.option */,
+                "4c\u0011A\\\u007fh\u0017AJ##\u0014FD?y\u000cG\\"/* entry.error.quantity */,
+                "4c\u0011A\\\u007fh\u0017AJ##\u0001RQ4"/* entry.error.date */,
+                "4c\u0011A\\\u007f\u007f\u0000^J'hKRH>x\u000bG"/* entry.remove.amount */,
+                "4c\u0011A\\\u007fi\u0004G@"/* entry.date */,
+                "4c\u0011A\\\u007fn\rRK6h"/* entry.change */,
+                "4c\u0011A\\\u007fh\u0001ZQ\u007f\u007f\u0000^D8c\u000c]B"/* entry.edit.remaining */,
+                "4c\u0011A\\\u007fh\u0001ZQ\u007fz\nAN"/* entry.edit.work */,
+                "4c\u0011A\\\u007fh\u0001ZQ\u007fd\u000b"/* entry.edit.in */,
+                "4c\u0011A\\\u007fh\u0001ZQ\u007f}\u0000AF4c\u0011`L6c"/* entry.edit.percentSign */,
+                "4c\u0011A\\\u007fl\u0001W\u000b$c\u0011ZI\u0015l\u0011V"/* entry.add.untilDate */,
+                "4c\u0011A\\\u007fl\u0001W\u000b5l\u0011V"/* entry.add.date */,
+                "4c\u0011A\\\u007fy\u0017ZD="/* entry.trial */,
+                "\\"/* ( */,
+                "\u005d"/* ) */,
+                "9h\u0009C\n4c\u0011A\\\u007fe\u0011^I"/* help/entry.html */,
+                "4c\u0011A\\\u007fb\u0015VK"/* entry.open */,
+                "4c\u0011A\\\u007fy\u0004@N"/* entry.task */
+        };
         for (int index = 0; index < locale.length; index++) {
             locale[index] = decodeString(xorChars(locale[index]));
         }
@@ -98,19 +122,19 @@ public class TransactionPanel extends ComponentPanel
         layoutVersion = 2;
         String s = "";
         
-        modeOneCommand = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        modeTwoCommand = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        modeThreeCommand = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        resetCommand = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        submitCommand = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        helpCommand = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        fieldLabelOne = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        defaultFieldLabel = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        fieldLabelThree = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        fieldLabelFour = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        fieldLabelFive = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        idleLabel = LocaleStrings.getLocalized(decodeString(xorChars(s)));
-        activeLabel = LocaleStrings.getLocalized(decodeString(xorChars(s)));
+        modeOneCommand = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007f`\nW@\u007fl\u0001W"/* entry.mode.add */)));
+        modeTwoCommand = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007f`\nW@\u007fh\u0001ZQ"/* entry.mode.edit */)));
+        modeThreeCommand = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007f`\nW@\u007f\u007f\u0000^J'h"/* entry.mode.remove */)));
+        resetCommand = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fo\u0004PN"/* entry.back */)));
+        submitCommand = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fl\u0015CI("/* entry.apply */)));
+        helpCommand = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fe\u0000_U"/* entry.help */)));
+        fieldLabelOne = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fx\u000bZQ\u007f`\u000c]P%h\u0016"/* entry.unit.minutes */)));
+        defaultFieldLabel = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fx\u000bZQ\u007fe\nFW\""/* entry.unit.hours */)));
+        fieldLabelThree = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fx\u000bZQ\u007fi\u0004JV"/* entry.unit.days */)));
+        fieldLabelFour = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fx\u000bZQ\u007fz\u0000VN\""/* entry.unit.weeks */)));
+        fieldLabelFive = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fx\u000bZQ\u007f`\n]Q9~"/* entry.unit.months */)));
+        idleLabel = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fc\nG@"/* entry.note */)));
+        activeLabel = LocaleStrings.getLocalized(decodeString(xorChars("4c\u0011A\\\u007fc\nG@\u0002h\u0011"/* entry.noteSet */)));
     
         TransactionPanel.fieldNames = new Vector();
         TransactionPanel.fieldNames.add(fieldLabelOne);
@@ -145,8 +169,8 @@ public class TransactionPanel extends ComponentPanel
         unitCombo = new JComboBox();
         titleLabel = null;
         TransactionPanel.hintLabel = null;
-        labelSize = new Dimension((int) AppEnvironment.scaleByFontScale(180.0f), 22);
-        buttonSize = new Dimension((int) AppEnvironment.scaleByFontScale(60.0f), 22);
+        labelSize = new Dimension((int) AppPaths.scaleByFontScale(180.0f), 22);
+        buttonSize = new Dimension((int) AppPaths.scaleByFontScale(60.0f), 22);
         spacerSize = new Dimension(0, 3);
     }
 
@@ -173,15 +197,15 @@ public class TransactionPanel extends ComponentPanel
         actionSection = new ComponentPanel(panelSize, 0);
         headerSection = new ComponentPanel(panelSize, 0);
         // Buttons
-        submitButton = AppEnvironment.createButton(submitCommand, this);
+        submitButton = AppPaths.createButton(submitCommand, this);
         buttonPanel = new ComponentPanel(panelSize, 0);
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
         // Button bar
         ShowDialogAction dialogAction =
             new ShowDialogAction(this, idleLabel);
         actionButton = new JButton(dialogAction);
-        helpButton = AppEnvironment.createButton(helpCommand, this);
-        resetButton = AppEnvironment.createButton(resetCommand, this);
+        helpButton = AppPaths.createButton(helpCommand, this);
+        resetButton = AppPaths.createButton(resetCommand, this);
         // Start in the selection view
         mode = 0;
         redraw();
@@ -344,9 +368,9 @@ public class TransactionPanel extends ComponentPanel
         // Date row
         dateSection.addLabel(
             LocaleStrings.getLocalized(labels[17]));
-        dateSection.add(AppEnvironment.createHorizontalSpacer());
+        dateSection.add(AppPaths.createHorizontalSpacer());
         dateSection.add(dateField);
-        dateSection.add(AppEnvironment.createHorizontalSpacer());
+        dateSection.add(AppPaths.createHorizontalSpacer());
         dateSection.addLabel(getDatePattern());
         
         radioSection.addLabel(LocaleStrings.getLocalized(
@@ -355,19 +379,19 @@ public class TransactionPanel extends ComponentPanel
         // First option: amount with unit
         JRadioButton button1 = valueSection.addRadioButton(
             LocaleStrings.getLocalized(labels[1]), false);
-        valueSection.add(AppEnvironment.createHorizontalSpacer());
+        valueSection.add(AppPaths.createHorizontalSpacer());
         amountField = valueSection.addTextField(
             "", 0, Short.MAX_VALUE, 3);
-        valueSection.add(AppEnvironment.createHorizontalSpacer());
+        valueSection.add(AppPaths.createHorizontalSpacer());
         unitCombo = valueSection.addComboBox(fieldNames, defaultFieldLabel);
 
         // Second option: a second date
         JRadioButton button2 = secondSection.addRadioButton(
             LocaleStrings.getLocalized(labels[16]), false);
         quantityField = new FixedWidthTextField("", 6);
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         secondSection.add(quantityField);
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         secondSection.add(hintLabel);
 
         // Set up the mode buttons
@@ -399,9 +423,9 @@ public class TransactionPanel extends ComponentPanel
     private static void buildEditMode() {
         dateSection.addLabel(LocaleStrings.getLocalized(
             labels[10]));
-        dateSection.add(AppEnvironment.createHorizontalSpacer());
+        dateSection.add(AppPaths.createHorizontalSpacer());
         dateSection.add(dateField);
-        dateSection.add(AppEnvironment.createHorizontalSpacer());
+        dateSection.add(AppPaths.createHorizontalSpacer());
         dateSection.add(titleLabel);
 
         radioSection.addLabel(LocaleStrings.getLocalized(
@@ -410,23 +434,23 @@ public class TransactionPanel extends ComponentPanel
         // First option: a value from 0 to 100
         JRadioButton button1 = valueSection.addRadioButton(
             LocaleStrings.getLocalized(labels[4]), false);
-        valueSection.add(AppEnvironment.createHorizontalSpacer());
+        valueSection.add(AppPaths.createHorizontalSpacer());
         amountField = valueSection.addTextField(
             "", 0, 100, 10);
-        valueSection.add(AppEnvironment.createHorizontalSpacer());
+        valueSection.add(AppPaths.createHorizontalSpacer());
         valueSection.addLabel(LocaleStrings.getLocalized(labels[15]));
 
         // Second option: amount with unit
         JRadioButton button2 = secondSection.addRadioButton(
             LocaleStrings.getLocalized(labels[13]), false);
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         quantityField = secondSection.addTextField(
             "", 0, Short.MAX_VALUE, 10);
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         secondSection.addLabel(LocaleStrings.getLocalized(labels[14]));
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         unitCombo = secondSection.addComboBox(fieldNames, defaultFieldLabel);
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         secondSection.addLabel(LocaleStrings.getLocalized(
             labels[12]));
 
@@ -459,9 +483,9 @@ public class TransactionPanel extends ComponentPanel
     private static void buildRemoveMode() {
         dateSection.addLabel(LocaleStrings.getLocalized(
             labels[10]));
-        dateSection.add(AppEnvironment.createHorizontalSpacer());
+        dateSection.add(AppPaths.createHorizontalSpacer());
         dateSection.add(dateField);
-        dateSection.add(AppEnvironment.createHorizontalSpacer());
+        dateSection.add(AppPaths.createHorizontalSpacer());
         dateSection.add(titleLabel);
 
         radioSection.addLabel(LocaleStrings.getLocalized(
@@ -470,18 +494,18 @@ public class TransactionPanel extends ComponentPanel
         // First option: a second date
         JRadioButton button1 = valueSection.addRadioButton(
             LocaleStrings.getLocalized(labels[0]), false);
-        valueSection.add(AppEnvironment.createHorizontalSpacer());
+        valueSection.add(AppPaths.createHorizontalSpacer());
         valueSection.add(secondDateField);
-        valueSection.add(AppEnvironment.createHorizontalSpacer());
+        valueSection.add(AppPaths.createHorizontalSpacer());
         valueSection.add(hintLabel);
 
         // Second option: amount with unit
         JRadioButton button2 = secondSection.addRadioButton(
             LocaleStrings.getLocalized(labels[9]), false);
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         quantityField = secondSection.addTextField(
             "", 0, Short.MAX_VALUE, 10);
-        secondSection.add(AppEnvironment.createHorizontalSpacer());
+        secondSection.add(AppPaths.createHorizontalSpacer());
         unitCombo = secondSection.addComboBox(fieldNames, defaultFieldLabel);
         
         // Add the mode buttons
@@ -713,8 +737,8 @@ public class TransactionPanel extends ComponentPanel
             }
         }
         if(command.equals(helpCommand)) {
-            AppEnvironment.validateFile(
-                AppEnvironment.buildJavaOptions() + labels[21]);
+            AppPaths.validateFile(
+                AppPaths.buildJavaOptions() + labels[21]);
         }
         SPVFrame.endBusyQuietly();
     }

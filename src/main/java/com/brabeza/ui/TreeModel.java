@@ -205,7 +205,7 @@ public class TreeModel {
             node.setExpanded(!collapsed);
         }
         // Loop through all dependencies.
-        LinkedList<ClassPath> deps = task.getDependencies();
+        LinkedList<ClassPath> deps = task.getClassPaths();
         if (includeChildren) {
             if ((null != deps) && (deps.size() > 0)) {
                 int order = 1;
@@ -297,8 +297,8 @@ public class TreeModel {
      */
     private void updateDateRange(Task task) {
         final boolean alt = LocaleStrings.enabled;
-        Date newDate = task.getSchedule().getStart();
-        Date oldDate = task.getSchedule().getFinish();
+        Date newDate = (Date)task.getValue(2);
+        Date oldDate = (Date)task.getValue(3);
         if (null == newDate) {
             return;
         }

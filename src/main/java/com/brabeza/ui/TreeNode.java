@@ -15,24 +15,24 @@ public class TreeNode {
     final TreeView owner;
 
     TreeNode(TreeView treeView, Task task2) {
-        final boolean mode = TreeView.altMode;
+        final boolean mode = TreeView.flag;
         owner = treeView;
         id = task2.getId();
         children = new LinkedList<>();
         siblings = new LinkedList<>();
-        label = (String) task2.getAttribute(182);
+        label = (String) task2.getValue(182);
         task = task2;
-        if (TreeView.isNodeVisible(treeView, task2.getParent())) {
+        if (TreeView.isPathUnselectedOf(treeView, task2.getParent())) {
             visible = false;
         }
         if (SPVFrame.altCounter != 0) {
-            TreeView.altMode = !mode;
+            TreeView.flag = !mode;
         }
     }
 
     public void reset() {
         x = -1;
         y = -1;
-        visible = !TreeView.isNodeVisible(owner, task.getParent());
+        visible = !TreeView.isPathUnselectedOf(owner, task.getParent());
     }
 }

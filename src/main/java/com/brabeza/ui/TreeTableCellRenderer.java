@@ -60,9 +60,9 @@ public class TreeTableCellRenderer extends DefaultTableCellRenderer {
 
         plainFont = new Font(fontFamilyName, Font.PLAIN, fontSize);
 
-        if (fontFamilyName.equals(strings[2]) && JFrameRibbonTest.alternateFontName != null) {
-            boldFont = new Font(JFrameRibbonTest.alternateFontName, Font.BOLD, fontSize);
-            italicFont = new Font(JFrameRibbonTest.alternateFontName, Font.ITALIC, fontSize);
+        if (fontFamilyName.equals(strings[2]) && JFrameRibbonTest.baseFont != null) {
+            boldFont = new Font(JFrameRibbonTest.baseFont.getName(), Font.BOLD, fontSize);
+            italicFont = new Font(JFrameRibbonTest.baseFont.getName(), Font.ITALIC, fontSize);
         } else {
             boldFont = new Font(fontFamilyName, Font.BOLD, fontSize);
             italicFont = new Font(fontFamilyName, Font.ITALIC, fontSize);
@@ -149,7 +149,7 @@ public class TreeTableCellRenderer extends DefaultTableCellRenderer {
             }
             if (objClassName != null) {
                 if (objClassName.endsWith(strings[0])) {
-                    final String dateFormatPattern = AppSettings.getInstance().getDateFormatPattern();
+                    final String dateFormatPattern = Settings.getInstance().getDateFormatPattern();
                     dateFormat = new SimpleDateFormat(dateFormatPattern);
                     setText(dateFormat.format(obj));
                     if (modeFlag == 0) {

@@ -4,6 +4,7 @@ import com.brabeza.Dependency;
 import com.brabeza.DependencyBucket;
 import com.brabeza.FilterInfo;
 import com.brabeza.Task;
+import com.google.common.base.Stopwatch;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,10 +16,10 @@ import java.util.Set;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 
-public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSource, ItemListener3 {
+public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSource, Refreshable {
     private Display graphCanvas = null;
     protected JScrollPane scrollPane = null;
-    protected RecordTableModel model = null;
+    protected LookupTable model = null;
     public int maxLevel = 0;
     private int maxDepth = 0;
     private Map<Integer, TreeNode> visibleNodes = null;
@@ -45,7 +46,7 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
     }
 
     public void buildView() {
-        model = new RecordTableModel();
+        model = new LookupTable();
         graphCanvas = new Display(this);
         scrollPane = new JScrollPane();
         scrollPane.add(getGraphCanvas());
@@ -64,7 +65,7 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
 
     public JScrollPane getScrollPane() { return scrollPane; }
 
-    public RecordTableModel getModel() { return model; }
+    public LookupTable getModel() { return model; }
 
     @Override
     public int getIndex2() { return state.getValue(); }
@@ -184,10 +185,10 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
     public void reload() { rebuild(1); }
 
     @Override
-    public void load(com.brabeza.ItemSource tasks) throws OutOfMemoryError, Exception { loadSource(tasks); }
+    public void refresh(com.brabeza.ItemSource tasks) throws OutOfMemoryError, Exception { loadSource(tasks); }
 
     @Override
-    public void itemChanged(Task que) {}
+    public void onTask(Task que) {}
 
     private void rebuildStructures(final int level) {
         Stopwatch t = new Stopwatch();
@@ -231,7 +232,7 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
         for (final Iterator ix = node.iterator(); ix.hasNext(); ) {
             final Task gi = (Task) ix.next();
             final TreeNode grifon = this.getOrCreateNode(gi);
-            DependencyBucket dependencies = (DependencyBucket) gi.getAttribute(9);
+            DependencyBucket dependencies = (DependencyBucket) gi.getValue(9);
             dependencyList:
             {
                 if (dependencies == null) {
@@ -250,7 +251,7 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
             if (null != successorIds) {
                 for (final Iterator it = successorIds.iterator(); it.hasNext(); ) {
                     final Integer successorId = (Integer) it.next();
-                    final Task gicherry = SPVFrame.getDocument().getTask(successorId);
+                    final Task gicherry = SPVFrame.getDocument().findTask(successorId);
                     grifon.siblings.add(this.getOrCreateNode(gicherry));
                     if (flad) continue tasks;
                 }

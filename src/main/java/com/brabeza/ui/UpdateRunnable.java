@@ -13,6 +13,6 @@ class UpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.refresh();
+        task.done();
     }
 }

@@ -13,7 +13,7 @@ class UpdateThread extends Thread
   {
     if( this.frame.loadLock.tryAcquire() )
     {
-      if( this.frame.sourceTracker.isModified() )
+      if( this.frame.sourceTracker.hasValue() )
       {
         this.frame.commitSelection();
         if( Messages.enabled )

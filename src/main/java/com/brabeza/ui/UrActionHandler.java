@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Forwards action events to the ribbon panel.
  */
 class UrActionHandler implements ActionListener {
-	final RibbonPanel2 target;
+	final ActionOwner32 target;
 
-	UrActionHandler(RibbonPanel2 acl) {
+	UrActionHandler(ActionOwner32 acl) {
 		target = acl;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		RibbonPanel2.invokeFrameV(target, e);
+		ActionOwner32.accessForwardToSecondToolbarAction(target, e);
 	}
 }

@@ -10,7 +10,7 @@ class UrActionListener2 implements ActionListener{
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        ActionOwner32.invokeLandscape(owner2, actionEvent);
+        ActionOwner32.accessSetLandscape(owner2, actionEvent);
     }
 
     final ActionOwner32 owner2;

@@ -79,7 +79,7 @@ public class UserDataDir {
     static {
         String[] decoded = new String[6];
         int index = 0;
-        String encoded = "";
+        String encoded = "\u0017lr+'\u0002}"/* APPDATA */;
         int command = -1;
         outer: while (true) {
             int current = command;
@@ -135,25 +135,25 @@ public class UserDataDir {
                         case 0:
                             decoded[index] = value;
                             index = 2;
-                            encoded = "";
+                            encoded = "xOR\u0019"/* .spv */;
                             command = 1;
                             continue outer;
                         case 1:
                             decoded[index] = value;
                             index = 3;
-                            encoded = "";
+                            encoded = "#OG\u001dH>SO\n"/* user.home */;
                             command = 2;
                             continue outer;
                         case 2:
                             decoded[index] = value;
                             index = 4;
-                            encoded = "";
+                            encoded = "\u0004SC\u0002\u000f8["/* Roaming */;
                             command = 3;
                             continue outer;
                         case 3:
                             decoded[index] = value;
                             index = 5;
-                            encoded = "";
+                            encoded = "\u0017LR\u0003\u000f5]V\u0006\u00098\u001cf\u000e\u00127"/* Application Data */;
                             command = 4;
                             continue outer;
                         case 4:
@@ -163,7 +163,7 @@ public class UserDataDir {
                         default:
                             decoded[index] = value;
                             index = 1;
-                            encoded = "";
+                            encoded = "\u0017LR+\u0007\"]"/* AppData */;
                             command = 0;
                             continue outer;
                     }

@@ -24,17 +24,17 @@ public class ValueChooserDialog extends JDialog
 {
 
     private static final String labels[] = {
-        decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars(""))
+        decodeString(decodeChars("x\u0015v\u001eiI"/* Center */)), decodeString(decodeChars("M\u0011t\u001fiX\u0018w\u0005\u007f^\u00026\u001eeO\u001c}"/* valuechooser.title */)), decodeString(decodeChars("x\u0015v\u001eiI"/* Center */)), decodeString(decodeChars("M\u0011t\u001fiX\u0018w\u0005\u007f^\u00026\u0006mY\u0015t"/* valuechooser.label */)), decodeString(decodeChars("\u0001P"/* :  */)), decodeString(decodeChars("h\u001fm\u001ed"/* South */))
     };
     private static ValueChooserDialog instance = null;
     public static int result = 2;
-    private static final String cancelCommand = LocaleStrings.getLocalized(decodeString(decodeChars("")));
-    private static final String okCommand = LocaleStrings.getLocalized(decodeString(decodeChars("")));
-    private static final String blankItem = LocaleStrings.getLocalized(decodeString(decodeChars("")));
+    private static final String cancelCommand = LocaleStrings.getLocalized(decodeString(decodeChars("Y\u0005l\u001ecU^{\u000bbX\u0015t"/* button.cancel */)));
+    private static final String okCommand = LocaleStrings.getLocalized(decodeString(decodeChars("Y\u0005l\u001ecU^w\u0001"/* button.ok */)));
+    private static final String blankItem = LocaleStrings.getLocalized(decodeString(decodeChars("M\u0011t\u001fiX\u0018w\u0005\u007f^\u00026\u0008`Z\u001es"/* valuechooser.blank */)));
     private static JPanel panel = null;
     private static JComboBox comboBox = null;
     private static JTextField textField = null;
-    private static RecordTableModel source = null;
+    private static LookupTable source = null;
     private static String selectedValue = null;
     private static IdStringMap handler = null;
     public static int column = -1;
@@ -56,7 +56,7 @@ public class ValueChooserDialog extends JDialog
             ColumnSpec.flag = !flag;
     }
 
-    public static void show(RecordTableModel recordtablemodel, int i)
+    public static void show(LookupTable recordtablemodel, int i)
     {
         source = recordtablemodel;
         column = i;

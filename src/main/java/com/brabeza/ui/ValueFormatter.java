@@ -114,9 +114,9 @@ public class ValueFormatter
             scheduleList.add(null);
             rateCache.put(nti, scheduleList);
 
-            Counter counter = portfolioCounts.get(nti.getPortfolio());
+            Counter counter = portfolioCounts.get(nti.getTask());
             if (counter == null)
-                portfolioCounts.put(nti.getPortfolio(), new Counter(1));
+                portfolioCounts.put(nti.getTask(), new Counter(1));
             else
                 counter.increment();
 
@@ -132,12 +132,12 @@ public class ValueFormatter
         //now we'll create collections at the portfolio and account level, to save queries
         for (ClassPath i : items)
         {
-            Counter portfolioCounter = portfolioCounts.get(i.getPortfolio());
-            ArrayList<ClassPath> list = itemsByPortfolio.get(i.getPortfolio());
+            Counter portfolioCounter = portfolioCounts.get(i.getTask());
+            ArrayList<ClassPath> list = itemsByPortfolio.get(i.getTask());
             if (list == null)
             {
                 list = new ArrayList<ClassPath>(portfolioCounter.getCount());
-                itemsByPortfolio.put(i.getPortfolio(), list);
+                itemsByPortfolio.put(i.getTask(), list);
             }
             list.add(i);
 
@@ -181,7 +181,7 @@ public class ValueFormatter
     private static PeriodCalculator computeCharge(ClassPath nti, Date d, int pId)
     {
 
-        if (null == nti.getPortfolio())
+        if (null == nti.getTask())
             return null;
 
 
@@ -690,7 +690,7 @@ public class ValueFormatter
                 cycleTargetMS = CycleEndProvider.getDate().getTime();
                 break;
             case 9:
-                cycleTargetMS = AccumulationStartProvider.getStartDate().getTime();
+                cycleTargetMS = TimelinePanel.getStartDate().getTime();
                 break;
             default:
                 Messages.logSevere(VIEW_TYPE_ERROR);

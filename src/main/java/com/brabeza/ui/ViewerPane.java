@@ -30,7 +30,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	private Integer lastGroup = null;
 
-	private Selection selection = null;
+	private TaskValueHolder selection = null;
 
 	HashMap<Integer,Integer> counts = null;
 
@@ -57,7 +57,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		String[] values = new String[122];
 		String[] target = values;
 		int index = 0;
-		String text = "";
+		String text = "l\u0011\u001c'"/* find */;
 		int nextState = -1;
 		l1: while (true) {
 			int state = nextState;
@@ -113,840 +113,840 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 						target[index] = decodedStr;
 						target = values;
 						index = 2;
-						text = "";
+						text = "i\u0017\u001e"/* col */;
 						nextState = 1;
 						continue l1;
 					case 1:
 						target[index] = decodedStr;
 						target = values;
 						index = 3;
-						text = "";
+						text = "y\u001d\u00131+bV\u001c,<b\u0011\u001c$"/* search.nothing */;
 						nextState = 2;
 						continue l1;
 					case 2:
 						target[index] = decodedStr;
 						target = values;
 						index = 4;
-						text = "";
+						text = "m\u0019\u001c7<"/* gantt */;
 						nextState = 3;
 						continue l1;
 					case 3:
 						target[index] = decodedStr;
 						target = values;
 						index = 5;
-						text = "";
+						text = "~\u0019\u0001("/* task */;
 						nextState = 4;
 						continue l1;
 					case 4:
 						target[index] = decodedStr;
 						target = values;
 						index = 6;
-						text = "";
+						text = "k\u001b\u00117"/* acct */;
 						nextState = 5;
 						continue l1;
 					case 5:
 						target[index] = decodedStr;
 						target = values;
 						index = 7;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 6;
 						continue l1;
 					case 6:
 						target[index] = decodedStr;
 						target = values;
 						index = 8;
-						text = "";
+						text = "6\u0019R+:o\u001eOa"/* <a href=" */;
 						nextState = 7;
 						continue l1;
 					case 7:
 						target[index] = decodedStr;
 						target = values;
 						index = 9;
-						text = "";
+						text = "*\u000b\u0006:$oEP7-r\u000c_'-i\u0017\u0000\"<c\u0017\u001cy&e\u0016\u0017a"/*  style="text-decoration:none" */;
 						nextState = 8;
 						continue l1;
 					case 8:
 						target[index] = decodedStr;
 						target = values;
 						index = 10;
-						text = "";
+						text = "6W\u0013}"/* </a> */;
 						nextState = 9;
 						continue l1;
 					case 9:
 						target[index] = decodedStr;
 						target = values;
 						index = 11;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 10;
 						continue l1;
 					case 10:
 						target[index] = decodedStr;
 						target = values;
 						index = 12;
-						text = "";
+						text = "6\u001aL"/* <b> */;
 						nextState = 11;
 						continue l1;
 					case 11:
 						target[index] = decodedStr;
 						target = values;
 						index = 13;
-						text = "";
+						text = "y\u001d\u00131+bV\u0014,:"/* search.for */;
 						nextState = 12;
 						continue l1;
 					case 12:
 						target[index] = decodedStr;
 						target = values;
 						index = 14;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 13;
 						continue l1;
 					case 13:
 						target[index] = decodedStr;
 						target = values;
 						index = 15;
-						text = "";
+						text = "6\u0010\u0000}"/* <hr> */;
 						nextState = 14;
 						continue l1;
 					case 14:
 						target[index] = decodedStr;
 						target = values;
 						index = 16;
-						text = "";
+						text = "6\u0008L"/* <p> */;
 						nextState = 15;
 						continue l1;
 					case 15:
 						target[index] = decodedStr;
 						target = values;
 						index = 17;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 16;
 						continue l1;
 					case 16:
 						target[index] = decodedStr;
 						target = values;
 						index = 18;
-						text = "";
+						text = "6W\u0010}t%\u0008L"/* </b></p> */;
 						nextState = 17;
 						continue l1;
 					case 17:
 						target[index] = decodedStr;
 						target = values;
 						index = 19;
-						text = "";
+						text = "6W\u0013}th\nL"/* </a><br> */;
 						nextState = 18;
 						continue l1;
 					case 18:
 						target[index] = decodedStr;
 						target = values;
 						index = 20;
-						text = "";
+						text = "6W\u0002}"/* </p> */;
 						nextState = 19;
 						continue l1;
 					case 19:
 						target[index] = decodedStr;
 						target = values;
 						index = 21;
-						text = "";
+						text = "6W\u0010,,sFNl ~\u0015\u001e}"/* </body></html> */;
 						nextState = 20;
 						continue l1;
 					case 20:
 						target[index] = decodedStr;
 						target = values;
 						index = 22;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 21;
 						continue l1;
 					case 21:
 						target[index] = decodedStr;
 						target = values;
 						index = 23;
-						text = "";
+						text = "6\u0010\u0000}"/* <hr> */;
 						nextState = 22;
 						continue l1;
 					case 22:
 						target[index] = decodedStr;
 						target = values;
 						index = 24;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 23;
 						continue l1;
 					case 23:
 						target[index] = decodedStr;
 						target = values;
 						index = 25;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 24;
 						continue l1;
 					case 24:
 						target[index] = decodedStr;
 						target = values;
 						index = 26;
-						text = "";
+						text = "y\u001d\u00131+bV\u0000&;\u007f\u0014\u00060"/* search.results */;
 						nextState = 25;
 						continue l1;
 					case 25:
 						target[index] = decodedStr;
 						target = values;
 						index = 27;
-						text = "";
+						text = "6W\u0010}"/* </b> */;
 						nextState = 26;
 						continue l1;
 					case 26:
 						target[index] = decodedStr;
 						target = values;
 						index = 28;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 27;
 						continue l1;
 					case 27:
 						target[index] = decodedStr;
 						target = values;
 						index = 29;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 28;
 						continue l1;
 					case 28:
 						target[index] = decodedStr;
 						target = values;
 						index = 30;
-						text = "";
+						text = "(F"/* "> */;
 						nextState = 29;
 						continue l1;
 					case 29:
 						target[index] = decodedStr;
 						target = values;
 						index = 31;
-						text = "";
+						text = "6\u0019R+:o\u001eOa"/* <a href=" */;
 						nextState = 30;
 						continue l1;
 					case 30:
 						target[index] = decodedStr;
 						target = values;
 						index = 32;
-						text = "";
+						text = "6\u0008L"/* <p> */;
 						nextState = 31;
 						continue l1;
 					case 31:
 						target[index] = decodedStr;
 						target = values;
 						index = 33;
-						text = "";
+						text = "6\u001aL"/* <b> */;
 						nextState = 32;
 						continue l1;
 					case 32:
 						target[index] = decodedStr;
 						target = values;
 						index = 34;
-						text = "";
+						text = "*"/*   */;
 						nextState = 33;
 						continue l1;
 					case 33:
 						target[index] = decodedStr;
 						target = values;
 						index = 35;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 34;
 						continue l1;
 					case 34:
 						target[index] = decodedStr;
 						target = values;
 						index = 36;
-						text = "";
+						text = "y\u001d\u00131+bV\u0000&;e\r\u0000 -$\u0016\u001d--"/* search.resource.none */;
 						nextState = 35;
 						continue l1;
 					case 35:
 						target[index] = decodedStr;
 						target = values;
 						index = 37;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\n\u00170'\u007f\n\u0011&;"/* search.col.resources */;
 						nextState = 36;
 						continue l1;
 					case 36:
 						target[index] = decodedStr;
 						target = values;
 						index = 38;
-						text = "";
+						text = "0X"/* :  */;
 						nextState = 37;
 						continue l1;
 					case 37:
 						target[index] = decodedStr;
 						target = values;
 						index = 39;
-						text = "";
+						text = "&X"/* ,  */;
 						nextState = 38;
 						continue l1;
 					case 38:
 						target[index] = decodedStr;
 						target = values;
 						index = 40;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u001c\u00071)~\u0011\u001d-"/* search.col.duration */;
 						nextState = 39;
 						continue l1;
 					case 39:
 						target[index] = decodedStr;
 						target = values;
 						index = 41;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u001e\u001b-!y\u0010"/* search.col.finish */;
 						nextState = 40;
 						continue l1;
 					case 40:
 						target[index] = decodedStr;
 						target = values;
 						index = 42;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u000b\u0006\":~"/* search.col.start */;
 						nextState = 41;
 						continue l1;
 					case 41:
 						target[index] = decodedStr;
 						target = values;
 						index = 43;
-						text = "";
+						text = "6\u0008L"/* <p> */;
 						nextState = 42;
 						continue l1;
 					case 42:
 						target[index] = decodedStr;
 						target = values;
 						index = 44;
-						text = "";
+						text = "6W\u0014,&~F"/* </font> */;
 						nextState = 43;
 						continue l1;
 					case 43:
 						target[index] = decodedStr;
 						target = values;
 						index = 45;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 44;
 						continue l1;
 					case 44:
 						target[index] = decodedStr;
 						target = values;
 						index = 46;
-						text = "";
+						text = "D\u0017R0-k\n\u0011+hx\u001d\u00016$~\u000bR4-x\u001dR$!|\u001d\u001cm"/* No search results were given. */;
 						nextState = 45;
 						continue l1;
 					case 45:
 						target[index] = decodedStr;
 						target = values;
 						index = 47;
-						text = "";
+						text = "y\u001d\u00131+bV\u0000&;e\r\u0000 -$\u000c\u00130#y"/* search.resource.tasks */;
 						nextState = 46;
 						continue l1;
 					case 46:
 						target[index] = decodedStr;
 						target = values;
 						index = 48;
-						text = "";
+						text = "y\u001d\u00131+bV\u0000&;e\r\u0000 -$\u0019\u00010!m\u0016\u0017'"/* search.resource.assigned */;
 						nextState = 47;
 						continue l1;
 					case 47:
 						target[index] = decodedStr;
 						target = values;
 						index = 49;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 48;
 						continue l1;
 					case 48:
 						target[index] = decodedStr;
 						target = values;
 						index = 50;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 49;
 						continue l1;
 					case 49:
 						target[index] = decodedStr;
 						target = values;
 						index = 51;
-						text = "";
+						text = "6\u0008L"/* <p> */;
 						nextState = 50;
 						continue l1;
 					case 50:
 						target[index] = decodedStr;
 						target = values;
 						index = 52;
-						text = "";
+						text = "6\u0010\u0000}"/* <hr> */;
 						nextState = 51;
 						continue l1;
 					case 51:
 						target[index] = decodedStr;
 						target = values;
 						index = 53;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 52;
 						continue l1;
 					case 52:
 						target[index] = decodedStr;
 						target = values;
 						index = 54;
-						text = "";
+						text = ",\u0009\u0007,<1"/* &quot; */;
 						nextState = 53;
 						continue l1;
 					case 53:
 						target[index] = decodedStr;
 						target = values;
 						index = 55;
-						text = "";
+						text = ",\u0009\u0007,<1D]!v"/* &quot;</b> */;
 						nextState = 54;
 						continue l1;
 					case 54:
 						target[index] = decodedStr;
 						target = values;
 						index = 56;
-						text = "";
+						text = "6W\u0010,,sFNl ~\u0015\u001e}"/* </body></html> */;
 						nextState = 55;
 						continue l1;
 					case 55:
 						target[index] = decodedStr;
 						target = values;
 						index = 57;
-						text = "";
+						text = "6\u001aL"/* <b> */;
 						nextState = 56;
 						continue l1;
 					case 56:
 						target[index] = decodedStr;
 						target = values;
 						index = 58;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 57;
 						continue l1;
 					case 57:
 						target[index] = decodedStr;
 						target = values;
 						index = 59;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 58;
 						continue l1;
 					case 58:
 						target[index] = decodedStr;
 						target = values;
 						index = 60;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 59;
 						continue l1;
 					case 59:
 						target[index] = decodedStr;
 						target = values;
 						index = 61;
-						text = "";
+						text = "6\u0008L"/* <p> */;
 						nextState = 60;
 						continue l1;
 					case 60:
 						target[index] = decodedStr;
 						target = values;
 						index = 62;
-						text = "";
+						text = "y\u001d\u00131+bV\u0002\"/oV\u0014*:y\u000c"/* search.page.first */;
 						nextState = 61;
 						continue l1;
 					case 61:
 						target[index] = decodedStr;
 						target = values;
 						index = 63;
-						text = "";
+						text = "y\u001d\u00131+bV\u0002\"/oV\u00021-|\u0011\u001d6;"/* search.page.previous */;
 						nextState = 62;
 						continue l1;
 					case 62:
 						target[index] = decodedStr;
 						target = values;
 						index = 64;
-						text = "";
+						text = "y\u001d\u00131+bV\u0002\"/oV\u0006,"/* search.page.to */;
 						nextState = 63;
 						continue l1;
 					case 63:
 						target[index] = decodedStr;
 						target = values;
 						index = 65;
-						text = "";
+						text = "y\u001d\u00131+bV\u0002\"/oV\u001e\";~"/* search.page.last */;
 						nextState = 64;
 						continue l1;
 					case 64:
 						target[index] = decodedStr;
 						target = values;
 						index = 66;
-						text = "";
+						text = "y\u001d\u00131+bV\u0002\"/oV\u001d%"/* search.page.of */;
 						nextState = 65;
 						continue l1;
 					case 65:
 						target[index] = decodedStr;
 						target = values;
 						index = 67;
-						text = "";
+						text = "y\u001d\u00131+bV\u0002\"/oV\u0001+'}\u0011\u001c$"/* search.page.showing */;
 						nextState = 66;
 						continue l1;
 					case 66:
 						target[index] = decodedStr;
 						target = values;
 						index = 68;
-						text = "";
+						text = "6W\u0002}"/* </p> */;
 						nextState = 67;
 						continue l1;
 					case 67:
 						target[index] = decodedStr;
 						target = values;
 						index = 69;
-						text = "";
+						text = "y\u001d\u00131+bV\u0002\"/oV\u001c&0~"/* search.page.next */;
 						nextState = 68;
 						continue l1;
 					case 68:
 						target[index] = decodedStr;
 						target = values;
 						index = 70;
-						text = "";
+						text = "Y\u0010\u001d4hc\u0016R7 oX5\"&~\u000cR  k\n\u0006"/* Show in the Gantt chart */;
 						nextState = 69;
 						continue l1;
 					case 69:
 						target[index] = decodedStr;
 						target = values;
 						index = 71;
-						text = "";
+						text = "6\u0010\u0006.$4D\u0010,,sX\u000171f\u001dOa.e\u0016\u0006n.k\u0015\u001b/10\u000b\u0013-;'\u000b\u00171!lZL"/* <html><body style="font-family:sans-serif"> */;
 						nextState = 70;
 						continue l1;
 					case 70:
 						target[index] = decodedStr;
 						target = values;
 						index = 72;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 71;
 						continue l1;
 					case 71:
 						target[index] = decodedStr;
 						target = values;
 						index = 73;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 72;
 						continue l1;
 					case 72:
 						target[index] = decodedStr;
 						target = values;
 						index = 74;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 73;
 						continue l1;
 					case 73:
 						target[index] = decodedStr;
 						target = values;
 						index = 75;
-						text = "";
+						text = ",\u0014\u0006xh"/* &lt;  */;
 						nextState = 74;
 						continue l1;
 					case 74:
 						target[index] = decodedStr;
 						target = values;
 						index = 76;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 75;
 						continue l1;
 					case 75:
 						target[index] = decodedStr;
 						target = values;
 						index = 77;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 76;
 						continue l1;
 					case 76:
 						target[index] = decodedStr;
 						target = values;
 						index = 78;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 77;
 						continue l1;
 					case 77:
 						target[index] = decodedStr;
 						target = values;
 						index = 79;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 78;
 						continue l1;
 					case 78:
 						target[index] = decodedStr;
 						target = values;
 						index = 80;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 79;
 						continue l1;
 					case 79:
 						target[index] = decodedStr;
 						target = values;
 						index = 81;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 80;
 						continue l1;
 					case 80:
 						target[index] = decodedStr;
 						target = values;
 						index = 82;
-						text = "";
+						text = "*"/*   */;
 						nextState = 81;
 						continue l1;
 					case 81:
 						target[index] = decodedStr;
 						target = values;
 						index = 83;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 82;
 						continue l1;
 					case 82:
 						target[index] = decodedStr;
 						target = values;
 						index = 84;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 83;
 						continue l1;
 					case 83:
 						target[index] = decodedStr;
 						target = values;
 						index = 85;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 84;
 						continue l1;
 					case 84:
 						target[index] = decodedStr;
 						target = values;
 						index = 86;
-						text = "";
+						text = "*^\u00157s"/*  &gt; */;
 						nextState = 85;
 						continue l1;
 					case 85:
 						target[index] = decodedStr;
 						target = values;
 						index = 87;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 86;
 						continue l1;
 					case 86:
 						target[index] = decodedStr;
 						target = values;
 						index = 88;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 87;
 						continue l1;
 					case 87:
 						target[index] = decodedStr;
 						target = values;
 						index = 89;
-						text = "";
+						text = "6W\u001b}"/* </i> */;
 						nextState = 88;
 						continue l1;
 					case 88:
 						target[index] = decodedStr;
 						target = values;
 						index = 90;
-						text = "";
+						text = "6\u0011L"/* <i> */;
 						nextState = 89;
 						continue l1;
 					case 89:
 						target[index] = decodedStr;
 						target = values;
 						index = 91;
-						text = "";
+						text = "6W\u0010}t%\u001e\u001d-<4"/* </b></font> */;
 						nextState = 90;
 						continue l1;
 					case 90:
 						target[index] = decodedStr;
 						target = values;
 						index = 92;
-						text = "";
+						text = "6\u001e\u001d-<*\u001b\u001d/'xEP`+:HBsx(FN!v"/* <font color="#c00000"><b> */;
 						nextState = 91;
 						continue l1;
 					case 91:
 						target[index] = decodedStr;
 						target = values;
 						index = 93;
-						text = "";
+						text = "(F"/* "> */;
 						nextState = 92;
 						continue l1;
 					case 92:
 						target[index] = decodedStr;
 						target = values;
 						index = 94;
-						text = "";
+						text = "6W\u0013}"/* </a> */;
 						nextState = 93;
 						continue l1;
 					case 93:
 						target[index] = decodedStr;
 						target = values;
 						index = 95;
-						text = "";
+						text = "6\u0019R+:o\u001eOa"/* <a href=" */;
 						nextState = 94;
 						continue l1;
 					case 94:
 						target[index] = decodedStr;
 						target = values;
 						index = 96;
-						text = "";
+						text = "6\u0010\u0006.$4D\u0010,,sX\u000171f\u001dOa.e\u0016\u0006n.k\u0015\u001b/10\u000b\u0013-;'\u000b\u00171!lZL"/* <html><body style="font-family:sans-serif"> */;
 						nextState = 95;
 						continue l1;
 					case 95:
 						target[index] = decodedStr;
 						target = values;
 						index = 97;
-						text = "";
+						text = "6\u0008L"/* <p> */;
 						nextState = 96;
 						continue l1;
 					case 96:
 						target[index] = decodedStr;
 						target = values;
 						index = 98;
-						text = "";
+						text = "#"/* ) */;
 						nextState = 97;
 						continue l1;
 					case 97:
 						target[index] = decodedStr;
 						target = values;
 						index = 99;
-						text = "";
+						text = "*P"/*  ( */;
 						nextState = 98;
 						continue l1;
 					case 98:
 						target[index] = decodedStr;
 						target = values;
 						index = 100;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u001c\u00137-y"/* search.col.dates */;
 						nextState = 99;
 						continue l1;
 					case 99:
 						target[index] = decodedStr;
 						target = values;
 						index = 101;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u0014\u00137-"/* search.col.late */;
 						nextState = 100;
 						continue l1;
 					case 100:
 						target[index] = decodedStr;
 						target = values;
 						index = 102;
-						text = "";
+						text = "6\u001aL"/* <b> */;
 						nextState = 101;
 						continue l1;
 					case 101:
 						target[index] = decodedStr;
 						target = values;
 						index = 103;
-						text = "";
+						text = "*"/*   */;
 						nextState = 102;
 						continue l1;
 					case 102:
 						target[index] = decodedStr;
 						target = values;
 						index = 104;
-						text = "";
+						text = "6W\u0010}"/* </b> */;
 						nextState = 103;
 						continue l1;
 					case 103:
 						target[index] = decodedStr;
 						target = values;
 						index = 105;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u0017\u0006+-x"/* search.col.other */;
 						nextState = 104;
 						continue l1;
 					case 104:
 						target[index] = decodedStr;
 						target = values;
 						index = 106;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u001a\u00130-f\u0011\u001c&"/* search.col.baseline */;
 						nextState = 105;
 						continue l1;
 					case 105:
 						target[index] = decodedStr;
 						target = values;
 						index = 107;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u0016\u001d7-y"/* search.col.notes */;
 						nextState = 106;
 						continue l1;
 					case 106:
 						target[index] = decodedStr;
 						target = values;
 						index = 108;
-						text = "";
+						text = "y\u001d\u00131+bV\u0011,$$\u0016\u0013.-y"/* search.col.names */;
 						nextState = 107;
 						continue l1;
 					case 107:
 						target[index] = decodedStr;
 						target = values;
 						index = 109;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 108;
 						continue l1;
 					case 108:
 						target[index] = decodedStr;
 						target = values;
 						index = 110;
-						text = "";
+						text = "6\u001a\u0000}"/* <br> */;
 						nextState = 109;
 						continue l1;
 					case 109:
 						target[index] = decodedStr;
 						target = values;
 						index = 111;
-						text = "";
+						text = "6\u001e\u001d-<*\u000b\u001b9-7Z"/* <font size=" */;
 						nextState = 110;
 						continue l1;
 					case 110:
 						target[index] = decodedStr;
 						target = values;
 						index = 112;
-						text = "";
+						text = "6W\u0010}t%\u001e\u001d-<4"/* </b></font> */;
 						nextState = 111;
 						continue l1;
 					case 111:
 						target[index] = decodedStr;
 						target = values;
 						index = 113;
-						text = "";
+						text = "6\u001e\u001d-<*\u001b\u001d/'xEP`+:HBsx(FN!v"/* <font color="#c00000"><b> */;
 						nextState = 112;
 						continue l1;
 					case 112:
 						target[index] = decodedStr;
 						target = values;
 						index = 114;
-						text = "";
+						text = "6W\u0013}h\""/* </a> ( */;
 						nextState = 113;
 						continue l1;
 					case 113:
 						target[index] = decodedStr;
 						target = values;
 						index = 115;
-						text = "";
+						text = "\u0000"/* \n */;
 						nextState = 114;
 						continue l1;
 					case 114:
 						target[index] = decodedStr;
 						target = values;
 						index = 116;
-						text = "";
+						text = "#"/* ) */;
 						nextState = 115;
 						continue l1;
 					case 115:
 						target[index] = decodedStr;
 						target = values;
 						index = 117;
-						text = "";
+						text = "6W\u0013}h\""/* </a> ( */;
 						nextState = 116;
 						continue l1;
 					case 116:
 						target[index] = decodedStr;
 						target = values;
 						index = 118;
-						text = "";
+						text = "6\u001a\u0000}tkX\u001a1-lEP 'fB"/* <br><a href="col: */;
 						nextState = 117;
 						continue l1;
 					case 117:
 						target[index] = decodedStr;
 						target = values;
 						index = 119;
-						text = "";
+						text = "6\u0008L"/* <p> */;
 						nextState = 118;
 						continue l1;
 					case 118:
 						target[index] = decodedStr;
 						target = values;
 						index = 120;
-						text = "";
+						text = "6W\u0002}"/* </p> */;
 						nextState = 119;
 						continue l1;
 					case 119:
 						target[index] = decodedStr;
 						target = values;
 						index = 121;
-						text = "";
+						text = "6W\u0010}"/* </b> */;
 						nextState = 120;
 						continue l1;
 					case 120:
@@ -958,7 +958,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 						target[index] = decodedStr;
 						target = values;
 						index = 1;
-						text = "";
+						text = "z\u0019\u0015&"/* page */;
 						nextState = 0;
 						continue l1;
 					}
@@ -968,7 +968,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		}
 	}
 
-	protected ViewerPane(Settings settings) throws IllegalArgumentException {
+	protected ViewerPane(ColumnGroup settings) throws IllegalArgumentException {
 		super();
 		if (null == settings)
 			throw new IllegalArgumentException(strings[46]);
@@ -989,12 +989,12 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		addKeyListener(this);
 		setHighlighter(new SearchHighlighter(Color.blue));
 
-		AppSettings appSettings = AppSettings.getCurrent();
+		Settings appSettings = Settings.getCurrent();
 		String pattern = appSettings.getDatePattern();
 
 		dateFormat = new SimpleDateFormat(pattern);
 
-		selection = new Selection(null);
+		selection = new TaskValueHolder(null);
 
 		total = 0;
 
@@ -1028,7 +1028,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 
-	public boolean load(Settings settings) {
+	public boolean load(ColumnGroup settings) {
 		
 		page = settings.getStep();
 		column = settings.getEndIndex();
@@ -1097,7 +1097,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				listBuffer.append(strings[31]);
 			
 				listBuffer.append(strings[0]);
-				listBuffer.append("");
+				listBuffer.append(":");
 				listBuffer.append(name);
 				listBuffer.append(strings[30]);
 				
@@ -1403,7 +1403,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		String link = Messages.getLocalized(strings[62]);
 		if (page > 1) {
 			buffer.append(strings[78]);
-			link = linkHtml(link, strings[1], "");
+			link = linkHtml(link, strings[1], "1");
 		} else {
 			buffer.append(strings[72]);
 		}
@@ -1540,7 +1540,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		String link = Messages.getLocalized(strings[62]);
 		if (page > 1) {
-			link = linkHtml(link, strings[1], "");
+			link = linkHtml(link, strings[1], "1");
 		}
 
 		buffer.append(link);
@@ -1617,7 +1617,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buffer.append(strings[14]);
 		buffer.append(strings[22]);
 			
-		LookupTable table = SPVFrame.getFirstPage().getTable();
+		LookupTable table = SPVFrame.getFirstPage().getLookupTable();
 
 		if (4 != mode) {
 
@@ -1876,7 +1876,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		}
 		buffer.append(strings[109]);
 
-		LookupTable table = SPVFrame.getFirstPage().getTable();
+		LookupTable table = SPVFrame.getFirstPage().getLookupTable();
 
 		if (4 != mode) {
 
@@ -2114,7 +2114,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		buffer.append(strings[95]);
 		buffer.append(strings[6]);
-		buffer.append("");
+		buffer.append(":");
 
 		buffer.append(account.getCode().toString());
 		buffer.append(strings[93]);
@@ -2127,7 +2127,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buffer.append(Integer.toString(account.getCount()));
 		buffer.append(" ");
 		buffer.append(Messages.getLocalized(strings[47]));
-		buffer.append("");
+		buffer.append(".");
 
 		buffer.append(strings[17]);
 
@@ -2160,7 +2160,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(strings[95]);
 		buffer.append(strings[5]);
-		buffer.append("");
+		buffer.append(":");
 		buffer.append((String)task.getValue(10));
 		buffer.append(strings[93]);
 		buffer.append(item);
@@ -2175,7 +2175,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(strings[95]);
 		buffer.append(strings[4]);
-		buffer.append("");
+		buffer.append(":");
 		buffer.append((String)task.getValue(10));
 		buffer.append(strings[30]);
 		buffer.append(strings[70]);
@@ -2266,7 +2266,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		int columnId = row.getColumnIds()[0];
 
-		buffer.append(wrapCell(SPVFrame.getFirstPage().getTable().getColumnName(columnId)));
+		buffer.append(wrapCell(SPVFrame.getFirstPage().getLookupTable().getColumnName(columnId)));
 	
 		buffer.append(strings[38]);
 		buffer.append(markAllMatches((String)task.getValue(columnId), row.getValues()));
@@ -2290,7 +2290,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	private String valueHtml(ResultRow row, Task task) {
 	
-		LookupTable table = SPVFrame.getFirstPage().getTable();
+		LookupTable table = SPVFrame.getFirstPage().getLookupTable();
 
 		String name;
 		String secondName;
@@ -2307,7 +2307,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				thirdName = table.getColumnName(4);
 				value = dateFormat.format(task.getValue(2));
 				secondValue = dateFormat.format(task.getValue(3));
-				thirdValue = ((PeriodCalculator)task.getValue(4)).toString();
+				thirdValue = ((com.brabeza.Amount)task.getValue(4)).toString();
 				break;
 
 			case 17:
@@ -2316,7 +2316,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				thirdName = table.getColumnName(13);
 				value = dateFormat.format(task.getValue(17));
 				secondValue = dateFormat.format(task.getValue(14));
-				thirdValue = ((PeriodCalculator)task.getValue(13)).toString();
+				thirdValue = ((com.brabeza.Amount)task.getValue(13)).toString();
 				break;
 
 			case 22:
@@ -2325,7 +2325,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				thirdName = table.getColumnName(20);
 				value = dateFormat.format(task.getValue(22));
 				secondValue = dateFormat.format(task.getValue(21));
-				thirdValue = ((PeriodCalculator)task.getValue(20)).toString();
+				thirdValue = ((com.brabeza.Amount)task.getValue(20)).toString();
 				break;
 
 			case 39:
@@ -2427,7 +2427,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		sb.append(Integer.toString(account.getCount()));
 		sb.append(" ");
 		sb.append(Messages.getLocalized(strings[47]));
-		sb.append("");
+		sb.append(".");
 		sb.append(strings[44]);
 
 		String prefix = "";
@@ -2584,7 +2584,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	private String valueHtmlPlain(ResultRow row, Task task) {
 	
-		LookupTable table = SPVFrame.getFirstPage().getTable();
+		LookupTable table = SPVFrame.getFirstPage().getLookupTable();
 
 		String name;
 		String secondName;
@@ -2601,7 +2601,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				thirdName = table.getColumnName(4);
 				value = dateFormat.format(task.getValue(2));
 				secondValue = dateFormat.format(task.getValue(3));
-				thirdValue = ((PeriodCalculator)task.getValue(4)).toString();
+				thirdValue = ((com.brabeza.Amount)task.getValue(4)).toString();
 				break;
 
 			case 17:
@@ -2610,7 +2610,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				thirdName = table.getColumnName(13);
 				value = dateFormat.format(task.getValue(17));
 				secondValue = dateFormat.format(task.getValue(14));
-				thirdValue = ((PeriodCalculator)task.getValue(13)).toString();
+				thirdValue = ((com.brabeza.Amount)task.getValue(13)).toString();
 				break;
 
 			case 22:
@@ -2619,7 +2619,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				thirdName = table.getColumnName(20);
 				value = dateFormat.format(task.getValue(22));
 				secondValue = dateFormat.format(task.getValue(21));
-				thirdValue = ((PeriodCalculator)task.getValue(20)).toString();
+				thirdValue = ((com.brabeza.Amount)task.getValue(20)).toString();
 				break;
 
 			case 39:
@@ -2706,7 +2706,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		int columnId = row.getColumnIds()[0];
 
-		LookupTable table = SPVFrame.getFirstPage().getTable();
+		LookupTable table = SPVFrame.getFirstPage().getLookupTable();
 		String column = table.getColumnName(columnId);
 
 		buffer.append(wrapCell(column));
@@ -2808,7 +2808,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	private String tagOpen(int size) {
 
-		return strings[111] + Integer.toString(size)+ "";
+		return strings[111] + Integer.toString(size)+ "\">";
 	}
 
 
@@ -2822,15 +2822,15 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		
 		buffer.append(prefix);
 
-		buffer.append("");
+		buffer.append(":");
 
 		buffer.append(suffix);
 
-		buffer.append("");
+		buffer.append("\"");
 		if (SPVFrame.isRibbonMode())
 			buffer.append(strings[9]);
 	
-		buffer.append("");
+		buffer.append(">");
 
 		buffer.append(text);
 
@@ -2869,7 +2869,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	private void handleLink(String text) {
 
-		int ndx = text.indexOf("")+1;
+		int ndx = text.indexOf(":")+1;
 
 		String linkKey = text.substring(ndx, text.length());
 
@@ -2888,7 +2888,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		if (text.startsWith(strings[5])) {
 				
 			Task task = SPVFrame.getFirstPage()
-				.getTable()
+				.getLookupTable()
 				.findRowByName(linkKey);
 			selection.setValue(task);
 			SPVFrame.switchView(5, new TargetIndexPair(selection, selection.getIndex()));
@@ -2996,7 +2996,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				default:
 					break;
 			}
-			SPVFrame.switchView(7, new Settings(hits, viewMode, sortColumn));
+			SPVFrame.switchView(7, new ColumnGroup(hits, viewMode, sortColumn));
 			return;
 		}
 
@@ -3004,28 +3004,28 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		if (text.startsWith(strings[0])) {
 
 
-			String datePattern = AppSettings.getSearchSettings().getDatePattern();
+			String datePattern = Settings.getSearchSettings().getDatePattern();
 
-			Vector vector = SPVFrame.getLicense().find(linkKey, 0, DateFormats.parseDateOrder(datePattern), SPVFrame.getDocument());
+			Vector vector = SPVFrame.getLicense().search(linkKey, 0, DateFormats.parseDateOrder(datePattern), SPVFrame.getDocument());
 
 			if (vector.size() != 0) {
-				SPVFrame.switchView(7, new Settings(vector, 0, -1, page));
+				SPVFrame.switchView(7, new ColumnGroup(vector, 0, -1, page));
 			} else {
-				Logger2.showCoded(strings[3]);
+				Messages.showCoded(strings[3]);
 			}
 			return;
 		}
 
 
 		if (text.startsWith(strings[1])) {
-			SPVFrame.switchView(7, new Settings(hits, mode, column, Integer.parseInt(linkKey)));
+			SPVFrame.switchView(7, new ColumnGroup(hits, mode, column, Integer.parseInt(linkKey)));
 			return;
 		}
 
 
 		if (text.startsWith(strings[4])) {
 			Task task = SPVFrame.getFirstPage()
-				.getTable()
+				.getLookupTable()
 				.findRowByName(linkKey);
 
 			setNavigating(true);

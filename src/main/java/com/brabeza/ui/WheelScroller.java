@@ -5,9 +5,9 @@ import java.awt.event.MouseWheelListener;
 
 class WheelScroller implements MouseWheelListener {
 
-    final ScrollController owner;
+    final ChartContext owner;
 
-    WheelScroller(ScrollController owner) {
+    WheelScroller(ChartContext owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ class WheelScroller implements MouseWheelListener {
     public void mouseWheelMoved(MouseWheelEvent e) {
         if (e.getWheelRotation() > 0) {
             owner.scrollBar.setValue(owner.scrollBar.getValue() + 1);
-            if (ScrollController.flowCounter == 0)
+            if (ChartContext.mode == 0)
                 return;
         }
         owner.scrollBar.setValue(owner.scrollBar.getValue() - 1);

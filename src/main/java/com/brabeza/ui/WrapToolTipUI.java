@@ -52,7 +52,7 @@ class WrapToolTipUI extends BasicToolTipUI {
     private static JTextArea textArea;
 
     public Dimension getPreferredSize(JComponent c) {
-        boolean channel = ColumnHeader.flag;
+        boolean channel = ColumnSpec.flag;
         String tipText = ((JToolTip) c).getTipText();
         if (tipText == null) {
             return new Dimension(0, 0);

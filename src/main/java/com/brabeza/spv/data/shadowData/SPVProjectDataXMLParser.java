@@ -11,14 +11,14 @@ public class SPVProjectDataXMLParser extends DefaultHandler {
     private boolean collectingText;
 
     private static final String[] STRINGS = {
+            decode("<\u0016\r\u0002"/* Text */),
+            decode(")\u001d\u001b\u0019E\u0009\u0007\u001c\u0019_"/* Annotation */),
+            decode("<\u001a\u0001\u001aT"/* Title */),
             decode(""),
+            decode(";##&C\u0007\u0019\u0010\u0015E!\u001d\u0013\u0019"/* SPVProjectInfo */),
             decode(""),
-            decode(""),
-            decode(""),
-            decode(""),
-            decode(""),
-            decode(""),
-            decode("")
+            decode("<\u0012\u0006\u001d"/* Task */),
+            decode("!\u0017"/* Id */)
     };
 
     // Strings are stored XOR-encoded with a five-value key

@@ -18,7 +18,7 @@ public class ShadowDataFileManager implements ItemListener3 {
 
     private String filePath;
 
-    private static final String fileSuffix = decode("");
+    private static final String fileSuffix = decode("!\nZk"/* spvx */);
 
     private ShadowDataFileManager() {
     }
@@ -55,7 +55,7 @@ public class ShadowDataFileManager implements ItemListener3 {
     }
 
     @Override
-    public void load(ItemSource itemSource) throws OutOfMemoryError, Exception {
+    public void refresh(ItemSource itemSource) throws OutOfMemoryError, Exception {
         projectData = null;
         filePath = null;
 

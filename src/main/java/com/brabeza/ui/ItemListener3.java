@@ -1,0 +1,8 @@
+package com.brabeza.ui;
+
+import com.brabeza.ItemSource;
+
+/** A view that reloads its content when a document has been read. */
+public interface ItemListener3 {
+    void refresh(ItemSource document) throws OutOfMemoryError, Exception;
+}

@@ -1,0 +1,5 @@
+package com.brabeza.ui;
+
+public enum OperatingSystem {
+    WindowsVista, Windows7, Windows, Mac, Linux, Unix
+}

@@ -1,0 +1,6 @@
+package com.brabeza.ui;
+
+/** What DateInputDialog asks for: a date, or an amount. */
+public enum PickerMode {
+    DATE, BIGDECIMAL
+}

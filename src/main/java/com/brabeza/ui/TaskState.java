@@ -1,0 +1,8 @@
+package com.brabeza.ui;
+
+/**
+ * The stages of a ChangeHub task.
+ */
+enum TaskState {
+    PENDING, STARTED, DONE
+}

@@ -1,0 +1,5 @@
+package com.brabeza.ui;
+
+/** An entry of ItemList. */
+public class ToolItem {
+}
