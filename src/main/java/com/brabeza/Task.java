@@ -225,8 +225,9 @@ public class Task implements Item {
         return parent == null;
     }
 
+    /** Whether this task stands for a subproject (shown collapsed and expandable until loaded). */
     public Boolean isParent() {
-        return Boolean.valueOf(children != null && !children.isEmpty());
+        return Boolean.valueOf(getPath() != null);
     }
 
     /** Expands or collapses the task's outline (MPXJ's expanded flag). */

@@ -187,6 +187,7 @@ public class ActionHost {
 
         menuBar.add(SPVFrame.toolBarPanel);
         searchField = new JTextField(12);
+        searchField.setMinimumSize(searchField.getPreferredSize());
         searchOptionBox = new JComboBox(new String[] { text("search.option.all"), text("search.option.any"), text("search.option.phrase") });
         Action search = frame.createHelpAction();
         searchButton = new JButton(search);
@@ -244,6 +245,8 @@ public class ActionHost {
 
     /** Marks the View menu item of the shown view; the search results have none. */
     void setActiveView(int index) {
+        menuBar.revalidate();
+        menuBar.repaint();
         JMenuItem item = viewItems.get(index);
         if (item != null) {
             item.setSelected(true);

@@ -180,10 +180,10 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
         page.refresh(true);
     }
 
-    /** Repaints the chart; a full refresh also redraws the ruler and the table. */
+    /** Repaints the chart; a full refresh also lays out the time axis, the ruler and the table again. */
     public void refresh(boolean full) {
-        chart.setDirty(true);
         if (full) {
+            chart.setDirty(true);
             table.revalidate();
             table.repaint();
             chart.revalidate();
@@ -240,6 +240,9 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
 
     /** Expands every summary task of the page. */
     public void expand() {
+        if (SPVFrame.getDocument() == null) {
+            return;
+        }
         for (int row = 0; row < model.getRowCount(); row++) {
             Task task = model.getRow(row);
             if (task != null) {
@@ -252,6 +255,9 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
 
     /** Collapses the page to its top-level tasks. */
     public void delete() {
+        if (SPVFrame.getDocument() == null) {
+            return;
+        }
         for (int row = 0; row < model.getRowCount(); row++) {
             Task task = model.getRow(row);
             if (task != null) {

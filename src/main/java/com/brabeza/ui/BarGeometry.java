@@ -25,8 +25,6 @@ public class BarGeometry {
 
     public Integer getTaskId() { return taskId; }
 
-    public int getRow() { return row; }
-
     /** The x where links leave the bar's finish (FS, FF). */
     public float getLeft() { return endX; }
 

@@ -27,10 +27,10 @@ public class CellActions {
                 SPVFrame.instance.openTrackedFile(task);
                 columnModel.setRowChecked(task.getId(), true);
                 if (AppContext2.flag != 0) {
-                    columnModel.getVisibleRow(task.getId());
+                    columnModel.markSelected(task.getId());
                 }
             } else {
-                columnModel.getVisibleRow(task.getId());
+                columnModel.markSelected(task.getId());
             }
             CacheManager.getInstance().store(task);
             return true;
@@ -73,7 +73,7 @@ public class CellActions {
                 String urlBase = (String) task.getValue(186);
                 String urlBase2 = (String) task.getValue(187);
                 if (urlBase2 != null && urlBase2.length() > 0) {
-                    urlBase = urlBase + "" + urlBase2;
+                    urlBase = urlBase + "#" + urlBase2;
                 }
                 AppPaths.validateWithFallback(urlBase, browserPath);
         }
@@ -81,7 +81,7 @@ public class CellActions {
 
     private static final String strings;
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "\u0002jPoV\u000f+Sm"/* common.no */.toCharArray();
         int length = chars.length;
         int position = 0;
         int limit = length;

@@ -1,7 +1,6 @@
 package com.brabeza.ui;
 
 import java.awt.BorderLayout;
-import java.awt.GridLayout;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -10,6 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
 
 import com.brabeza.Account;
 import com.brabeza.ClassPath;
@@ -27,6 +27,9 @@ public class ChartContext implements ViewComponent, ItemListener3 {
 
     /** Width of one period column on the time axis. */
     private static final float COLUMN = 40.0f;
+
+    /** Initial width of the name and scale panel. */
+    private static final int LEFT_WIDTH = 220;
 
     public JScrollBar scrollBar = null;
 
@@ -49,7 +52,6 @@ public class ChartContext implements ViewComponent, ItemListener3 {
 
         scrollPane = new JScrollPane(histogram, JScrollPane.VERTICAL_SCROLLBAR_NEVER,
                 JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        scrollPane.setColumnHeaderView(ruler);
         scrollPane.setWheelScrollingEnabled(false);
         scrollPane.addMouseWheelListener(new ScrollWheelListener(this));
         pageGraph.addMouseWheelListener(new WheelScroller(this));
@@ -57,9 +59,9 @@ public class ChartContext implements ViewComponent, ItemListener3 {
         scrollBar = new JScrollBar(JScrollBar.VERTICAL, 0, 1, 0, 1);
         scrollBar.addAdjustmentListener(new ScrollValueListener(this));
 
-        JPanel charts = new JPanel(new GridLayout(2, 1));
-        charts.add(scrollPane);
-        charts.add(pageGraph);
+        // name, legend and value scale on the left, beside the ruler and the bars
+        JSplitPane charts = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, pageGraph, scrollPane);
+        charts.setDividerLocation(LEFT_WIDTH);
 
         mainPanel = new JPanel(new BorderLayout());
         mainPanel.add(charts, BorderLayout.CENTER);
@@ -85,6 +87,8 @@ public class ChartContext implements ViewComponent, ItemListener3 {
             return;
         timePeriod.updateRange();
         ruler.setViewMode(timePeriod.getPeriodType());
+        // the ruler can paint only once it has a scale
+        scrollPane.setColumnHeaderView(ruler);
         rebuildLayout();
     }
 
@@ -109,10 +113,6 @@ public class ChartContext implements ViewComponent, ItemListener3 {
 
     @Override
     public JComponent getComponent() {
-        return mainPanel;
-    }
-
-    public JComponent getMainComponent() {
         return mainPanel;
     }
 
@@ -165,9 +165,9 @@ public class ChartContext implements ViewComponent, ItemListener3 {
         return name == null ? "" : name;
     }
 
-    /** Visible width of the chart. */
+    /** Width of the name and scale panel. */
     public int getDrawWidth() {
-        return scrollPane == null ? 0 : scrollPane.getViewport().getExtentSize().width;
+        return pageGraph == null ? 0 : pageGraph.getWidth();
     }
 
     /** The allocation in percent of resource i in each period column that has work. */
@@ -184,18 +184,30 @@ public class ChartContext implements ViewComponent, ItemListener3 {
         for (float x = 0; x <= last; x += COLUMN) {
             Date from = axis.toDate(x);
             Date to = axis.toDate(x + COLUMN);
-            double percent = 0;
+            // the peak: the most units at work at once, at the column start or where an assignment starts
+            double percent = peakAt(work, from, from, to);
             for (ClassPath cp : work) {
                 Date s = cp.getStartDate();
-                Date f = cp.getEndDate();
-                if (s == null || f == null || !s.before(to) || !f.after(from))
-                    continue;
-                percent += ((Number) cp.getRate()).doubleValue();
+                if (s != null && s.after(from) && s.before(to))
+                    percent = Math.max(percent, peakAt(work, s, from, to));
             }
             if (percent > 0)
                 result.put(from, (int) Math.round(percent));
         }
         return result;
+    }
+
+    /** The units of the assignments at work at the instant t. */
+    private static double peakAt(LinkedList<ClassPath> work, Date t, Date from, Date to) {
+        double sum = 0;
+        for (ClassPath cp : work) {
+            Date s = cp.getStartDate();
+            Date f = cp.getEndDate();
+            if (s == null || f == null || s.after(t) || !f.after(t) || !s.before(to) || !f.after(from))
+                continue;
+            sum += cp.getRate();
+        }
+        return sum;
     }
 
     /** The highest allocation of resource i. */

@@ -66,7 +66,7 @@ public class ColumnCellRenderer extends DefaultTableCellRenderer {
 	private static final String[] strings;
 	static {
 		// XOR-encoded string table, five-value repeating key
-		final String[] encoded = { "", "", "", "", "" };
+		final String[] encoded = { "f\u0008"/*    */, "\u0002Al\u0018=!"/* Dialog */, "6Dx\u0007|!Ak"/* plus.gif */, "2I~\u001f|!Ak"/* task.gif */, "+Ac\u0001!hOd\u0012"/* minus.gif */ };
 		final int[] key = { 70, 40, 13, 116, 82 };
 		final String[] mm = new String[encoded.length];
 		for (int i = 0; i < encoded.length; i++) {

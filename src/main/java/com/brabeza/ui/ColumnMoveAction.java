@@ -37,7 +37,7 @@ class ColumnMoveAction extends AbstractAction {
         if (KeyEventState.result == 1
             && KeyEventState.selectedIndex != 230
             && AppPaths.isEnabledId(KeyEventState.selectedIndex)) {
-            owner.table.setContext(AppContext2.getContextFor(owner, KeyEventState.selectedIndex));
+            owner.table.addColumnDef(AppContext2.getContextFor(owner, KeyEventState.selectedIndex));
             owner.table.moveColumn(c, targetColumn);
             owner.refresh(true);
         }

@@ -8,16 +8,16 @@ public class ConfigFlag extends ColumnSpec {
 
     static {
         names = (new String[] { 
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode("")),
-            Messages.getLocalized(decode(""))
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWs/"/* column.resource.id */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWt*Ro"/* column.resource.name */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWm$Ma"/* column.resource.work */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWw*G_\u0017s?L"/* column.resource.maxUnits */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWn2Oo"/* column.resource.type */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWi?[X\u0018n."/* column.resource.stdRate */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWu=KX\u0018n."/* column.resource.ovtRate */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWy$L~)\u007f9jy\u001c"/* column.resource.costPerUse */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oWy$L~"/* column.resource.cost */)),
+            Messages.getLocalized(decode("\u001au'Jg\u001749Zy\u0016o9\\oW}9P\u007f\u0009"/* column.resource.group */))
         });
     }
 

@@ -110,7 +110,7 @@ public class CycleStartProvider extends JPanel {
     static void paintRuler(Graphics g, Date from, Date to, int mode) {
         SimpleDateFormat top = new SimpleDateFormat(mode >= 3 ? "yyyy" : "MMM yyyy");
         SimpleDateFormat cell = new SimpleDateFormat(mode >= 3 ? "MMM" : "d");
-        g.setFont(new Font(AppPaths.getFont().getName(), Font.PLAIN, 10));
+        g.setFont(new Font(null == AppPaths.getFont() ? g.getFont().getName() : AppPaths.getFont().getName(), Font.PLAIN, 10));
         GregorianCalendar c = new GregorianCalendar();
         c.setTime(from);
         String lastTop = null;

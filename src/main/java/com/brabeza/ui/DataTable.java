@@ -21,7 +21,7 @@ public class DataTable extends JTable
     GridTableModel tableData;
     Vector<TableColumn> columns;
     private TablePanel parent;
-    private static final String message = decodeString("".toCharArray());
+    private static final String message = decodeString("YZ1u%SZle+DFld([\\)"/* message.copy.block */.toCharArray());
 
     public DataTable(TablePanel tablePanel)
     {

@@ -225,6 +225,7 @@ public class DateFormats {
         boolean oldFlag = BoundProperty.dirty;
         String format = Settings.datePattern().getCurrentText();
         int i;
+        int position = 0;
 
         for (ServerEntry entry : formatsByKey.values() ) {
 
@@ -235,10 +236,11 @@ public class DateFormats {
             if (i != 0
                     || format.equals(entry.getField(decodedStrings[7]))
                     || format.equals(entry.getField(decodedStrings[8]))) {
-                return entry.getPort();
+                return position;
             }
 
             if (oldFlag) break;
+            position++;
         }
 
         i = -1;

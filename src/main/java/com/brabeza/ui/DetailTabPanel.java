@@ -97,10 +97,10 @@ public class DetailTabPanel implements ViewComponent, Refreshable {
     }
 
     static {
-        strings = new String[] { decode(""), decode("") };
+        strings = new String[] { decode("_|XG\u001b~q"/* Refresh */), decode("_|RZ\u001fi"/* Reload */) };
         labels = new String[12];
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = LocaleStrings.getLocalized(decode(""));
+            labels[i] = LocaleStrings.getLocalized(decode("i|JT\u0017a7RT\u001chu"/* detail.label */));
         }
     }
 

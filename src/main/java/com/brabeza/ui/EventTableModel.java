@@ -14,7 +14,7 @@ public class EventTableModel extends AbstractTableModel {
     private static final java.lang.String[] strings;
 
     static {
-        String[] encoded = {"", "", "", "", "", "", ""};
+        String[] encoded = {"rX4u(\\\u001c.svgE;n/"/* Finish-to-Start */, "gE;n/\u0019E51\u001d]_3o3"/* Start-to-Finish */, "rX4u(\\\u001c.svrX4u(\\"/* Finish-to-Finish */, "gE;n/\u0019E51\u0008@P(h"/* Start-to-Start */, "`P)w{zP7y"/* Task Name */, "}u"/* ID */, "`H*y"/* Type */};
         strings = new String[encoded.length];
         for (int i = 0; i < encoded.length; i++) {
             strings[i] = decode(encoded[i]);

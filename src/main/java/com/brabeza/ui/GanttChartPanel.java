@@ -249,6 +249,9 @@ public class GanttChartPanel extends JPanel {
 	
 	public void setDirty(boolean value) {
 		dirty = value;
+		// a redraw follows a new file or zoom level: lay the time axis out again
+		if(value && null != SPVFrame.getDocument())
+			timeline.setRange(SPVFrame.getDocument().getStartDate(), SPVFrame.getDocument().getFinishDate());
 	}
 
 	/** Before and after printing: the drawing is rebuilt for the graphics it goes to. */

@@ -11,7 +11,7 @@ import javax.swing.table.JTableHeader;
 class HeaderCellRenderer extends DefaultTableCellRenderer {
     final SPVFrame frame;
     final int rowHeight;
-    private static final String borderKey = decode("");
+    private static final String borderKey = decode("\u000c\u007fC,F\u0010{@$F*0B%O4\\N2G=l"/* TableHeader.cellBorder */);
 
     HeaderCellRenderer(SPVFrame frame, int rowHeight) {
         this.frame = frame;

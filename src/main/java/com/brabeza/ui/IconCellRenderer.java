@@ -49,6 +49,6 @@ class IconCellRenderer extends DefaultTableCellRenderer {
         return new String(chars).intern();
     }
 
-    private static final String[] texts = {decode(""), decode("")};
+    private static final String[] texts = {decode("\"SR\u0011\u0016,TR"/* info.gif */), decode("\u001f\\V\u0012]\u0003XU\u001a]9\u0013W\u001bT'\u007f[\u000c\\.O"/* TableHeader.cellBorder */)};
 
 }

@@ -17,8 +17,8 @@ public class ItemTableModel extends AbstractTableModel {
 
     static {
         String[] table = new String[2];
-        table[0] = decode("");
-        table[1] = decode("");
+        table[0] = decode("@f?-#Zf!#"/* Task Name */);
+        table[1] = decode("]C"/* ID */);
         stringTable = table;
     }
 

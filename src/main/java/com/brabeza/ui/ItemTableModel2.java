@@ -55,7 +55,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
                     break;
             }
             if(AppPaths.getPropertyFlag() == 1){
-				width = (int)(width * AppPaths.scaleByFontScale((float) width));
+				width = (int) AppPaths.scaleByFontScale((float) width);
 			}
             columns.add(new LevelStyle(LevelStyle.styleNames[i], width, align, i));
             if (flagValue != 0) break;
@@ -280,7 +280,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
 
     private static final String[] strings;
     static{
-        strings = new String[] { decode(""), decode("") };
+        strings = new String[] { decode("NQ\u00008~n\\\u00088~i\u0019\u000bwc:P\u000b8cr\\ElviREmd{^\u00008c{[\u0009}9"/* The item is not in the task usage table. */), decode("NQ\u00008d\u007fU\u0000{c\u007f]Ejxm\u0019\u000ck7tV\u00118v:M\u0004k|4"/* The selected row is not a task. */) };
         selection = null;
         dirty = false;
         visibleFlags = null;

@@ -136,11 +136,11 @@ public class KeyEventState extends JDialog implements ActionListener {
     private static final String[] strings;
 
     static {
-        strings = new String[] { decode(""), decode(""), decode(""), decode(""), decode("") };
+        strings = new String[] { decode("DtU\\1I5PG/BiM\u0007(NoUL"/* column.insert.title */), decode("d~W]9U"/* Center */), decode("DtU\\1I5PG/BiM\u00070Fy\\E"/* column.insert.label */), decode("ttL]4"/* South */), decode("d~W]9U"/* Center */) };
         instance = null;
         result = 2;
-        cancelCommand = Messages.getLocalized(decode(""));
-        okCommand = Messages.getLocalized(decode(""));
+        cancelCommand = Messages.getLocalized(decode("EnM]3I5ZH2D~U"/* button.cancel */));
+        okCommand = Messages.getLocalized(decode("EnM]3I5VB"/* button.ok */));
         panel = null;
         itemCombo = null;
         excludedItems = null;

@@ -11,15 +11,15 @@ public class LevelStyle extends ColumnSpec {
     static {
         String[] strings = new String[9];
         int a = 0;
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a++] = Messages.getLocalized(decode(""));
-        strings[a] = Messages.getLocalized(decode(""));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\u0010{"/* column.usage.id */));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\u0017~l+"/* column.usage.name */));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\u000eps%"/* column.usage.work */));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\u001djs/u\u0010po"/* column.usage.duration */));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\nk`<u"/* column.usage.start */));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\u001fvo'r\u0011"/* column.usage.finish */));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\u0016ju\"h\u0017zO;l\u001bzs"/* column.usage.outlineNumber */));
+        strings[a++] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\u0016ju\"h\u0017zM+w\u001cs"/* column.usage.outlineLevel */));
+        strings[a] = Messages.getLocalized(decode("b!m\u000cro`t\n~f+/\njl#`\u000bf"/* column.usage.summary */));
 
         styleNames = strings;
     }

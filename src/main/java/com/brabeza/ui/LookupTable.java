@@ -59,30 +59,30 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 	// the strings are stored XOR-encoded
 	static {
 		String[] decoded = new String[21];
-		decoded[0] = decode(toChars(""));
-		decoded[1] = decode(toChars(""));
-		decoded[2] = decode(toChars(""));
-		decoded[3] = decode(toChars(""));
-		decoded[4] = decode(toChars(""));
-		decoded[5] = decode(toChars(""));
-		decoded[6] = decode(toChars(""));
-		decoded[7] = decode(toChars(""));
-		decoded[8] = decode(toChars(""));
-		decoded[9] = decode(toChars(""));
-		decoded[10] = decode(toChars(""));
-		decoded[11] = decode(toChars(""));
-		decoded[12] = decode(toChars(""));
-		decoded[13] = decode(toChars(""));
-		decoded[14] = decode(toChars(""));
-		decoded[15] = decode(toChars(""));
-		decoded[16] = decode(toChars(""));
-		decoded[17] = decode(toChars(""));
-		decoded[18] = decode(toChars(""));
-		decoded[19] = decode(toChars(""));
-		decoded[20] = decode(toChars(""));
+		decoded[0] = decode(toChars("}:?Y\u0010}\"<W\u0010o24WZ\\5%FM"/* task.type.fixedUnits */));
+		decoded[1] = decode(toChars("}:?Y\u0010d4(W\u0010d:\"G_e"/* task.mode.manual */));
+		decoded[2] = decode(toChars("}:?Y\u0010}\"<W\u0010o24WZ^4>Y"/* task.type.fixedWork */));
+		decoded[3] = decode(toChars("j4\"AJ{:%\\J':?SN"/* constraint.asap */));
+		decoded[4] = decode(toChars("j4\"AJ{:%\\J'(\"WJ"/* constraint.snet */));
+		decoded[5] = decode(toChars("}:?Y\u0010d4(W\u0010h.8]"/* task.mode.auto */));
+		decoded[6] = decode(toChars("\u0014"/* # */));
+		decoded[7] = decode(toChars("j4\"AJ{:%\\J': SN"/* constraint.alap */));
+		decoded[8] = decode(toChars("e4#YKyu)@Lf)bQQe.!\\"/* lookup.error.column */));
+		decoded[9] = decode(toChars("}:?Y\u0010}\"<W\u0010o24WZM.>SJ`4\""/* task.type.fixedDuration */));
+		decoded[10] = decode(toChars("j4\"AJ{:%\\J'(\"^J"/* constraint.snlt */));
+		decoded[11] = decode(toChars("j4\"AJ{:%\\J'=\"^J"/* constraint.fnlt */));
+		decoded[12] = decode(toChars("j4\"AJ{:%\\J'=\"WJ"/* constraint.fnet */));
+		decoded[13] = decode(toChars("j4\"AJ{:%\\J'6*]"/* constraint.mfo */));
+		decoded[14] = decode(toChars("j4\"AJ{:%\\J'6?]"/* constraint.mso */));
+		decoded[15] = decode(toChars("]:?Y\u001eg48\u0012Xf.\"V\u001e`5lFVl{8S\\e>v\u0012"/* Task not found in the table:  */));
+		decoded[16] = decode(toChars("J> ^\u001e\u007f: G[)2?\u0012Pf/lF[q/v\u0012"/* Cell value is not text:  */));
+		decoded[17] = decode(toChars("[4;\u0012"/* Row  */));
+		decoded[18] = decode(toChars(")2?\u0012Q|/l]X))-\\Yl`l@Q~(v\u0012"/*  is out of range; rows:  */));
+		decoded[19] = decode(toChars("]3)\u0012Jh9 W\u001e{4;A\u001ej49^Z)5#F\u001ek>l@[o))AVl?v\u0012"/* The table rows could not be refreshed:  */));
+		decoded[20] = decode(toChars("Z3#EP3{"/* Shown:  */));
 		strings = decoded;
-		trueText = LocaleStrings.getLocalized(decode(toChars("")));
-		falseText = LocaleStrings.getLocalized(decode(toChars("")));
+		trueText = LocaleStrings.getLocalized(decode(toChars("j4!_Qgu5WM"/* common.yes */)));
+		falseText = LocaleStrings.getLocalized(decode(toChars("j4!_Qgu\"]"/* common.no */)));
 		myRows = null;
 	}
 
@@ -321,7 +321,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 						Task pred = ((Dependency) iterator.next()).getTask();
 
 						predecessors = predecessors + pred.getValue(0);
-						predecessors = predecessors + "";
+						predecessors = predecessors + ",";
 						if (flag != 0)
 							return predecessors;
 					}
@@ -467,7 +467,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 						return predList;
 					if (null != t) {
 						predList = predList + t.getValue(0);
-						predList = predList + "";
+						predList = predList + ",";
 					}
 					if (flag != 0)
 						break;
@@ -489,7 +489,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 					if (dateStart == 0) {
 						sb.delete(dateStart, strings[6].length());
 					}
-					if (colData.endsWith("")) {
+					if (colData.endsWith("#")) {
 						sb.deleteCharAt(sb.length() - 1);
 					}
 					colData = sb.toString();
@@ -652,7 +652,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 
 	public int indexOfId(Integer id) {
 		Integer row = rowIndexById.get(id);
-		return row.intValue();
+		return null == row ? -1 : row.intValue();
 	}
 
 	public int getVisibleRow(int viewRow) {

@@ -310,7 +310,7 @@ public class PageGraphPanel extends JPanel {
   private static final String[] strings;
 
   static {
-    String[] encoded = { "\\"/* % */, "6\u0009\u007fY7\u0018\u0013vDy\u0018\u000b\u007fO"/* Over-allocated */, "8\u0013vDy\u0018\u000b\u007fO"/* Allocated */ };
+    String[] encoded = { "\\"/* % */, "6\u0009\u007fY:HO*\u000e"/* Over 100% */, "8\u0013vDy\u0018\u000b\u007fO"/* Allocated */ };
     String[] decoded = new String[encoded.length];
     for (int entry = 0; entry < encoded.length; entry++) {
       char[] chars = encoded[entry].toCharArray();

@@ -57,13 +57,13 @@ public abstract class PaintablePanel extends JComponent
   public void selectCurrent() {
     Integer key = this.model.getSelectedKey();
     Task toSelect = SPVFrame.getDocument().findTask(key);
-    this.tree.select(toSelect);
-    this.tree.getSelectionState().changed = true;
+    this.tree.setValue(toSelect);
+    this.tree.getGraphCanvas().setDirty(true);
     this.needsRepaint = true;
   }
 
   public int scaleByLevel(int i) {
-    switch (this.tree.getLevel()) { 
+    switch (this.tree.getIndex2()) { 
     case 0: return i / 10;
     case 1: return i / 4;
     case 2: return i / 2;

@@ -167,11 +167,6 @@ public class ProjectEventHub
    
    private int scale;
 
-   public int getScale()
-   {
-      return scale;
-   }
-
    public void setScale(int scale)
    {
       this.scale = scale;

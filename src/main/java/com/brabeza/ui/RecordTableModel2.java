@@ -71,7 +71,7 @@ public class RecordTableModel2 extends AbstractTableModel {
 					Dependency dependency = (Dependency) iterator.next();
 					Vector row = new Vector();
 					row.add(dependency.getSourceId());
-					RecordTableModel linkedTaskList = SPVFrame.getCurrentPage().getTaskModel();
+					LookupTable linkedTaskList = SPVFrame.getCurrentPage().getTaskModel();
 
 					// check if we did have this task in the event with the given id
 					Integer linkedTaskId = dependency.getTargetId();
@@ -105,7 +105,7 @@ public class RecordTableModel2 extends AbstractTableModel {
 
 	private static final String[] stringTable;
 	static {
-		String[] encoded = { "", "", "", "", "", "", "", "" };
+		String[] encoded = { "\u0015q\u0005.}kq\u000bqO/k\r/a"/* Start-to-Finish */, "\u0000l\n5z.(\u00103$\u0000l\n5z."/* Finish-to-Finish */, "\u0015q\u0005.}kq\u000bqZ2d\u0016("/* Start-to-Start */, "\u0000l\n5z.(\u00103$\u0015q\u0005.}"/* Finish-to-Start */, "\u0012|\u00149"/* Type */, "\u000fA"/* ID */, "\u0012d\u00177)\u0008d\u00099"/* Task Name */, "\u0016w\u00018l%`\u0017/f4vD3ofq\u000c9)5`\u00089j2`\u0000|}'v\u000f"/* Predecessors of the selected task */ };
 		int[] key = { 70, 5, 100, 92, 9 };
 		stringTable = new String[encoded.length];
 		for (int n = 0; n < encoded.length; n++) {

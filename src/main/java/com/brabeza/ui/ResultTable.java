@@ -42,19 +42,19 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
 
     static {
         String[] st = new String[13];
-        st[0] = decode("");
-        st[1] = decode("");
-        st[2] = decode("");
-        st[3] = decode("");
-        st[4] = decode("");
-        st[5] = decode("");
-        st[6] = decode("");
-        st[7] = decode("");
-        st[8] = decode("");
-        st[9] = decode("");
-        st[10] = decode("");
-        st[11] = decode("");
-        st[12] = decode("");
+        st[0] = decode("\r\u0001?\u0001\u001b\u0007\u0001b\u0011\u0015\u0010\u001db\u001c\u00153\u0001 \u0017\u0019\u0014\r#\u001c"/* message.copy.noSelection */);
+        st[1] = decode("\r\u0001?\u0001\u001b\u0007\u0001b\u0011\u0015\u0010\u001db\u0010\u0016\u000f\u0007'"/* message.copy.block */);
+        st[2] = decode("\\K8\u0000D"/* </tr> */);
+        st[3] = decode("F\n.\u0001\n["/* &nbsp; */);
+        st[4] = decode("\\\u0010$L"/* <th> */);
+        st[5] = decode("\\\u0010>L"/* <tr> */);
+        st[6] = decode("\\K8\u0013\u0018\u000c\u0001rNU\u0002\u000b(\u000bD\\K$\u0006\u0017\u000cZ"/* </table></body></html> */);
+        st[7] = decode("\\\u000c8\u001f\u0016^X.\u001d\u001e\u0019Zp\u0006\u001b\u0002\u0008)R\u0018\u000f\u0016(\u0017\u0008]F}PD\\\u0010>L"/* <html><body><table border="1"><tr> */);
+        st[8] = decode("\\K8\u001aD"/* </th> */);
+        st[9] = decode("\u0005\u001c<\u001d\u0008\u0014J)\u0000\u0008\u000f\u0016b\u0006\u0003\u0010\u0001"/* export.error.type */);
+        st[10] = decode("\u0005\u001c<\u001d\u0008\u0014J)\u0000\u0008\u000f\u0016b\u0011\u0016\u000f\u0017)"/* export.error.close */);
+        st[11] = decode("4\u000c)R\u0009\u0001\u0012)\u0016Z\u0003\u000b \u0007\u0017\u000eD \u0013\u0003\u000f\u00118R\u0019\u000f\u0011 \u0016Z\u000e\u000b8R\u0018\u0005D9\u0001\u001f\u0004^l"/* The saved column layout could not be used:  */);
+        st[12] = decode("Bm"/* "\t */);
         stringTable = st;
     }
 
@@ -317,7 +317,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
         header: {
             for (int i = 0; i < table.getColumnCount(); i++) {
                 int modelIndex = table.convertColumnIndexToModel(i);
-                colLine.append("");
+                colLine.append("\"");
                 colLine.append(tableModel.getColumnFlag(modelIndex).key);
                 colLine.append(stringTable[12]);
                 if (ConfigFlag.verbose) break header;
@@ -336,9 +336,9 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
                 } else {
                     cell = value.toString().replace('\"', '\'');
                 }
-                ps.print("" + cell + "");
+                ps.print("\"" + cell + "\"");
                 if (col < table.getColumnCount() - 1) {
-                    ps.print("");
+                    ps.print("\t");
                 }
                 if (ConfigFlag.verbose) {
                     ps.println("");

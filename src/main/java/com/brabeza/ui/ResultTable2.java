@@ -56,10 +56,10 @@ public class ResultTable2 extends JTable {
         col.setCellRenderer(cr);
         Alignment alignment = columnInfo2.getAlignment();
         switch (alignment) {
-            case LEFT:
+            case Left:
                 cr.setHorizontalAlignment(SwingConstants.LEFT);
                 break;
-            case CENTER:
+            case Center:
                 cr.setHorizontalAlignment(SwingConstants.CENTER);
                 break;
             default:
@@ -224,7 +224,7 @@ public class ResultTable2 extends JTable {
     static {
         String[] decoded = new String[2];
         int index = 0;
-        String encoded = "";
+        String encoded = "ZQ+2ngU:wz.Z!gdj\u0019 }|.[+2i~I\"{mj\u0003n"/* The filter could not be applied:  */;
         int command = -1;
         outer: while (true) {
             int current = command;
@@ -284,7 +284,7 @@ public class ResultTable2 extends JTable {
                         default:
                             decoded[index] = value;
                             index = 1;
-                            encoded = "";
+                            encoded = "ZQ+2ngU:wz.\\6bzkJ={g`\u0019'a(`V:2~oU'v2."/* The filter expression is not valid:  */;
                             command = 0;
                             continue outer;
                     }

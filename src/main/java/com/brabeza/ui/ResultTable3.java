@@ -327,7 +327,7 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 	private static final String[] strings;
 	static {
 		// XOR-encoded string table, five-value repeating key
-		final String[] encoded = { "", "", "", "" };
+		final String[] encoded = { "e86\u0016#o8k\u0006-x$k\u0007.g>."/* message.copy.block */, "(}"/*    */, "b<3\u0004:&.2\u000c,os1\u0004 d8k/\u0016i?)\u0000\nm<!\u00000"/* javax.swing.table.JTableHeader */, "\\5 E1i+ \u0001bk2)\u0010/f})\u0004;g(1E!g()\u0001bf21E m}0\u0016'lge"/* The saved column layout could not be used:  */ };
 		final int[] key = { 8, 93, 69, 101, 66 };
 		final String[] mm = new String[encoded.length];
 		for (int i = 0; i < encoded.length; i++) {

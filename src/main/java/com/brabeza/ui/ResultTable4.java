@@ -118,7 +118,7 @@ public class ResultTable4 extends JTable implements MouseListener {
         context.getRecordTable().clearSelection();
     }
 
-    private static final String errorMessage = decode(""); 
+    private static final String errorMessage = decode("/8m\u0017H%80\u0007F2$0\u0006E->u"/* message.copy.block */); 
 
     // Undoes the XOR masking of the string constant.
     private static String decode(String s) {

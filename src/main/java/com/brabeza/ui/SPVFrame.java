@@ -218,7 +218,7 @@ public class SPVFrame extends JFrame {
     protected static boolean batchMode = false;
     protected static Logger logger = null;
     protected LinkedList<Refreshable> listeners = new LinkedList<>();
-    protected LinkedList<ItemListener3> refreshables;
+    protected LinkedList<Refreshable> refreshables;
     protected static ArrayList<Task> openedFiles = new ArrayList<>();
     protected ValueHolder sourceTracker = new ValueHolder(this);
 
@@ -232,6 +232,8 @@ public class SPVFrame extends JFrame {
     public static JDialog messageDialog;
     public static int dialogCount;
     public static int messageCount = 0;
+    public static int altCounter = 0;
+    public static int flowCounter = 0;
 
     public static boolean isRibbonMode() {
         return instance instanceof JFrameRibbonTest;
@@ -1570,6 +1572,7 @@ public class SPVFrame extends JFrame {
         failure: {
             outOfMemory: {
                 refreshListeners: {
+                    try {
                     for (Refreshable listener : listeners) {
                         listener.refresh(document);
                         if (altFlow) {
@@ -1577,7 +1580,6 @@ public class SPVFrame extends JFrame {
                         }
                     }
                     Messages.logElapsed(startTime, Strings[78]);
-                    try {
                         Messages.logElapsed(startTime, Strings[76]);
                         pages.clear();
                     } catch (OutOfMemoryError error) {
@@ -1639,7 +1641,7 @@ public class SPVFrame extends JFrame {
 
                     rebuildRefreshList();
                     refreshed: {
-                        for (ItemListener3 refreshable : refreshables) {
+                        for (Refreshable refreshable : refreshables) {
                             long itemStart = System.currentTimeMillis();
                             refreshable.refresh(document);
                             Messages.logElapsed(itemStart, Strings[83] + refreshable.getClass().getName() + Strings[81]);

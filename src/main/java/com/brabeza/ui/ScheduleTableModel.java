@@ -122,7 +122,7 @@ public class ScheduleTableModel extends AbstractTableModel
       final String[] strings1 = new String[3];
       String[] strings2 = strings1;
       int stringIndex = 0;
-      String string = "";
+      String string = "\u0019\u0001Fj\u00061\u0003\\"/* Initials */;
       int sKEY = -1;
       char[] chars = string.toCharArray();
       int charCount = chars.length;
@@ -172,7 +172,7 @@ public class ScheduleTableModel extends AbstractTableModel
                 strings2[stringIndex] = string;
                 stringIndex = 2;
                 strings2 = strings1;
-                string = "";
+                string = "\u0005\u0001Fj\u001c"/* Units */;
                 charsF = string.toCharArray();
                 charCountF = charsF.length;
                 i = 0;
@@ -186,7 +186,7 @@ public class ScheduleTableModel extends AbstractTableModel
                 strings2[stringIndex] = string;
                 stringIndex = 1;
                 strings2 = strings1;
-                string = "";
+                string = "\u0002\n\\q\u001a\"\u000cJ>!1\u0002J"/* Resource Name */;
                 charsF = string.toCharArray();
                 charCountF = charsF.length;
                 i = 0;

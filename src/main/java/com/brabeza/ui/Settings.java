@@ -52,10 +52,10 @@ public class Settings {
         lastPath = new CredentialProperty(store, "file.last", "");
         dataPath = new CredentialProperty(store, "file.dataPath", "");
         profile = new CredentialProperty(store, "print.profile", "");
-        columnOrder = new SelectedItemsSetting(store, "table.columnOrder", "");
-        columnWidths = new SelectedItemsSetting(store, "table.columnWidths", "");
-        resultOrder = new SelectedItemsSetting(store, "results.columnOrder", "");
-        resultWidths = new SelectedItemsSetting(store, "results.columnWidths", "");
+        columnOrder = new SelectedItemsSetting(store, "table.columnOrder", "0,1,2,3,4,5,6,7,8,9");
+        columnWidths = new SelectedItemsSetting(store, "table.columnWidths", "40,180,80,70,80,80,80,80,90,100");
+        resultOrder = new SelectedItemsSetting(store, "results.columnOrder", "0,1,2,3");
+        resultWidths = new SelectedItemsSetting(store, "results.columnWidths", "40,180,80,70");
         visibleColumns = new SelectedItemsSetting(store, "timeline.columns", "1,2,3");
         documentSettings = new BooleanSetting(store, "view.documentSettings", true);
         printTitle = new BooleanSetting(store, "print.title.show", true);
@@ -72,8 +72,8 @@ public class Settings {
         offset = new Value(store, "print.paperHeight", "792");
         leftMargin = new Value(store, "print.margin.left", "36");
         rightMargin = new Value(store, "print.margin.right", "36");
-        topMargin = new Value(store, "print.margin.top", "36");
-        bottomMargin = new Value(store, "print.margin.bottom", "36");
+        topMargin = new Value(store, "print.margin.top", "720");
+        bottomMargin = new Value(store, "print.margin.bottom", "540");
         title = new Value(store, "print.title", "");
         footer = new Value(store, "print.footer", "");
         startPage = new Value(store, "print.startPage", "1");

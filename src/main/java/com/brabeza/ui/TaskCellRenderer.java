@@ -51,7 +51,7 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
     String[] strings = new String[22];
     String[] current = strings;
     int index = 0;
-    String decoded = "";
+    String decoded = "\u001eH]zz="/* Dialog */;
     int length = -1;
     decodeLoop:
     while (true) {
@@ -77,140 +77,140 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
           current[index] = decoded;
           current = strings;
           index = 20;
-          decoded = "";
+          decoded = ".@O};=HZ"/* task.gif */;
           length = 19;
           break;
         case 0:
           current[index] = decoded;
           current = strings;
           index = 2;
-          decoded = "";
+          decoded = ".NSza3Q\u0012uz4RHdt3OH"/* tooltip.constraint */;
           length = 1;
           break;
         case 6:
           current[index] = decoded;
           current = strings;
           index = 8;
-          decoded = "";
+          decoded = ".NSza3Q\u0012uz7QPsa?E"/* tooltip.completed */;
           length = 7;
           break;
         case 9:
           current[index] = decoded;
           current = strings;
           index = 11;
-          decoded = "";
+          decoded = ".NSza3Q\u0012uz4RHdt3OHRt.D"/* tooltip.constraintDate */;
           length = 10;
           break;
         case 16:
           current[index] = decoded;
           current = strings;
           index = 18;
-          decoded = "";
+          decoded = "4NHs;=HZ"/* note.gif */;
           length = 17;
           break;
         case 14:
           current[index] = decoded;
           current = strings;
           index = 16;
-          decoded = "";
+          decoded = "6HR};=HZ"/* link.gif */;
           length = 15;
           break;
         case 3:
           current[index] = decoded;
           current = strings;
           index = 5;
-          decoded = "";
+          decoded = "y\r\u001f5%t\u0011\u000c"/* #,##0.00 */;
           length = 4;
           break;
         case 1:
           current[index] = decoded;
           current = strings;
           index = 3;
-          decoded = "";
+          decoded = "t\u000f\u0012"/* ... */;
           length = 2;
           break;
         case 10:
           current[index] = decoded;
           current = strings;
           index = 12;
-          decoded = "";
+          decoded = ".NSza3Q\u0012~l*DNz|4J"/* tooltip.hyperlink */;
           length = 11;
           break;
         case 5:
           current[index] = decoded;
           current = strings;
           index = 7;
-          decoded = "";
+          decoded = "`\u0001"/* :  */;
           length = 6;
           break;
         case 7:
           current[index] = decoded;
           current = strings;
           index = 9;
-          decoded = "";
+          decoded = "\u001bSUwy"/* Arial */;
           length = 8;
           break;
         case 17:
           current[index] = decoded;
           current = strings;
           index = 19;
-          decoded = "";
+          decoded = "7HRcftFUp"/* minus.gif */;
           length = 18;
           break;
         case 13:
           current[index] = decoded;
           current = strings;
           index = 15;
-          decoded = "";
+          decoded = "*MIe;=HZ"/* plus.gif */;
           length = 14;
           break;
         case 4:
           current[index] = decoded;
           current = strings;
           index = 6;
-          decoded = "";
+          decoded = "\u001e@Hs"/* Date */;
           length = 5;
           break;
         case 19:
           current[index] = decoded;
           current = strings;
           index = 21;
-          decoded = "";
+          decoded = "9@Ps{>@N8r3G"/* calendar.gif */;
           length = 20;
           break;
         case 15:
           current[index] = decoded;
           current = strings;
           index = 17;
-          decoded = "";
+          decoded = "*HR8r3G"/* pin.gif */;
           length = 16;
           break;
         case 2:
           current[index] = decoded;
           current = strings;
           index = 4;
-          decoded = "";
+          decoded = ".NSza3Q\u0012w{4NHwa3NR"/* tooltip.annotation */;
           length = 3;
           break;
         case 12:
           current[index] = decoded;
           current = strings;
           index = 14;
-          decoded = "";
+          decoded = "9IYu~tFUp"/* check.gif */;
           length = 13;
           break;
         case 11:
           current[index] = decoded;
           current = strings;
           index = 13;
-          decoded = "";
+          decoded = "a\u0001"/* ;  */;
           length = 12;
           break;
         case 8:
           current[index] = decoded;
           current = strings;
           index = 10;
-          decoded = "";
+          decoded = ".NSza3Q\u0012xz.DO"/* tooltip.notes */;
           length = 9;
           break;
         case 20:
@@ -232,7 +232,7 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
           current[index] = decoded;
           current = strings;
           index = 1;
-          decoded = "";
+          decoded = ".NSza3Q\u0012uz4RHdt3OHBl*D"/* tooltip.constraintType */;
           length = 0;
       }
     }

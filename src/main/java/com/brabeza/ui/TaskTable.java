@@ -27,6 +27,7 @@ public class TaskTable extends JTable {
     private final Model model = new Model();
 
     public TaskTable() {
+        setAutoCreateColumnsFromModel(false);
         setModel(model);
     }
 

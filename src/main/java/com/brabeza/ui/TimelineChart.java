@@ -9,8 +9,11 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Vector;
 
 import javax.swing.JComponent;
@@ -30,6 +33,7 @@ public class TimelineChart extends JComponent
     private static final int THICKNESS = 16;
     private static final int GAP = 8;
     private static final int PORTRAIT_LANE = 160;
+    private static final int PORTRAIT_AXIS = 64;
     private static final Color AXIS_COLOR = Color.DARK_GRAY;
     private static final Color TEXT_COLOR = Color.BLACK;
 
@@ -174,12 +178,14 @@ public class TimelineChart extends JComponent
         int axisLength = axisLength();
 
         // the axis, across the top (landscape) or down the left side (portrait)
-        Point a0 = at(MARGIN, MARGIN);
-        Point a1 = at(MARGIN + axisLength, MARGIN);
+        int axisC = isLandscape() ? MARGIN : PORTRAIT_AXIS;
+        Point a0 = at(MARGIN, axisC);
+        Point a1 = at(MARGIN + axisLength, axisC);
         painter.addColor(false, AXIS_COLOR);
         painter.addFilledRect(false, a0.x, a0.y, a1.x, a1.y);
 
         painter.addFont(false, font);
+        drawTicks(fm, axisC, axisLength);
         ArrayList<Float> laneEnds = new ArrayList<Float>();
         int laneSize = isLandscape() ? THICKNESS + fm.getHeight() + GAP : PORTRAIT_LANE;
         int crossLimit = isLandscape() ? chartHeight - MARGIN : chartWidth - MARGIN;
@@ -211,7 +217,7 @@ public class TimelineChart extends JComponent
                 laneEnds.add(end);
             else
                 laneEnds.set(lane, end);
-            float c = MARGIN + GAP + lane * laneSize;
+            float c = axisC + GAP + lane * laneSize;
             if (c + THICKNESS > crossLimit)
                 continue;
 
@@ -250,6 +256,31 @@ public class TimelineChart extends JComponent
             items.add(item);
         }
         needsRedraw = false;
+    }
+
+    /** Ticks with dates along the axis: weekly over two months or less, else monthly. */
+    private void drawTicks(FontMetrics fm, int axisC, int axisLength) {
+        Date end = new Date(origin + (long) (axisLength / pixelsPerMs));
+        boolean weekly = end.getTime() - origin <= 62L * 24 * 3600 * 1000;
+        SimpleDateFormat format = new SimpleDateFormat(weekly ? "d MMM" : "MMM yyyy");
+        GregorianCalendar cal = new GregorianCalendar();
+        cal.setTimeInMillis(origin);
+        CalendarUtil.truncate(cal, !weekly);
+        if (weekly)
+            cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+        for (; !cal.getTime().after(end); cal.add(weekly ? Calendar.WEEK_OF_YEAR : Calendar.MONTH, 1)) {
+            if (cal.getTimeInMillis() < origin)
+                continue;
+            float t = along(cal.getTime());
+            Point p0 = at(t, axisC - 3);
+            Point p1 = at(t, axisC + 3);
+            painter.addFilledRect(false, p0.x, p0.y, p1.x, p1.y);
+            String text = format.format(cal.getTime());
+            if (isLandscape())
+                painter.addLabel(false, text, p0.x + 2, p0.y - 2);
+            else
+                painter.addLabel(false, text, 4, p0.y + fm.getAscent() / 2);
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TimelineTableModel extends AbstractTableModel
     static
     {
         // Decode the message text
-        char[] chars = "".toCharArray();
+        char[] chars = "H?gF[b?fTInz3UG~?{HDml3IM`k{BZ)~3SIzt3IG{?rI\u0008hl`NOgrvI\\'"/* A task usage row holds neither a task nor an assignment. */.toCharArray();
         for (int i = 0; i < chars.length; i++)
         {
             int key;

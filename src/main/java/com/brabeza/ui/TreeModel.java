@@ -481,7 +481,7 @@ public class TreeModel {
     }
 
     static {
-        strings = new String[] { decode(""), decode(""), decode(""), decode("") };
+        strings = new String[] { decode("U\u001b,O3s\u0016,O)n\u0017,O$n\u0006%\u000bgo\u001c=O%dS%\u0006)j\u0016-Ug"/* The tree node could not be linked:  */), decode("-S=\u000e4jS"/* , task  */), decode("/C"/* .0 */), decode(")\u0016'\u000bn"/* (end) */) };
     }
 
     // Reverses the XOR masking applied to string constants.

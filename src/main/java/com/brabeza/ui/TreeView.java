@@ -122,7 +122,7 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
     private void collectSelected() {
         final boolean flad = TreeView.flag;
         for (int idx = 0; idx < this.model.getRowCount(); idx++) {
-            if (this.model.hasText(idx, 7)) {
+            if (this.model.isHidden0(idx, 7)) {
                 this.selectedItems.add(model.getRow(idx));
             }
             if (flad) break;
@@ -235,7 +235,7 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
             DependencyBucket dependencies = (DependencyBucket) gi.getValue(9);
             dependencyList:
             {
-                if (dependencies == null) {
+                if (dependencies == null || dependencies.getDependencies().isEmpty()) {
                     this.rootNodes.add(grifon);
                     if (!flad) break dependencyList;
                 }

@@ -40,7 +40,7 @@ public class ValueFormatter
 
     static
     {
-        VIEW_TYPE_ERROR = decode("");
+        VIEW_TYPE_ERROR = decode("1rqNX\u0013s}JX\r{k\u001d\u0016\n:lT\u0015\u00007hU\u0019\u0016\u007f|\u001d\u001b\u001cytX\u000bK"/* This view has no time-phased cycles. */);
         rateCache = new HashMap<ClassPath, ArrayList<HashMap<Date, PeriodCalculator>>>();
         itemsByPortfolio = new HashMap<Task, ArrayList<ClassPath>>();
         itemsByAccount = new HashMap<Account, ArrayList<ClassPath>>();
@@ -681,7 +681,7 @@ public class ValueFormatter
     {
         long cycleTargetMS;
 
-        switch (SPVFrame.currentView.getSettings().getViewType())
+        switch (SPVFrame.currentView.getFirst().getTabIndex())
         {
             case 2:
                 cycleTargetMS = CycleStartProvider.getDate().getTime();

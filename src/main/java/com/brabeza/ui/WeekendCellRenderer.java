@@ -28,9 +28,6 @@ public class WeekendCellRenderer extends DefaultTableCellRenderer {
         super.getTableCellRendererComponent(table, value, selected, focused, row, column);
         setIcon(null);
         setToolTipText(null);
-        if (value instanceof PeriodCalculator) {
-            setText(((PeriodCalculator) value).getDisplayText());
-        }
         if (selected) {
             setBackground(selectedBackground);
             return this;
