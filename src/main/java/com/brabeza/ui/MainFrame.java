@@ -20,6 +20,7 @@ public class MainFrame extends JFrame {
   public MainFrame(String title, PrintJobModel model) throws HeadlessException {
 
     super(title);
+    this.model = model;
 
     SPVFrame.ribbonState = this;
 
