@@ -71,7 +71,7 @@ public class Account implements Item {
     }
 
     public String getDescription() {
-        return source.getInitials();
+        return source.getInitials() == null ? "" : source.getInitials();
     }
 
     public String getDetail() {

@@ -15,7 +15,7 @@ public class GroupRules {
             }
         }
         if (list.isEmpty()) {
-            list.add(new ListEntry(6, TestOperator.CONTAINS_EXACTLY, "\u0000", null, false));
+            list.add(new ListEntry(6, TestOperator.CONTAINS_EXACTLY, "\uffff", null, false));
         }
         return list;
     }

@@ -19,7 +19,8 @@ public class License {
     public static final int ALL_FIELDS = 0;
     public static final int NAMES = 1;
 
-    /** Columns holding dates, searched when the text reads as a date. */
+    /** Columns holding dates, searched when the text reads as a date; a hit in a finish is given under its start
+     *  column (2, 17, 22, 131), as the results page groups each start with its finish. */
     private static final int[] DATE_COLUMNS = {2, 3, 17, 14, 22, 21, 131, 130,
             39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 62, 63, 64, 65, 66, 67, 68, 69, 70, 71,
             140, 141, 142, 143, 144, 145, 146, 147, 148, 149};
@@ -44,8 +45,10 @@ public class License {
             for (Task task : document.getTasks()) {
                 for (int column : DATE_COLUMNS) {
                     Object v = task.getValue(column);
-                    if (v instanceof Date && sameDay((Date) v, date)) {
-                        rows.add(new ResultRow(task, new Integer[]{column}, values));
+                    int group = column == 3 ? 2 : column == 14 ? 17 : column == 21 ? 22 : column == 130 ? 131 : column;
+                    if (v instanceof Date && sameDay((Date) v, date) && (rows.isEmpty()
+                            || rows.lastElement().getItem() != task || rows.lastElement().getColumnIds()[0] != group)) {
+                        rows.add(new ResultRow(task, new Integer[]{group}, values));
                     }
                 }
             }

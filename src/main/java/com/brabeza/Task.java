@@ -365,7 +365,7 @@ public class Task implements Item {
     }
 
     public boolean isLoaded() {
-        return getPath() == null || loaded;
+        return loaded;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ActionHost {
         printItem = item(file, new RefreshAction2(this, text("menu.file.print"), null, frame));
         printItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, KeyEvent.CTRL_DOWN_MASK));
         JMenu export = new JMenu(text("menu.file.export"));
-        item(export, new ResetAction3(this)).setText(text("menu.file.export.csv"));
+        item(export, new ResetAction3(this)).setText(text("menu.file.export.html"));
         item(export, new SetModeAction(this)).setText(text("menu.file.export.text"));
         valueItem = export;
         file.add(export);
@@ -144,14 +144,14 @@ public class ActionHost {
         EmptyBorder inactive = new EmptyBorder(2, 2, 2, 2);
         BorderToggleAction alt = new BorderToggleAction(this, text("menu.view.click.alt"), null, active, inactive);
         BorderToggleAction2 plain = new BorderToggleAction2(this, text("menu.view.click.normal"), null, inactive, active);
-        modified = new JRadioButtonMenuItem(alt);
-        license = new JRadioButtonMenuItem(plain);
+        modified = new JRadioButtonMenuItem(plain);
+        license = new JRadioButtonMenuItem(alt);
         ButtonGroup clickGroup = new ButtonGroup();
         clickGroup.add(license);
         clickGroup.add(modified);
-        license.setSelected(true);
-        viewMenu.add(license);
+        modified.setSelected(true);
         viewMenu.add(modified);
+        viewMenu.add(license);
         firstButton = new JButton(alt);
         secondButton = new JButton(plain);
         firstButton.setBorder(inactive);
@@ -188,7 +188,7 @@ public class ActionHost {
         menuBar.add(SPVFrame.toolBarPanel);
         searchField = new JTextField(12);
         searchField.setMinimumSize(searchField.getPreferredSize());
-        searchOptionBox = new JComboBox(new String[] { text("search.option.all"), text("search.option.any"), text("search.option.phrase") });
+        searchOptionBox = new JComboBox(new String[] { text("search.option.fields"), text("search.option.names") });
         Action search = frame.createHelpAction();
         searchButton = new JButton(search);
         searchField.addActionListener(search);
@@ -196,9 +196,9 @@ public class ActionHost {
         menuBar.add(searchOptionBox);
         menuBar.add(searchButton);
 
-        firstToolbarButton = new JButton(undoItem.getAction());
-        secondToolbarButton = new JButton(redoItem.getAction());
-        thirdToolbarButton = new JButton(new HomeAction(frame, text("view.page.home"), null));
+        firstToolbarButton = new JButton(printItem.getAction());
+        secondToolbarButton = new JButton(undoItem.getAction());
+        thirdToolbarButton = new JButton(redoItem.getAction());
 
         refreshRecentItems();
         updateMenus();

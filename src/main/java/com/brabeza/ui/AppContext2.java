@@ -119,7 +119,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
         Task task = model.getRowAtVisible(row);
         if (task != null) {
             JPopupMenu popup = new JPopupMenu();
-            popup.add(new AnnotationAction(this, LocaleStrings.getLocalized("page.annotate"), task, null));
+            popup.add(new AnnotationAction(this, LocaleStrings.getLocalized("page.annotate"), task, com.brabeza.spv.data.shadowData.AnnotationsUtils.getFirstAnnotation(task.getItem().getUniqueID().intValue())));
             popup.show(e.getComponent(), e.getX(), e.getY());
         }
     }
@@ -158,7 +158,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
     }
 
     public void refresh(ItemSource document) throws OutOfMemoryError, Exception {
-        model.loadRecords(document);
+        model.loadRecordsAndNotify(document, false, filterBar);
         table.clearColumns();
         for (int i = 0; i < 230; i++) {
             CursorUtils entry = filter.getEntry(i);
@@ -243,12 +243,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
         if (SPVFrame.getDocument() == null) {
             return;
         }
-        for (int row = 0; row < model.getRowCount(); row++) {
-            Task task = model.getRow(row);
-            if (task != null) {
-                model.setExpanded(task.getId(), true, true);
-            }
-        }
+        model.selectAll();
         model.refreshVisibleRows();
         refresh(true);
     }
@@ -258,12 +253,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
         if (SPVFrame.getDocument() == null) {
             return;
         }
-        for (int row = 0; row < model.getRowCount(); row++) {
-            Task task = model.getRow(row);
-            if (task != null) {
-                model.setExpanded(task.getId(), true, false);
-            }
-        }
+        model.deselectAll();
         model.refreshVisibleRows();
         refresh(true);
     }
@@ -388,7 +378,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
     }
 
     public void setEnabled(boolean zoomIn) {
-        if (zoomIn) {
+        if (!zoomIn) {
             zoom.zoomIn();
         } else {
             zoom.zoomOut();

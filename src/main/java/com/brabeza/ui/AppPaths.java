@@ -391,7 +391,7 @@ public class AppPaths implements Refreshable {
      */
     public static void chooseSaveFile() {
         JFileChooser chooser = new JFileChooser();
-        ExtensionFileFilter filter = new DescribedAction();
+        ExtensionFileFilter filter = new SpvExtensionFilter();
         // get the last used directory, if it exists
         String last = Settings.getInstance().getLastDirectory();
         // determine if we should open our dialog in a last-used or default

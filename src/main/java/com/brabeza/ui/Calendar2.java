@@ -8,7 +8,8 @@ import java.awt.LayoutManager2;
 
 /**
  * Lays the ribbon's groups out from left to right at their preferred widths,
- * in component order, over the full height. Constraints are ignored.
+ * in component order, over the full height, narrowed alike where the width is short.
+ * Constraints are ignored.
  */
 class Calendar2 implements LayoutManager2 {
 
@@ -47,9 +48,13 @@ class Calendar2 implements LayoutManager2 {
         Insets insets = parent.getInsets();
         int x = insets.left;
         int height = parent.getHeight() - insets.top - insets.bottom;
+        int wanted = preferredLayoutSize(parent).width - insets.left - insets.right;
+        int room = parent.getWidth() - insets.left - insets.right;
         for (Component c : parent.getComponents()) {
             if (c.isVisible()) {
                 int width = c.getPreferredSize().width;
+                if (wanted > room && room > 0)
+                    width = width * room / wanted;
                 c.setBounds(x, insets.top, width, height);
                 x += width;
             }

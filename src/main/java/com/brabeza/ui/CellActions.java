@@ -20,7 +20,7 @@ public class CellActions {
         Task task = columnModel.getRow(row);
         Object value = task.getValue(7);
         String nullValue = LocaleStrings.getLocalized(strings);
-        if (value.equals(nullValue)) {
+        if (Boolean.FALSE.equals(value) || value.equals(nullValue)) {
             return false;
         } else {
             if (task.isLocked() && !SPVFrame.isOpened(task)) {

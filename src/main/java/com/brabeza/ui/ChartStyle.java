@@ -10,10 +10,10 @@ public interface ChartStyle extends ColorConstants, ColorPalette {
     Color textColor = Color.BLACK;
     Color backgroundColor = WHITE;
     Color outlineColor = Color.BLACK;
-    Color NORMAL_COLOR = lightCyan;
-    Color NORMAL_FILL = blue;
-    Color ALTERNATE_COLOR = WHITE;
-    Color ALTERNATE_FILL = RED;
+    Color NORMAL_COLOR = blue;
+    Color NORMAL_FILL = lightCyan;
+    Color ALTERNATE_COLOR = RED;
+    Color ALTERNATE_FILL = WHITE;
 
     int getRowHeight();
 

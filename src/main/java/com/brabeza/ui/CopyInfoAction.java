@@ -22,7 +22,7 @@ class CopyInfoAction extends AbstractAction {
     private static final String[] strings;
 
     static {
-        strings = new String[] { decode(""), decode(""), decode("") };
+        strings = new String[] { decode("5")/* \n */, decode("t\r\u001ei8")/* Key:  */, decode("V\u0006\u0001<6O\u001a\u00087m\\\u001c")/* info.product */ };
     }
 
     // Undoes the XOR masking of the string constants.

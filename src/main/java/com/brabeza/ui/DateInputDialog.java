@@ -85,7 +85,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
             case BIGDECIMAL:
                 dialog.setTitle(Messages.getLocalized(decodedStrings[5]));
                 inputField.setInputVerifier(new DateInputVerifier());
-                NumberFormat numberFormat = SPVFrame.getDocument().getNumberFormat();
+                NumberFormat numberFormat = SPVFrame.getDocument().getCurrencyFormat();
                 String sample = "";
                 if (numberFormat != null) {
                     String s = numberFormat.format(1.0);

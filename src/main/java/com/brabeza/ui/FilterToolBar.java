@@ -75,7 +75,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
     }
 
     public boolean isFilterComplete() {
-        return filterComplete;
+        return filterComplete && !negated;
     }
 
     private boolean filterComplete = false;

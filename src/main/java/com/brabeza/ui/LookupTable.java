@@ -696,7 +696,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 
 	public Task getRowAtVisible(int viewIndex) {
 		int actualRow = getVisibleRow(viewIndex);
-		if (visibleRows.length > actualRow) {
+		if (myRows.size() > actualRow) {
 			return myRows.elementAt(actualRow);
 		} else {
 			return null;

@@ -74,10 +74,10 @@ public class MarginVerifier extends InputVerifier {
 
     double marginLeft = owner.settings.getLeftMargin() / 72.0;
     double marginTop = owner.settings.getTopMargin() / 72.0;
-    double marginRight = owner.settings.getRightMargin() / 72.0;
-    double marginBottom = owner.settings.getBottomMargin() / 72.0;
-    double marginR = owner.settings.getRightMargin() / 72.0;
-    double marginB = owner.settings.getBottomMargin() / 72.0;
+    double marginRight = owner.settings.getBottomMargin() / 72.0;
+    double marginBottom = owner.settings.getRightMargin() / 72.0;
+    double marginR = owner.settings.getLeftMargin() / 72.0;
+    double marginB = owner.settings.getRightMargin() / 72.0;
 
     double printableWidth = pageWi == 0 ? 0 : (pageWi - marginLeft - marginRight);
     double printableHeight = pageHi - marginTop - marginBottom;

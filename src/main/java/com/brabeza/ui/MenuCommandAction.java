@@ -31,7 +31,7 @@ class MenuCommandAction extends AbstractAction {
 
             TreeView treeView = SPVFrame.treeView;
 
-            treeView.setIndex2(0);
+            treeView.setIndex(0);
             treeView.getGraphCanvas().reset();
             treeView.getGraphCanvas().rebuild();
             treeView.getScrollPane().getHorizontalScrollBar().setValue(0);

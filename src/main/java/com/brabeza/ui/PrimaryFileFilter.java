@@ -1,12 +1,12 @@
 package com.brabeza.ui;
 
-/** Comma separated values, for the export of a table. */
+/** Marked-up table (HTML), for the export of a table. */
 public class PrimaryFileFilter extends ExtensionFileFilter {
     public PrimaryFileFilter() {
-        extensions = new String[] { ".csv" };
+        extensions = new String[] { ".html", ".htm" };
     }
 
     public String getDescription() {
-        return LocaleStrings.getLocalized("file.filter.csv");
+        return LocaleStrings.getLocalized("file.filter.html");
     }
 }

@@ -253,7 +253,7 @@ public class PrintJobModel implements Printable {
     }
 
     @Override
-    public int print(Graphics graphics, PageFormat pageFormat, int pageIndex) throws PrinterException {
+    public synchronized int print(Graphics graphics, PageFormat pageFormat, int pageIndex) throws PrinterException {
         final boolean debug = PrintSetupPanel.debugMode;
         printCount++;
         final Graphics2D g = (Graphics2D) graphics;
@@ -679,7 +679,7 @@ public class PrintJobModel implements Printable {
      * Arrange table, fixed column and header into a printable area.
      * @param pageNumber  target page
      */
-    public void layoutPage(int pageNumber) {
+    public synchronized void layoutPage(int pageNumber) {
         final boolean debug = PrintSetupPanel.debugMode;
         this.scaleX = 1;
         scaleY = 1;
@@ -890,7 +890,7 @@ public class PrintJobModel implements Printable {
     public void configurePage(PageFormat defaultPage) {
 
         int orientation = pageSettings.getCopies();
-        defaultPage.setOrientation(orientation);
+        defaultPage.setOrientation(PageFormat.PORTRAIT); // the paper below is already turned
 
         final Paper paper = new Paper();
         double w1, h1, x1, y1, w2, h2;

@@ -1374,10 +1374,10 @@ public class RibbonPanel extends JPanel {
             ((RibbonItem) popupHost.popup).showPopup(location);
         }
         if (activeActionEvent.getSource().equals(button12)) {
-            JFrameRibbonTest.instance.setMenuActive(true);
+            SPVFrame.getMenus().expandItem.getAction().actionPerformed(activeActionEvent);
         }
         if (activeActionEvent.getSource().equals(button13)) {
-            JFrameRibbonTest.instance.setMenuActive(false);
+            SPVFrame.getMenus().collapseItem.getAction().actionPerformed(activeActionEvent);
         }
     }
 

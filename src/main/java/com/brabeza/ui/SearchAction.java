@@ -40,7 +40,7 @@ class SearchAction extends AbstractAction
             s1 = s1.trim();
             int searchOption = SPVFrame.menus.searchOptionBox.getSelectedIndex();
             SPVFrame.license = SPVFrame.document.getLicense();
-            String dateFormat = Settings.getInstance().getDateFormat();
+            String dateFormat = Settings.dateOrder().getCurrentText();
             Vector columnGroups = SPVFrame.license.search(s1, searchOption, DateFormats.parseDateOrder(dateFormat), SPVFrame.document);
             if(columnGroups.size() != 0)
             {

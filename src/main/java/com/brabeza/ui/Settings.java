@@ -23,7 +23,14 @@ public class Settings {
     private final BooleanSetting useDefaultStyle, showDependencies, webMatch;
     private final Value lastCount, scale, offset, leftMargin, rightMargin, topMargin, bottomMargin;
     private final Value title, footer, startPage, endPage, paperSize, collate, duplex, copies;
-    private final List<String> recentFiles = new ArrayList<String>();
+    private final List<String> recentFiles = new ArrayList<String>() {
+        public boolean add(String path) {
+            StringBuilder all = new StringBuilder();
+            for (Object name : RecentList.toArray()) all.append(name).append('\n');
+            Settings.this.store.setValue("file.recent", all.toString(), null);
+            return super.add(path);
+        }
+    };
     private final ToolItem[] toolItems = { new ToolItem(), new ToolItem(), new ToolItem(), new ToolItem() };
 
     private Settings() {
@@ -74,14 +81,18 @@ public class Settings {
         rightMargin = new Value(store, "print.margin.right", "36");
         topMargin = new Value(store, "print.margin.top", "720");
         bottomMargin = new Value(store, "print.margin.bottom", "540");
-        title = new Value(store, "print.title", "");
+        title = new Value(store, "print.title", "fitWide");
         footer = new Value(store, "print.footer", "");
-        startPage = new Value(store, "print.startPage", "1");
+        startPage = new Value(store, "print.startPage", "100");
         endPage = new Value(store, "print.endPage", "1");
         paperSize = new Value(store, "print.paperSize", "0");
         collate = new Value(store, "print.collate", "false");
         duplex = new Value(store, "print.duplex", "false");
         copies = new Value(store, "print.copies", "1");
+        String[] recent = store.getValue("file.recent", "").split("\n");
+        for (int i = recent.length - 1; i >= 0; i--) {
+            if (!recent[i].isEmpty()) RecentList.touch(recent[i]);
+        }
     }
 
     /** Reads the settings (both mains call it first). */

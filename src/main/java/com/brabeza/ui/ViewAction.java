@@ -18,7 +18,7 @@ class ViewAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         SPVFrame.menus.enterTreeView();
         TreeView treeView = SPVFrame.treeView;
-        treeView.setIndex2(0);
+        treeView.setIndex(0);
         treeView.getGraphCanvas().reset();
         treeView.getGraphCanvas().rebuild();
         treeView.getScrollPane().getHorizontalScrollBar().setValue(0);

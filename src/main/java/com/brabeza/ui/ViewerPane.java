@@ -3004,7 +3004,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		if (text.startsWith(strings[0])) {
 
 
-			String datePattern = Settings.getSearchSettings().getDatePattern();
+			String datePattern = Settings.dateOrder().getCurrentText();
 
 			Vector vector = SPVFrame.getLicense().search(linkKey, 0, DateFormats.parseDateOrder(datePattern), SPVFrame.getDocument());
 

@@ -3,16 +3,201 @@ package com.brabeza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import net.sf.mpxj.Duration;
+import net.sf.mpxj.ProjectFile;
+import net.sf.mpxj.Task;
+import net.sf.mpxj.TimeUnit;
+import net.sf.mpxj.mspdi.MSPDIWriter;
+import org.junit.AfterClass;
 import org.junit.Test;
 
+/** The classic window's file, view, history, settings and Help jobs. */
 public class MainWindowTest
 {
+    @AfterClass
+    public static void close() throws Exception
+    {
+        if (Samples.frame != null)
+            Samples.onEdt(() -> Samples.frame.dispose());
+    }
+
+    /** Opens a file as the recent-files item does, and waits until the title names it. */
+    static void open(File file) throws Exception
+    {
+        Samples.waitFor(() -> SPVFrame.instance.loadLock.availablePermits() > 0);
+        com.brabeza.ItemSource before = SPVFrame.getDocument();
+        Samples.onEdt(() -> ActionHost.selectByText(file.getPath()));
+        Samples.waitFor(() -> SPVFrame.getDocument() != before && SPVFrame.getDocument().getProject() != null
+                && SPVFrame.instance.loadLock.availablePermits() > 0 && SPVFrame.instance.getTitle().endsWith(file.getName()));
+    }
+
+    /** The showing dialog (modal, shown by another thread) whose texts include the given one. */
+    static JDialog dialog(String text) throws Exception
+    {
+        JDialog[] found = new JDialog[1];
+        Samples.waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && texts(w).contains(text))
+                    found[0] = (JDialog) w;
+            return found[0] != null;
+        });
+        Thread.sleep(300); // a modal dialog shown from another thread must reach its wait before it is answered
+        return found[0];
+    }
+
+    static List<String> texts(Container c)
+    {
+        List<String> all = new ArrayList<>();
+        for (Component k : c.getComponents())
+        {
+            if (k instanceof AbstractButton)
+                all.add(((AbstractButton) k).getText());
+            if (k instanceof JOptionPane)
+                all.add(String.valueOf(((JOptionPane) k).getMessage()));
+            if (k instanceof Container)
+                all.addAll(texts((Container) k));
+        }
+        return all;
+    }
+
+    /** Clicks the labelled button later on the event thread, so a modal dialog it opens doesn't block the test. */
+    static void press(Container c, String label)
+    {
+        for (Component k : c.getComponents())
+            if (k instanceof AbstractButton && label.equals(((AbstractButton) k).getText()))
+                SwingUtilities.invokeLater(((AbstractButton) k)::doClick);
+            else if (k instanceof Container)
+                press((Container) k, label);
+    }
+
+    static JMenuItem helpItem(String key)
+    {
+        for (Component m : SPVFrame.menus.menuBar.getComponents())
+            if (m instanceof JMenu && ((JMenu) m).getText().equals(LocaleStrings.getLocalized("menu.help")))
+                for (Component c : ((JMenu) m).getMenuComponents())
+                    if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals(LocaleStrings.getLocalized(key)))
+                        return (JMenuItem) c;
+        throw new AssertionError(key);
+    }
+
     @Test(timeout = 60000)
-    public void opensTheFileGivenAtStartAndSwitchesViews() throws Exception
+    public void opensTheFileGivenAtStartThenFromFileOpenAndTheRecentFiles() throws Exception
     {
         SPVFrame frame = Samples.window();
         assertTrue(frame.getTitle().endsWith("sample.xml"));
-        Samples.onEdt(() -> SPVFrame.switchView(3, null));
-        assertEquals(3, SPVFrame.currentView.getFirst().getTabIndex());
+        File second = Samples.write(new File(Samples.folder, "second.xml"));
+        Samples.onEdt(() -> frame.scheduleRefresh());
+        Samples.waitFor(() -> SPVFrame.fileChooser != null && SPVFrame.fileChooser.isShowing());
+        Samples.onEdt(() -> {
+            SPVFrame.fileChooser.setSelectedFile(second);
+            SPVFrame.fileChooser.approveSelection();
+        });
+        Samples.waitFor(() -> frame.getTitle().endsWith("second.xml") && SPVFrame.menus.recentItems[0].getText().equals(second.getPath()));
+        Samples.onEdt(() -> {
+            for (JMenuItem item : SPVFrame.menus.recentItems)
+                if (item.getText().equals(Samples.project.getPath()))
+                    item.doClick();
+        });
+        Samples.waitFor(() -> frame.getTitle().endsWith("sample.xml") && SPVFrame.menus.recentItems[0].getText().equals(Samples.project.getPath()));
+        assertEquals(second.getPath(), SPVFrame.menus.recentItems[1].getText());
+    }
+
+    @Test(timeout = 60000)
+    public void anUnreadableFileGivesItsMessage() throws Exception
+    {
+        Samples.window();
+        File bad = new File(Samples.folder, "bad.xml");
+        Files.write(bad.toPath(), "not a project".getBytes());
+        new Thread(() -> ActionHost.selectByText(bad.getPath())).start();
+        JDialog message = dialog(LocaleStrings.getLocalized("error.format"));
+        Samples.onEdt(message::dispose);
+        open(Samples.project);
+    }
+
+    @Test(timeout = 60000)
+    public void opensASubprojectIntoItsTask() throws Exception
+    {
+        Samples.window();
+        ProjectFile p = new ProjectFile();
+        p.setDefaultCalendar(p.addDefaultBaseCalendar());
+        Task link = p.addTask();
+        link.setName("Sub link");
+        link.setStart(java.time.LocalDateTime.of(2026, 1, 5, 8, 0));
+        link.setDuration(Duration.getInstance(1, TimeUnit.DAYS));
+        link.setSubprojectFile(Samples.project.getPath());
+        File main = new File(Samples.folder, "main.xml");
+        new MSPDIWriter().write(p, main.getPath());
+        open(main);
+        com.brabeza.Task task = SPVFrame.getDocument().getTasks().get(0);
+        assertTrue(task.isLocked());
+        Samples.onEdt(() -> assertTrue(SPVFrame.instance.openTrackedFile(task)));
+        assertEquals(6, SPVFrame.getDocument().getTasks().size());
+        assertTrue(SPVFrame.isOpened(task));
+        open(Samples.project);
+    }
+
+    @Test(timeout = 60000)
+    public void switchesViewsFromTheButtonsAndTheViewMenuAndGoesBackAndForward() throws Exception
+    {
+        SPVFrame frame = Samples.window();
+        Samples.onEdt(() -> SPVFrame.switchView(0, null));
+        AppContext2 home = (AppContext2) SPVFrame.currentView.getFirst();
+        assertEquals(5, home.getTableModel().getRowCount());
+        assertEquals(5, home.chart.barsByTaskId.size());
+        Samples.onEdt(() -> frame.closeButton.doClick());
+        assertEquals(1, SPVFrame.currentView.getFirst().getTabIndex());
+        Samples.onEdt(() -> SPVFrame.menus.viewItems.get(4).doClick());
+        assertEquals(4, SPVFrame.currentView.getFirst().getTabIndex());
+        assertEquals(LocaleStrings.getLocalized("view.details"), SPVFrame.currentView.getLabel());
+        Samples.onEdt(() -> SPVFrame.menus.undoItem.doClick());
+        assertEquals(1, SPVFrame.currentView.getFirst().getTabIndex());
+        Samples.onEdt(() -> SPVFrame.menus.undoItem.doClick());
+        assertEquals(0, SPVFrame.currentView.getFirst().getTabIndex());
+        Samples.onEdt(() -> SPVFrame.menus.redoItem.doClick());
+        assertEquals(1, SPVFrame.currentView.getFirst().getTabIndex());
+        assertTrue(SPVFrame.menus.redoItem.isEnabled());
+    }
+
+    @Test(timeout = 60000)
+    public void keepsTheWindowBoundsLastViewAndRecentFilesForTheNextStart() throws Exception
+    {
+        SPVFrame frame = Samples.window();
+        Samples.onEdt(() -> {
+            frame.setBounds(40, 30, 1000, 700);
+            SPVFrame.switchView(2, null);
+        });
+        CredentialStore[] next = new CredentialStore[1];
+        Samples.waitFor(() -> {
+            next[0] = new CredentialStore(Settings.getVendorName(), Settings.getProductName());
+            return Double.parseDouble(next[0].getValue("window.width", "0")) == 1000;
+        });
+        assertEquals(700, Double.parseDouble(next[0].getValue("window.height", "0")), 0);
+        assertEquals(40, Double.parseDouble(next[0].getValue("window.x", "0")), 0);
+        assertEquals(2, Integer.parseInt(next[0].getValue("view.last", "0")));
+        assertTrue(next[0].getValue("file.recent", "").startsWith(Samples.project.getPath() + "\n"));
+    }
+
+    @Test(timeout = 60000)
+    public void copiesTheLicenceInformation() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> helpItem("menu.help.copyinfo").doClick());
+        assertEquals(LocaleStrings.getLocalized("info.product") + "\nKey: ",
+                Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
     }
 }

@@ -1,8 +1,10 @@
 package com.brabeza.ui;
 
+import java.awt.Window;
 import java.io.File;
 import java.time.LocalDateTime;
 import java.util.function.BooleanSupplier;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 import net.sf.mpxj.Duration;
 import net.sf.mpxj.ProjectCalendar;
@@ -105,9 +107,43 @@ final class Samples
         return frame;
     }
 
+    /** The dialog showing now (a modal one a job opened), or null; call it on the event thread. */
+    static JDialog showingDialog()
+    {
+        for (Window w : Window.getWindows())
+            if (w instanceof JDialog && w.isShowing())
+                return (JDialog) w;
+        return null;
+    }
+
     static void onEdt(Runnable job) throws Exception
     {
         SwingUtilities.invokeAndWait(job);
+    }
+
+    /** Clicks, later on the event thread, the button labelled text in a shown dialog (a modal one blocks its caller). */
+    static void press(String text) throws Exception
+    {
+        javax.swing.JButton[] found = new javax.swing.JButton[1];
+        waitFor(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows())
+                if (w instanceof java.awt.Dialog && w.isShowing() && (found[0] = button(w, text)) != null)
+                    return true;
+            return false;
+        });
+        SwingUtilities.invokeLater(found[0]::doClick);
+    }
+
+    private static javax.swing.JButton button(java.awt.Container c, String text)
+    {
+        for (java.awt.Component x : c.getComponents())
+        {
+            if (x instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) x).getText()) && x.isShowing())
+                return (javax.swing.JButton) x;
+            if (x instanceof java.awt.Container && button((java.awt.Container) x, text) != null)
+                return button((java.awt.Container) x, text);
+        }
+        return null;
     }
 
     static void waitFor(BooleanSupplier done) throws Exception

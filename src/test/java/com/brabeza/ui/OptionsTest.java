@@ -1,0 +1,93 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+/** Tools > Options: OK stores, Cancel drops, Reset restores the defaults; the next start reads the store back. */
+public class OptionsTest
+{
+    private static Object field(String name) throws Exception
+    {
+        Field f = OptionsDialog.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    private static void open() throws Exception
+    {
+        SwingUtilities.invokeLater(() -> SPVFrame.menus.settingsItem.doClick());
+        Samples.waitFor(OptionsTest::showing);
+    }
+
+    private static boolean showing()
+    {
+        for (Window w : Window.getWindows())
+            if (w instanceof OptionsDialog && w.isShowing())
+                return true;
+        return false;
+    }
+
+    private static void close(String button) throws Exception
+    {
+        Samples.press(button);
+        Samples.waitFor(() -> !showing());
+    }
+
+    @Test(timeout = 60000)
+    public void okStoresCancelDropsTheNextStartReadsBackAndResetRestores() throws Exception
+    {
+        Samples.window();
+        open();
+        JTextComponent count = (JTextComponent) field("countField");
+        JTextComponent name = (JTextComponent) field("nameField");
+        AbstractButton lastFile = (AbstractButton) field("checkBoxA");
+        Samples.onEdt(() -> {
+            count.setText("7");
+            name.setText("Tester");
+            lastFile.setSelected(true);
+        });
+        close("OK");
+        assertEquals(1, OptionsDialog.result);
+        assertEquals(7, Settings.countSetting().getValue3());
+
+        open();
+        assertEquals("7", count.getText());
+        Samples.onEdt(() -> count.setText("9"));
+        close("Cancel");
+        assertEquals(2, OptionsDialog.result);
+        assertEquals(7, Settings.countSetting().getValue3());
+
+        // the next start: a new store over the same settings file
+        Field instance = Settings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Settings before = Settings.getInstance();
+        instance.set(null, null);
+        Settings.init();
+        assertFalse(before == Settings.getInstance());
+        assertEquals(7, Settings.countSetting().getValue3());
+        assertEquals("Tester", Settings.nameSetting().getCurrentText());
+        assertTrue(Settings.checkBoxASetting().getValue());
+
+        // Reset, all sections: the defaults go back into the store at once
+        open();
+        Samples.press("Reset");
+        Samples.press("Yes");
+        Samples.waitFor(() -> !lastFile.isSelected());
+        assertNotEquals("7", count.getText());
+        assertEquals("", name.getText());
+        close("Cancel");
+        assertFalse(Settings.checkBoxASetting().getValue());
+        assertNotEquals(7, Settings.countSetting().getValue3());
+    }
+}

@@ -1,0 +1,142 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/** File > Print preview: layout for a scale, paging, setup changes; pages drawn into an image (CI has no printer). */
+public class PrintTest
+{
+    private static MainWindow bar;
+    private static PrintSetupPanel setup;
+
+    private static void openPreview() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.menus.printPreviewItem.doClick());
+        Samples.waitFor(() -> SPVFrame.ribbonState != null && SPVFrame.ribbonState.isShowing());
+        Samples.onEdt(() -> {
+            for (Component c : SPVFrame.ribbonState.getContentPane().getComponents())
+                if (c instanceof MainWindow)
+                    bar = (MainWindow) c;
+            setup = SPVFrame.ribbonState.getControlPanel();
+        });
+    }
+
+    private static void click(javax.swing.AbstractButton b) throws Exception
+    {
+        Samples.onEdt(b::doClick);
+    }
+
+    private static String page()
+    {
+        return bar.pageNumberLabel.getText() + " of " + bar.pageCountLabel.getText();
+    }
+
+    @Test(timeout = 60000)
+    public void pageCountFollowsTheScaleAndPagingWalksThePages() throws Exception
+    {
+        openPreview();
+        Samples.onEdt(() -> {
+            setup.customScaleField.setText("1");
+            setup.customScaleButton.doClick();
+        });
+        assertEquals("fitWide", SPVFrame.getPrintSettings().getTitle());
+        assertEquals(1, bar.model.getTotalPages());
+        assertEquals("1 of 1", page());
+        assertFalse(bar.nextButton.isEnabled());
+
+        Samples.onEdt(() -> setup.scaleSlider.setValue(50));
+        int half = bar.model.getTotalPages();
+        Samples.onEdt(() -> setup.scaleSlider.setValue(100));
+        int pages = bar.model.getTotalPages();
+        assertEquals(100, SPVFrame.getPrintSettings().getStartPage());
+        assertTrue("100% needs more pages than fit to 1 page: " + pages, pages > 1);
+        assertTrue(half <= pages);
+        assertEquals(pages, bar.model.getPagesAcross() * bar.model.getPagesDown());
+        assertTrue(setup.summaryLabel.getText().startsWith(pages + " "));
+
+        assertEquals("1 of " + pages, page());
+        assertFalse(bar.firstButton.isEnabled() || bar.prevButton.isEnabled());
+        click(bar.nextButton);
+        assertEquals("2 of " + pages, page());
+        click(bar.lastButton);
+        assertEquals(pages + " of " + pages, page());
+        assertFalse(bar.nextButton.isEnabled() || bar.lastButton.isEnabled());
+        click(bar.prevButton);
+        assertEquals((pages - 1) + " of " + pages, page());
+        click(bar.firstButton);
+        assertEquals("1 of " + pages, page());
+
+        // "All pages": every page drawn below the other into one image
+        PageView view = MainFrame.pageViewOf(SPVFrame.ribbonState);
+        PageFormat format = new PageFormat();
+        bar.model.configurePage(format);
+        int height = (int) Math.ceil(format.getHeight());
+        Samples.onEdt(() -> bar.rangeCombo.setSelectedIndex(2));
+        Samples.waitFor(() -> view.image != null && view.image.getHeight() == pages * height + (pages - 1) * 10);
+        assertFalse(bar.nextButton.isEnabled());
+        assertTrue("nothing drawn on the first page", inked(view.image, height));
+
+        click(bar.printButton);
+        assertFalse(SPVFrame.ribbonState.isVisible());
+        assertTrue(SPVFrame.menus.printPreviewItem.isEnabled());
+    }
+
+    private static boolean inked(BufferedImage image, int height)
+    {
+        for (int y = 0; y < height; y++)
+            for (int x = 0; x < image.getWidth(); x++)
+                if ((image.getRGB(x, y) & 0xffffff) == 0)
+                    return true;
+        return false;
+    }
+
+    @Test(timeout = 60000)
+    public void orientationAndMarginsLayTheDocumentOutAgain() throws Exception
+    {
+        openPreview();
+        PrintSettings settings = SPVFrame.getPrintSettings();
+
+        // the button labelled Landscape
+        click(setup.portraitButton);
+        assertEquals(0, settings.getCopies());
+        PageFormat format = new PageFormat();
+        bar.model.configurePage(format);
+        assertTrue("landscape page drawn wider than tall", format.getWidth() > format.getHeight());
+        click(setup.landscapeButton);
+        assertEquals(1, settings.getCopies());
+
+        JTextField left = setup.leftMarginField;
+        double width = settings.getBottomMargin();
+        boolean[] ok = new boolean[1];
+        Samples.onEdt(() -> {
+            left.setText("1");
+            ok[0] = left.getInputVerifier().verify(left);
+        });
+        assertTrue(ok[0]);
+        assertEquals(72.0, settings.getLeftMargin(), 0.01);
+        assertEquals(width - 36, settings.getBottomMargin(), 0.01);
+
+        // under half an inch: refused with a message, settings kept
+        boolean[] done = new boolean[1];
+        SwingUtilities.invokeLater(() -> {
+            left.setText("0.2");
+            ok[0] = left.getInputVerifier().verify(left);
+            done[0] = true;
+        });
+        Samples.press("OK");
+        Samples.waitFor(() -> done[0]);
+        assertFalse(ok[0]);
+        assertEquals(72.0, settings.getLeftMargin(), 0.01);
+    }
+}

@@ -1,0 +1,71 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brabeza.ItemSource;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+
+/** The command-line conversion and the Help page opened through xdg-open. */
+public class StartupTest
+{
+    @Test(timeout = 60000)
+    public void convertsFromTheCommandLineAndTheOutputReopens() throws Exception
+    {
+        AppPaths.initialize();
+        File source = Samples.project();
+        File target = new File(Samples.folder, "converted.mpx");
+        assertEquals(0, SPVFrame.runCommandLine(new String[] {source.getPath(), "-convert", target.getPath()}));
+        ItemSource back = new ItemSource();
+        back.open(target.getPath(), false);
+        assertEquals(5, back.getTasks().size());
+        assertEquals(1, SPVFrame.runCommandLine(new String[] {new File(Samples.folder, "none.xml").getPath(), "-convert", target.getPath()}));
+    }
+
+    @Test(timeout = 60000)
+    public void startsWithTheRecentFilesOfTheLastRun()
+    {
+        new CredentialStore(Settings.getVendorName(), Settings.getProductName()).setValue("file.recent", "/p/b.xml\n/p/a.xml\n", null);
+        Settings.init();
+        assertArrayEquals(new Object[] {"/p/b.xml", "/p/a.xml"}, RecentList.toArray());
+        RecentList.touch("/p/c.xml");
+        Settings.getRecentFiles().add("/p/c.xml");
+        assertEquals("/p/c.xml\n/p/b.xml\n/p/a.xml\n", new CredentialStore(Settings.getVendorName(), Settings.getProductName()).getValue("file.recent", ""));
+    }
+
+    /** Run in a child JVM by the next test: Help > Help, as the menu item does it. */
+    public static void main(String[] args)
+    {
+        AppPaths.initialize();
+        new ShowUrlAction(null).actionPerformed(null);
+    }
+
+    @Test(timeout = 60000)
+    public void helpOpensItsPageThroughXdgOpen() throws Exception
+    {
+        File bin = Files.createTempDirectory("spv-bin").toFile();
+        File url = new File(bin, "url.txt");
+        File open = new File(bin, "xdg-open");
+        Files.write(open.toPath(), ("#!/bin/sh\necho \"$1\" > " + url.getPath() + "\n").getBytes());
+        assertTrue(open.setExecutable(true));
+        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Djava.awt.headless=true", "-Duser.home=" + System.getProperty("user.home"),
+                "-cp", classPath, StartupTest.class.getName()).inheritIO();
+        child.environment().put("PATH", bin.getPath() + File.pathSeparator + System.getenv("PATH"));
+        Process p = child.start();
+        try
+        {
+            assertTrue(p.waitFor(50, TimeUnit.SECONDS));
+        }
+        finally
+        {
+            p.destroyForcibly();
+        }
+        assertEquals(LocaleStrings.getLocalized("help.url"), new String(Files.readAllBytes(url.toPath())).trim());
+    }
+}

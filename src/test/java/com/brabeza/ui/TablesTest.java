@@ -1,0 +1,259 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import net.sf.mpxj.ProjectFile;
+import net.sf.mpxj.reader.UniversalProjectReader;
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** The table views of the classic window, each filled from the sample file, and their Edit and File jobs. */
+public class TablesTest
+{
+    @AfterClass
+    public static void close() throws Exception
+    {
+        if (Samples.frame != null)
+            Samples.onEdt(() -> Samples.frame.dispose());
+    }
+
+    static String cells(JTable table, int column)
+    {
+        StringBuilder b = new StringBuilder();
+        for (int r = 0; r < table.getRowCount(); r++)
+            b.append(table.getValueAt(r, column)).append('|');
+        return b.toString();
+    }
+
+    static String header(JTable table)
+    {
+        StringBuilder b = new StringBuilder();
+        for (int c = 0; c < table.getColumnCount(); c++)
+            b.append(table.getColumnModel().getColumn(c).getHeaderValue()).append('|');
+        return b.toString();
+    }
+
+    @Test(timeout = 60000)
+    public void ganttPageTableExpandsAndCollapses() throws Exception
+    {
+        Samples.window();
+        AppContext2 page = SPVFrame.pages.get(0);
+        Samples.onEdt(() -> SPVFrame.switchView(0, null));
+        assertEquals("ID|Task Name|Duration|Start|Finish|Predecessors|Resource Names|", header(page.table));
+        assertEquals("Phase 1|Design|Build|Test|Done|", cells(page.table, 1));
+        Samples.onEdt(() -> SPVFrame.menus.collapseItem.doClick());
+        assertEquals("Phase 1|", cells(page.table, 1));
+        Samples.onEdt(() -> SPVFrame.menus.expandItem.doClick());
+        assertEquals("Phase 1|Design|Build|Test|Done|", cells(page.table, 1));
+    }
+
+    @Test(timeout = 60000)
+    public void sheetsAndUsageGridsFillFromTheFile() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.switchView(1, null));
+        JTable sheet = SPVFrame.resultTable.getTable();
+        assertEquals("ID|Resource Name|Work|Max. Units|Type|Std. Rate|Ovt. Rate|Cost/Use|Cost|Group|", header(sheet));
+        assertEquals("Alice|Bob|", cells(sheet, 1));
+        assertEquals("null|Builders|", cells(sheet, 9));
+
+        Samples.onEdt(() -> SPVFrame.switchView(2, null));
+        JTable resources = SPVFrame.tablePanel.getMainTable();
+        assertEquals("Alice|Design|Test|Bob|Build|", cells(resources, 1));
+        JTable work = SPVFrame.tablePanel.getRowHeaderTable();
+        assertEquals(5, work.getRowCount());
+        assertTrue(cells(work, 1).startsWith("8|8|"));
+
+        Samples.onEdt(() -> SPVFrame.switchView(3, null));
+        JTable tasks = SPVFrame.componentReport.getRecordTable();
+        assertEquals("Phase 1|Design|Alice|Build|Bob|Test|Alice|Done|", cells(tasks, 1));
+        assertEquals(8, SPVFrame.componentReport.getResultTable().getRowCount());
+
+        Samples.onEdt(() -> SPVFrame.switchView(4, null));
+        JTable detail = SPVFrame.detailTabPanel.getTable();
+        assertEquals(12, detail.getColumnCount());
+        assertEquals("0|100|40|0|0|", cells(detail, 5));
+    }
+
+    @Test(timeout = 60000)
+    public void networkDiagramLaysOutSuccessorsAndOpensTheDetailsPane() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.instance.exportButton.doClick());
+        TreeView tree = SPVFrame.treeView;
+        assertEquals(5, Display.getComponentMap(tree.getGraphCanvas()).size());
+        assertEquals(3, tree.getMaxDepth());
+        assertEquals(3, tree.getVisibleNodes().get(5).x);
+        assertEquals(4, tree.getIndex2());
+        Samples.onEdt(() -> SPVFrame.menus.findPreviousItem.doClick());
+        assertEquals(3, tree.getIndex2());
+        Samples.onEdt(() -> SPVFrame.menus.findNextItem.doClick());
+        assertEquals(4, tree.getIndex2());
+
+        Samples.onEdt(() -> tree.showItem(SPVFrame.getDocument().findTask(4)));
+        ModelEventHandler pane = SPVFrame.detailPanel;
+        assertTrue(pane.isShowing());
+        assertEquals("Alice|", cells(pane.resourceTable, 0));
+        assertEquals("Build|", cells(pane.linkTable, 1));
+        Samples.onEdt(() -> SPVFrame.menus.successorItem.doClick());
+        assertEquals("Done|", cells(pane.linkTable, 1));
+        Samples.onEdt(() -> SPVFrame.menus.resourceItem.doClick());
+    }
+
+    @Test(timeout = 60000)
+    public void hidesAndInsertsAColumn() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.switchView(0, null));
+        AppContext2 page = SPVFrame.pages.get(0);
+        Samples.onEdt(() -> new RemoveColumnAction(page, "", page.table.getColumnModel().getColumn(2).getModelIndex())
+                .actionPerformed(null));
+        assertEquals("ID|Task Name|Start|Finish|Predecessors|Resource Names|", header(page.table));
+
+        SwingUtilities.invokeLater(() -> new ColumnMoveAction(page, "", 2).actionPerformed(null));
+        KeyEventState dialog = await(KeyEventState.class);
+        Samples.onEdt(() -> {
+            find(dialog, JComboBox.class).get(0).setSelectedItem("Duration");
+            for (JButton b : find(dialog, JButton.class))
+                if (b.getText().equals(LocaleStrings.getLocalized("button.ok")))
+                    b.doClick();
+        });
+        Samples.waitFor(() -> page.table.getColumnCount() == 7);
+        assertEquals("ID|Task Name|Duration|Start|Finish|Predecessors|Resource Names|", header(page.table));
+    }
+
+    @Test(timeout = 60000)
+    public void copiesTheSelectionOrAllRows() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.switchView(1, null));
+        JMenu edit = SPVFrame.menus.menuBar.getMenu(1);
+        Samples.onEdt(() -> {
+            SPVFrame.resultTable.getTable().changeSelection(1, 0, false, false);
+            SPVFrame.resultTable.getTable().changeSelection(1, 9, false, true);
+            edit.getItem(0).doClick();
+        });
+        assertEquals("2\tBob\t\t100%\tWork\t\t\t\t\tBuilders", clipboard().trim());
+        Samples.onEdt(() -> SPVFrame.switchView(2, null));
+        Samples.onEdt(() -> {
+            edit.getItem(1).doClick();
+            edit.getItem(0).doClick();
+        });
+        assertTrue(clipboard().startsWith("1\tAlice\t\t100%\n2\t  Design\t40 hrs\t100%\n"));
+    }
+
+    @Test(timeout = 60000)
+    public void exportsTheResourceSheetAsHtmlAndText() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.switchView(1, null));
+        JMenu export = (JMenu) SPVFrame.menus.valueItem;
+        File base = new File(Samples.folder, "sheet");
+        SwingUtilities.invokeLater(() -> export.getItem(0).doClick());
+        approve(base);
+        File html = new File(base.getPath() + ".html");
+        Samples.waitFor(html::exists);
+        String page = new String(Files.readAllBytes(html.toPath()));
+        assertTrue(page.startsWith("<html><body><table border=\"1\"><tr>"));
+        assertTrue(page.contains("<th>Resource Name</th>"));
+        assertTrue(page.contains("<td align=\"left\">Builders</td></tr>"));
+
+        SwingUtilities.invokeLater(() -> export.getItem(1).doClick());
+        approve(base);
+        File text = new File(base.getPath() + ".txt");
+        Samples.waitFor(text::exists);
+        List<String> lines = Files.readAllLines(text.toPath());
+        assertEquals(3, lines.size());
+        assertTrue(lines.get(0).startsWith("\"ID\"\t\"Resource Name\"\t"));
+        assertEquals("\"2\"\t\"Bob\"\t\"\"\t\"100%\"\t\"Work\"\t\"\"\t\"\"\t\"\"\t\"\"\t\"Builders\"", lines.get(2));
+    }
+
+    @Test(timeout = 60000)
+    public void savesTheProjectAsAnotherFile() throws Exception
+    {
+        Samples.window();
+        assertTrue(SPVFrame.menus.saveItem.isEnabled());
+        File copy = new File(Samples.folder, "copy");
+        SwingUtilities.invokeLater(() -> SPVFrame.menus.saveItem.doClick());
+        approve(copy);
+        JOptionPane message = await(JOptionPane.class);
+        File written = new File(copy.getPath() + ".xml");
+        assertEquals(LocaleStrings.getLocalized("save.dataFile.done") + written.getPath(), message.getMessage());
+        Samples.onEdt(() -> SwingUtilities.getWindowAncestor(message).dispose());
+        ProjectFile project = new UniversalProjectReader().read(written);
+        assertEquals("Build", project.getTaskByID(3).getName());
+    }
+
+    static String clipboard() throws Exception
+    {
+        String[] text = new String[1];
+        Samples.onEdt(() -> {
+            try {
+                text[0] = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return text[0];
+    }
+
+    /** Picks the file in the modal chooser the program shows, from the test thread. */
+    static void approve(File file) throws Exception
+    {
+        JFileChooser chooser = await(JFileChooser.class);
+        Samples.onEdt(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+    }
+
+    static <T extends Component> T await(Class<T> kind) throws Exception
+    {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end)
+        {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows())
+            {
+                if (!w.isShowing())
+                    continue;
+                if (kind.isInstance(w))
+                    return kind.cast(w);
+                List<T> found = find(w, kind);
+                if (!found.isEmpty())
+                    return found.get(0);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shown");
+    }
+
+    static <T> List<T> find(Container c, Class<T> kind)
+    {
+        List<T> found = new ArrayList<>();
+        for (Component k : c.getComponents())
+        {
+            if (kind.isInstance(k))
+                found.add(kind.cast(k));
+            else if (k instanceof Container)
+                found.addAll(find((Container) k, kind));
+        }
+        return found;
+    }
+}
