@@ -5,7 +5,8 @@ import net.sf.mpxj.ProjectDateFormat;
 import net.sf.mpxj.ProjectProperties;
 
 /**
- * A date format (the values of MPXJ's ProjectDateFormat, and 21 for yyyy/MM/dd) with its date order and separator.
+ * A date format with its date order and separator. Values 0..17 are MPXJ's ProjectDateFormat; dd/MM/yyyy is 18 and
+ * yyyy/MM/dd 19: the options combo lists the formats by value, so its position is the value.
  */
 public class FormatSettings {
     public static final FormatSettings DD_MM_YY_HH_MM = new FormatSettings(0, DateOrder.DMY);
@@ -26,10 +27,8 @@ public class FormatSettings {
     public static final FormatSettings EEE_DD_MMM = new FormatSettings(15, DateOrder.DMY);
     public static final FormatSettings EEE_DD_MM = new FormatSettings(16, DateOrder.DMY);
     public static final FormatSettings EEE_DD = new FormatSettings(17, DateOrder.DMY);
-    public static final FormatSettings DD_WWW = new FormatSettings(18, DateOrder.DMY);
-    public static final FormatSettings DD_WWW_YY_HH_MM = new FormatSettings(19, DateOrder.DMY);
-    public static final FormatSettings DD_MM_YYYY = new FormatSettings(20, DateOrder.DMY);
-    public static final FormatSettings YYYY_MM_DD = new FormatSettings(21, DateOrder.YMD);
+    public static final FormatSettings DD_MM_YYYY = new FormatSettings(18, DateOrder.DMY);
+    public static final FormatSettings YYYY_MM_DD = new FormatSettings(19, DateOrder.YMD);
 
     private final int value;
     private final DateOrder order;
@@ -44,7 +43,7 @@ public class FormatSettings {
     /** The date format, order and separator of a project. */
     FormatSettings(ProjectProperties properties) {
         ProjectDateFormat format = properties.getDateFormat();
-        this.value = format == null ? DD_MM_YY.value : format.getValue();
+        this.value = format == null ? DD_MM_YY.value : format == ProjectDateFormat.DD_MM_YYYY ? DD_MM_YYYY.value : format.getValue();
         this.order = properties.getDateOrder() == null ? DateOrder.MDY : properties.getDateOrder();
         this.separator = String.valueOf(properties.getDateSeparator());
     }

@@ -1,5 +1,6 @@
 package com.brabeza.ui;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -185,11 +186,16 @@ public class ActionHost {
         item(help, new ExitAction2(this)).setText(text("menu.help.license"));
         menuBar.add(help);
 
-        menuBar.add(SPVFrame.toolBarPanel);
+        if (SPVFrame.isRibbonMode())
+            menuBar.add(SPVFrame.toolBarPanel);
+        else
+            SPVFrame.contentPanel.add(SPVFrame.toolBarPanel, BorderLayout.NORTH);
         searchField = new JTextField(12);
         searchField.setMinimumSize(searchField.getPreferredSize());
+        searchField.setMaximumSize(searchField.getPreferredSize());
         searchOptionBox = new JComboBox(new String[] { text("search.option.fields"), text("search.option.names") });
         Action search = frame.createHelpAction();
+        searchOptionBox.setMaximumSize(searchOptionBox.getPreferredSize());
         searchButton = new JButton(search);
         searchField.addActionListener(search);
         menuBar.add(searchField);

@@ -225,7 +225,6 @@ public class DateFormats {
         boolean oldFlag = BoundProperty.dirty;
         String format = Settings.datePattern().getCurrentText();
         int i;
-        int position = 0;
 
         for (ServerEntry entry : formatsByKey.values() ) {
 
@@ -236,11 +235,10 @@ public class DateFormats {
             if (i != 0
                     || format.equals(entry.getField(decodedStrings[7]))
                     || format.equals(entry.getField(decodedStrings[8]))) {
-                return position;
+                return entry.getPort();
             }
 
             if (oldFlag) break;
-            position++;
         }
 
         i = -1;

@@ -249,7 +249,7 @@ public class RibbonItem extends LinkedPanel {
         titleLabel.setVerticalTextPosition(3);
         contentPanel.add(titleLabel, strings[2]);
         iconLabel.setHorizontalAlignment(0);
-        iconLabel.setIcon(new ImageIcon(strings[6]));
+        iconLabel.setIcon(new ImageIcon(AppPaths.getDataDir() + strings[6]));
         iconLabel.setVerticalAlignment(1);
         contentPanel.add(iconLabel, strings[4]);
         add(contentPanel, strings[4]);

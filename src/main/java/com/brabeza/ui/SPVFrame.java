@@ -1450,10 +1450,10 @@ public class SPVFrame extends JFrame {
                 }
                 return;
             }
+            ItemSource opened = new ItemSource();
+            opened.open(filePath, compatMode);
             openedFiles.clear();
-
-            document = new ItemSource();
-            document.open(filePath, compatMode);
+            document = opened;
             lastPath = filePath.trim();
 
             if (!document.hasLinkedSource()

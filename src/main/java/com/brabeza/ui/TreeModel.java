@@ -42,7 +42,7 @@ public class TreeModel {
      */
     public boolean add(Task task) {
         final boolean alt = LocaleStrings.enabled;
-        if (task.isRoot()) {
+        if (task.isRoot() && (null == nodeMap || !nodeMap.containsKey(task.getId()))) {
             if (0 == count) {
                 roots = new LinkedList<GraphNode>();
                 nodeMap = new HashMap<Integer, GraphNode>();

@@ -126,7 +126,11 @@ public class MainWindowTest
         new Thread(() -> ActionHost.selectByText(bad.getPath())).start();
         JDialog message = dialog(LocaleStrings.getLocalized("error.format"));
         Samples.onEdt(message::dispose);
-        open(Samples.project);
+        Samples.waitFor(() -> SPVFrame.instance.loadLock.availablePermits() > 0);
+        assertTrue(SPVFrame.getDocument().getProject() != null);
+        Samples.onEdt(() -> SPVFrame.menus.viewItems.get(0).doClick());
+        assertEquals(0, SPVFrame.currentView.getFirst().getTabIndex());
+        assertEquals(5, ((AppContext2) SPVFrame.currentView.getFirst()).getTableModel().getRowCount());
     }
 
     @Test(timeout = 60000)
@@ -148,6 +152,8 @@ public class MainWindowTest
         Samples.onEdt(() -> assertTrue(SPVFrame.instance.openTrackedFile(task)));
         assertEquals(6, SPVFrame.getDocument().getTasks().size());
         assertTrue(SPVFrame.isOpened(task));
+        Samples.onEdt(() -> SPVFrame.switchView(0, null));
+        assertEquals(6, ((AppContext2) SPVFrame.currentView.getFirst()).getTableModel().getRowCount());
         open(Samples.project);
     }
 

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -89,5 +94,34 @@ public class OptionsTest
         close("Cancel");
         assertFalse(Settings.checkBoxASetting().getValue());
         assertNotEquals(7, Settings.countSetting().getValue3());
+    }
+
+    private static String startOfDesign() throws Exception
+    {
+        String[] text = new String[1];
+        Samples.onEdt(() -> {
+            JTable t = SPVFrame.pages.get(0).table;
+            text[0] = ((JLabel) t.getCellRenderer(1, 3).getTableCellRendererComponent(t, t.getValueAt(1, 3), false, false, 1, 3)).getText();
+        });
+        return text[0];
+    }
+
+    @Test(timeout = 60000)
+    public void okKeepsTheDateFormatShownAndAppliesTheOneChosen() throws Exception
+    {
+        Samples.window();
+        String before = startOfDesign();
+        open();
+        close("OK");
+        assertEquals(before, startOfDesign());
+
+        // the combo lists the formats by key: its position is the key formatFor takes
+        open();
+        JComboBox<?> formats = (JComboBox<?>) field("dateChoiceCombo");
+        Samples.onEdt(() -> formats.setSelectedIndex(DateFormats.KEY_DD_MMMMM_YYYY));
+        close("OK");
+        String pattern = DateFormats.formatFor(DateFormats.KEY_DD_MMMMM_YYYY, Settings.dateOrder().getCurrentText());
+        assertEquals(new SimpleDateFormat(pattern).format(new GregorianCalendar(2026, 0, 5, 8, 0).getTime()), startOfDesign());
+        assertNotEquals(before, startOfDesign());
     }
 }
