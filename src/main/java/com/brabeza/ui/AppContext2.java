@@ -25,7 +25,7 @@ import net.sf.mpxj.ProjectProperties;
  * A page of the main window (view 0): the task table of one view of the file
  * beside its Gantt chart, with the view's filter bar.
  */
-public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Indexed, ItemListener3 {
+public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Indexed, ItemListener3, MouseHandler {
     public static int flag = 0;
     public static int mode = 0;
     public static int stateFlag = 0;
@@ -91,6 +91,37 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
             }
         };
         table.addMouseListener(rowPopup);
+        TableMouseHandler handler = new TableMouseHandler(this);
+        table.addMouseListener(handler);
+        table.addMouseMotionListener(handler);
+    }
+
+    public LookupTable getPanel() {
+        return model;
+    }
+
+    public ResultTable2 getTree() {
+        return table;
+    }
+
+    /** A click on a task's link cell shows the task's details. */
+    public void setTarget(Task task) {
+        SPVFrame.showBottomPanel(new java.util.Vector<Integer>(java.util.List.of(task.getId())));
+    }
+
+    public boolean handleClick(MouseEvent e) {
+        return true;
+    }
+
+    public boolean handleRelease(MouseEvent e) {
+        return true;
+    }
+
+    public boolean handleDrag(MouseEvent e) {
+        return true;
+    }
+
+    public void setExpanded(Integer taskId, boolean expanded) {
     }
 
     void showHeaderPopup(MouseEvent e) {

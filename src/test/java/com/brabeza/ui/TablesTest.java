@@ -258,24 +258,23 @@ public class TablesTest
     }
 
     @Test(timeout = 60000)
-    public void clickOnASummaryIconInTheTaskTableCollapsesAndExpandsIt() throws Exception
+    public void clickOnASummaryIconInTheGanttPageTableCollapsesAndExpandsIt() throws Exception
     {
         Samples.window();
         Samples.onEdt(() -> SPVFrame.switchView(0, null));
-        Samples.onEdt(() -> SPVFrame.switchView(6, new DatedValue(new java.util.GregorianCalendar(2026, 0, 9).getTime(), TimeScale.DAY)));
-        Samples.onEdt(() -> find(TimelinePanel4.getInstance(), javax.swing.JTabbedPane.class).get(0).setSelectedIndex(2));
-        ResultTable2 tasks = TimelinePanel4.getInstance().getTree();
+        AppContext2 page = (AppContext2) SPVFrame.currentView.getFirst();
+        ResultTable2 tasks = page.getTree();
         assertEquals(16, TaskCellRenderer.activeIcon.getIconWidth()); // lib/minus.gif ships with the code
-        assertEquals("Phase 1|Design|", cells(tasks, tasks.convertColumnIndexToView(1)));
+        assertEquals("Phase 1|Design|Build|Test|Done|", cells(tasks, tasks.convertColumnIndexToView(1)));
         Runnable clickIcon = () -> {
             java.awt.Rectangle cell = tasks.getCellRect(0, tasks.convertColumnIndexToView(1), false);
-            int x = cell.x + 10 * (Integer) TimelinePanel4.getInstance().getPanel().getCellValue(0, 8) + 8;
+            int x = cell.x + 10 * (Integer) page.getPanel().getCellValue(0, 8) + 8;
             tasks.dispatchEvent(new java.awt.event.MouseEvent(tasks, java.awt.event.MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, x, cell.y + cell.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
         };
         Samples.onEdt(clickIcon);
         assertEquals("Phase 1|", cells(tasks, tasks.convertColumnIndexToView(1)));
         Samples.onEdt(clickIcon);
-        assertEquals("Phase 1|Design|", cells(tasks, tasks.convertColumnIndexToView(1)));
+        assertEquals("Phase 1|Design|Build|Test|Done|", cells(tasks, tasks.convertColumnIndexToView(1)));
     }
 }
