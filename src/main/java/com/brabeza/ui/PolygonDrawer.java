@@ -19,6 +19,10 @@ class PolygonDrawer extends PainterBase {
     void paint(Graphics2D g) {
         Rectangle bounds = DrawCommandList.boundsOfPoints(owner, xpoints, ypoints, n);
         if (DrawCommandList.intersectsClip(owner, g, bounds))
-            g.fillPolygon(xpoints, ypoints, n);
+            draw(g);
+    }
+
+    void draw(Graphics2D g) {
+        g.fillPolygon(xpoints, ypoints, n);
     }
 }

@@ -1,24 +1,14 @@
 package com.brabeza.ui;
 
 import java.awt.Graphics2D;
-import java.awt.Rectangle;
 
-class PolylineDrawer extends PainterBase {
-    int[] xpoints, ypoints;
-    int n;
-    final DrawCommandList owner;
-
+class PolylineDrawer extends PolygonDrawer {
     public PolylineDrawer(DrawCommandList owner, int[] xpoints, int[] ypoints, int n) {
-        this.owner = owner;
-        this.xpoints = xpoints.clone();
-        this.ypoints = ypoints.clone();
-        this.n = n;
+        super(owner, xpoints, ypoints, n);
     }
 
     @Override
-    void paint(Graphics2D g) {
-        Rectangle bounds = DrawCommandList.boundsOfPoints(owner, xpoints, ypoints, n);
-        if (DrawCommandList.intersectsClip(owner, g, bounds))
-            g.drawPolygon(xpoints, ypoints, n);
+    void draw(Graphics2D g) {
+        g.drawPolygon(xpoints, ypoints, n);
     }
 }
