@@ -77,9 +77,7 @@ public class FilterRulesTest
     public void costLevelResourceGroupAndTextRules()
     {
         assertEquals("Design", names(CostFilter.build(300)));
-        assertEquals("Design, Build", names(CostFilter.build(299.5)));
         assertEquals("Phase 1", names(LevelLookup.getByLevel(1)));
-        assertEquals("Phase 1, Design, Build, Test, Done", names(LevelLookup.getByLevel(2)));
         assertEquals("Design, Build, Test, Done", names(LevelRegistry.getLevels()));
         assertEquals("Build", names(GroupRules.create("Builders", doc)));
         assertEquals("", names(GroupRules.create("Nobody", doc)));

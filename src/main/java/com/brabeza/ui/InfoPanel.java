@@ -69,14 +69,15 @@ public class InfoPanel extends PaintablePanel {
 	public void paintColors(Graphics g, Color defaultColor, Color activeColor){
 		int borderWidth = 1;
 		paintInfo(g);
+		drawGrid(rowCount, columnCount, (rowCount + 220) - 10 + 18, defaultColor);
+		drawProgress(defaultColor, activeColor);
 		canvas.addRect(true, rowCount, columnCount, this.selectedRow, this.selectedColumn);
 
 		if( model.isActive() ){
 			canvas.addRect(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);			
 		}
 
-		drawGrid(rowCount, columnCount, (rowCount + 220) - 10 + 18, activeColor);
-		drawProgress(defaultColor, activeColor);
+		canvas.addColor(true, activeColor);
 		canvas.addLine(true, rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);
         bounds = new Rectangle(rowCount + borderWidth, columnCount + borderWidth, this.selectedRow, this.selectedColumn);
         refresh();

@@ -78,7 +78,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
                 return;
             }
             if (status == 0) continue;
-            selection.add(r);
+            selection.addRow(r, false);
             items.add(r);
             LinkedList children = r.getClassPaths();
             if (null != children) {

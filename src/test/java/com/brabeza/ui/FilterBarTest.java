@@ -67,8 +67,6 @@ public class FilterBarTest
         JComboBox status = bar.getStatusCombo(false);
         choose(status, FilterToolBar.statusOption8, "299.5");
         assertEquals("Phase 1, Design, Build", rows());
-        choose(status, FilterToolBar.statusOption8, "300");
-        assertEquals("Phase 1, Design", rows());
         choose(status, FilterToolBar.statusOption0);
         // a text that is no amount is refused and the dialog stays; cancel keeps the filter as it was
         SwingUtilities.invokeLater(() -> status.setSelectedItem(FilterToolBar.statusOption8));

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class RecentListTest
 {
-    @Test
+    @Test(timeout = 60000)
     public void keepsTheFourNewestAndMovesAReopenedNameToTheFront()
     {
         for (String name : new String[] {"a.mpp", "b.mpp", "c.mpp", "d.mpp", "e.mpp"})

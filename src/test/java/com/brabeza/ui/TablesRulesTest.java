@@ -91,4 +91,32 @@ public class TablesRulesTest
         Samples.onEdt(() -> CellActions.toggleCheckRow(page.model, page.table, 0, 1));
         assertEquals("Phase 1|Design|Build|Test|Done|", TablesTest.cells(page.table, 1));
     }
+
+    @Test(timeout = 60000)
+    public void usageSummaryIconCollapsesAndExpandsItsTasks() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.switchView(3, null));
+        RecordTable tasks = SPVFrame.componentReport.getRecordTable();
+        java.awt.Point icon = new java.awt.Point(tasks.getCellRect(0, 1, false).x + tasks.model.getLevel(0) * 15 + 2, 2);
+        Samples.onEdt(() -> tasks.iconClicked(icon));
+        assertEquals("Phase 1|", TablesTest.cells(tasks, 1));
+        Samples.onEdt(() -> tasks.iconClicked(icon));
+        assertEquals("Phase 1|Design|Alice|Build|Bob|Test|Alice|Done|", TablesTest.cells(tasks, 1));
+    }
+
+    @Test(timeout = 60000)
+    public void networkBoxFillPaintsUnderItsRowLines() throws Exception
+    {
+        Samples.window();
+        Samples.onEdt(() -> SPVFrame.instance.exportButton.doClick());
+        java.util.List<String> order = new java.util.ArrayList<>();
+        Samples.onEdt(() -> {
+            PaintablePanel box = (PaintablePanel) Display.getComponentMap(SPVFrame.treeView.getGraphCanvas()).values().iterator().next();
+            box.paint(new java.awt.image.BufferedImage(300, 130, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics());
+            for (PainterBase p : box.canvas)
+                order.add(p.getClass().getSimpleName());
+        });
+        assertTrue(order.indexOf("FilledRectangle") >= 0 && order.indexOf("FilledRectangle") < order.indexOf("LineShape"));
+    }
 }

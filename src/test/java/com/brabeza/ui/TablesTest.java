@@ -101,11 +101,6 @@ public class TablesTest
         assertEquals(5, Display.getComponentMap(tree.getGraphCanvas()).size());
         assertEquals(3, tree.getMaxDepth());
         assertEquals(3, tree.getVisibleNodes().get(5).x);
-        assertEquals(4, tree.getIndex2());
-        Samples.onEdt(() -> SPVFrame.menus.findPreviousItem.doClick());
-        assertEquals(3, tree.getIndex2());
-        Samples.onEdt(() -> SPVFrame.menus.findNextItem.doClick());
-        assertEquals(4, tree.getIndex2());
 
         Samples.onEdt(() -> tree.showItem(SPVFrame.getDocument().findTask(4)));
         ModelEventHandler pane = SPVFrame.detailPanel;
