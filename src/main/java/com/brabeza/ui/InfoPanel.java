@@ -104,11 +104,11 @@ public class InfoPanel extends PaintablePanel {
 
 	static {
 		strings = new String[5];
-		strings[0] = decode("");
-		strings[1] = decode("");
-		strings[2] = decode("");
-		strings[3] = decode("");
-		strings[4] = decode("");
+		strings[0] = decode("F\u007f*\u0011\u0005"/* Dur: */);
+		strings[1] = decode("KNb\u000b"/* ID: */);
+		strings[2] = decode("Dc6\u0011\u0005"/* Fin: */);
+		strings[3] = decode("Po+\u0011\u0005"/* Res: */);
+		strings[4] = decode("Q~b\u000b"/* St: */);
 	}
 
 	// Unmasks a string constant by XOR with a repeating five-value key.
