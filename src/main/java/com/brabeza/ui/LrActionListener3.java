@@ -12,6 +12,6 @@ class LrActionListener3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel.forwardButtonAction(owner, e);
+        RibbonPanel.forwardButtonAction(this.owner, e);
     }
 }

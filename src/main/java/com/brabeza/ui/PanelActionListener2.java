@@ -4,14 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PanelActionListener2 implements ActionListener {
-    final RibbonPanel owner;
-
-    PanelActionListener2(RibbonPanel owner) {
-        this.owner = owner;
+    final RibbonPanel ribbonPanel;
+    PanelActionListener2(RibbonPanel ribbonPanel) {
+        this.ribbonPanel = ribbonPanel;
     }
 
-    @Override
     public void actionPerformed(ActionEvent e) {
-        RibbonPanel.forwardButtonAction(owner, e);
+        RibbonPanel.forwardButtonAction(ribbonPanel, e);
     }
 }

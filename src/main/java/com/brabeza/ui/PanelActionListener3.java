@@ -3,15 +3,18 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PanelActionListener3 implements ActionListener {
+class PanelActionListener3
+    implements ActionListener
+{
     final RibbonPanel owner;
 
-    PanelActionListener3(RibbonPanel owner) {
-        this.owner = owner;
+    PanelActionListener3(RibbonPanel ribbonpanel)
+    {
+        owner = ribbonpanel;
     }
 
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        RibbonPanel.forwardButtonAction(owner, e);
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        RibbonPanel.forwardButtonAction(owner, actionevent);
     }
 }

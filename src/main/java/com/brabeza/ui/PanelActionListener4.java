@@ -4,14 +4,25 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PanelActionListener4 implements ActionListener {
-    final RibbonPanel owner;
 
-    PanelActionListener4(RibbonPanel owner) {
-        this.owner = owner;
+    //////////////////////////////////////////////////////////////////////////////
+    // Instance Variables
+    //////////////////////////////////////////////////////////////////////////////
+    final RibbonPanel _objHandle;
+
+    //////////////////////////////////////////////////////////////////////////////
+    // Constructors
+    //////////////////////////////////////////////////////////////////////////////
+    PanelActionListener4(RibbonPanel objHandle_) {
+        super();
+        _objHandle = objHandle_;
     }
 
+    //////////////////////////////////////////////////////////////////////////////
+    // Instance Methods
+    //////////////////////////////////////////////////////////////////////////////
     @Override
-    public void actionPerformed(ActionEvent e) {
-        RibbonPanel.forwardButtonAction(owner, e);
+    public void actionPerformed(ActionEvent objActionEvent) {
+        RibbonPanel.forwardButtonAction(_objHandle, objActionEvent);
     }
 }

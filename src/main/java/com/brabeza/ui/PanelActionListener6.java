@@ -3,15 +3,19 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PanelActionListener6 implements ActionListener {
-    final RibbonPanel owner;
+class PanelActionListener6
+    implements ActionListener
+{
 
-    PanelActionListener6(RibbonPanel owner) {
-        this.owner = owner;
+    final RibbonPanel panel;
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        RibbonPanel.forwardButtonAction(panel, actionevent);
     }
 
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        RibbonPanel.forwardButtonAction(owner, e);
+    PanelActionListener6(RibbonPanel ribbonpanel)
+    {
+        panel = ribbonpanel;
     }
 }
