@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.brabeza.ItemSource;
 import java.io.File;
+import java.net.URI;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
-/** The command-line conversion and the Help page opened through xdg-open. */
+/** The command-line conversion and the Help pages opened through xdg-open. */
 public class StartupTest
 {
     @Test(timeout = 60000)
@@ -37,11 +39,12 @@ public class StartupTest
         assertEquals("/p/c.xml\n/p/b.xml\n/p/a.xml\n", new CredentialStore(Settings.getVendorName(), Settings.getProductName()).getValue("file.recent", ""));
     }
 
-    /** Run in a child JVM by the next test: Help > Help, as the menu item does it. */
+    /** Run in a child JVM by the next test: Help > Help and Help > Help in the browser, as the menu items do them. */
     public static void main(String[] args)
     {
         AppPaths.initialize();
         new ShowUrlAction(null).actionPerformed(null);
+        new ReportAction(null).actionPerformed(null);
     }
 
     @Test(timeout = 60000)
@@ -50,7 +53,7 @@ public class StartupTest
         File bin = Files.createTempDirectory("spv-bin").toFile();
         File url = new File(bin, "url.txt");
         File open = new File(bin, "xdg-open");
-        Files.write(open.toPath(), ("#!/bin/sh\necho \"$1\" > " + url.getPath() + "\n").getBytes());
+        Files.write(open.toPath(), ("#!/bin/sh\necho \"$1\" >> " + url.getPath() + "\n").getBytes());
         assertTrue(open.setExecutable(true));
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -66,6 +69,8 @@ public class StartupTest
         {
             p.destroyForcibly();
         }
-        assertEquals(LocaleStrings.getLocalized("help.url"), new String(Files.readAllBytes(url.toPath())).trim());
+        List<String> opened = Files.readAllLines(url.toPath());
+        assertEquals(LocaleStrings.getLocalized("help.url"), opened.get(0));
+        assertTrue(opened.get(1), new File(new URI(opened.get(1))).isFile());
     }
 }
