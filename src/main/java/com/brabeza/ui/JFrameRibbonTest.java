@@ -106,8 +106,6 @@ public class JFrameRibbonTest extends SPVFrame {
     } catch (Exception ignored) {
     }
     if (! (document instanceof TableSource)) {
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button10);
-      disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button11);
       disabledComponents.add(((RibbonPanel) ribbon.tabPanel).typeCombo);
       disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label1);
       disabledComponents.add(((RibbonPanel) ribbon.tabPanel).label2);
@@ -125,6 +123,8 @@ public class JFrameRibbonTest extends SPVFrame {
   public static void refreshNavigation() {
     ribbon.newButton.setEnabled(NavigationHistory.canGoBack());
     ribbon.printButton.setEnabled(NavigationHistory.canGoForward());
+    ((RibbonPanel) ribbon.tabPanel).button10.setEnabled(NavigationHistory.canGoBack());
+    ((RibbonPanel) ribbon.tabPanel).button11.setEnabled(NavigationHistory.canGoForward());
   }
 
   public void setActionsEnabled(boolean b) {

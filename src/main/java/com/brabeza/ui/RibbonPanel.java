@@ -1537,7 +1537,7 @@ public class RibbonPanel extends JPanel {
         if (selectedview != null && selectedview instanceof AppContext2) {
             AppContext2 selectedContext = (AppContext2) selectedview;
             selectedContext.getFilterBar().setNegated(checkBox.isSelected());
-            syncCombo(activeActionEvent);
+            SPVFrame.getMenus().filterItem.getAction().actionPerformed(activeActionEvent);
         }
     }
 

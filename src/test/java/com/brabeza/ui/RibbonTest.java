@@ -97,8 +97,11 @@ public class RibbonTest
             click(tab(), "button" + bv[0]);
             assertEquals("button" + bv[0], bv[1], view());
         }
+        assertFalse("nothing ahead", tab().button11.isEnabled());
         click(JFrameRibbonTest.ribbon, "newButton");
         assertEquals(10, view());
+        // the Navigate group follows the history, on the Network Diagram too
+        assertTrue(tab().button10.isEnabled() && tab().button11.isEnabled());
         click(JFrameRibbonTest.ribbon, "printButton");
         assertEquals(0, view());
     }
@@ -112,11 +115,14 @@ public class RibbonTest
         Samples.onEdt(() -> tab().typeCombo.setSelectedIndex(1));
         assertEquals(List.of("Phase 1"), rows());
         assertEquals(1, bar.getTypeCombo(true).getSelectedIndex());
-        // negate keeps every row and marks the matches instead
-        click(tab(), "checkBox");
-        assertTrue(bar.isNegated());
+        // negate keeps every row and marks the matches instead, at once, without asking again for a date filter's date
+        SwingUtilities.invokeLater(() -> tab().dateCombo.setSelectedIndex(7));
+        Samples.press("Cancel");
+        SwingUtilities.invokeLater(tab().checkBox::doClick);
+        Samples.waitFor(() -> bar.isNegated() && Samples.showingDialog() == null);
         assertEquals(5, rows().size());
         click(tab(), "checkBox");
+        Samples.onEdt(() -> tab().dateCombo.setSelectedIndex(0));
         Samples.onEdt(() -> tab().typeCombo.setSelectedIndex(0));
         assertEquals(5, rows().size());
 
