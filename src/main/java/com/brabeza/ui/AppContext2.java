@@ -106,7 +106,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
 
     /** A click on a task's link cell shows the task's details. */
     public void setTarget(Task task) {
-        SPVFrame.showBottomPanel(new java.util.Vector<Integer>(java.util.List.of(task.getId())));
+        SPVFrame.switchView(5, new TargetIndexPair(new TaskValueHolder(task), 0));
     }
 
     public boolean handleClick(MouseEvent e) {
@@ -121,7 +121,9 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
         return true;
     }
 
+    /** A click on a task's row; expanded when its summary icon changed the rows shown: the table and chart follow. */
     public void setExpanded(Integer taskId, boolean expanded) {
+        applyRefresh(expanded);
     }
 
     void showHeaderPopup(MouseEvent e) {

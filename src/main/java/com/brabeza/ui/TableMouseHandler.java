@@ -101,8 +101,10 @@ public class TableMouseHandler extends MouseAdapter implements MouseMotionListen
             int column = surface.columnAtPoint(p);
             int nRow = model.getVisibleRow(row);
             if (isOverIcon(surface, model, nRow, p)) {
-                if (CellActions.toggleCheckRow(model, surface, row, column))
+                if (CellActions.toggleCheckRow(model, surface, row, column)) {
+                    table.setExpanded(model.getRow(nRow).getId(), true);
                     return true;
+                }
             }
         }
         return false;
