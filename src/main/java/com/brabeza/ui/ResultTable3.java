@@ -197,6 +197,7 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 			SPVFrame.notifySelectionChanged(this);
 			revalidate();
 			repaint();
+			owner.refresh();
 			return true;
 		}
 		return false;

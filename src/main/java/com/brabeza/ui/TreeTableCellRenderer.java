@@ -37,9 +37,9 @@ public class TreeTableCellRenderer extends DefaultTableCellRenderer {
         decoded[a++] = decode("\u0018\u001aQ8"/* Date */);
         decoded[a++] = decode("\u000c\u001eW4g88D1k)\u0017D)g."/* PeriodCalculator */);
         decoded[a++] = decode("\u0018\u0012D1g;"/* Dialog */);
-        decoded[a++] = decode(",\u0017P.&;\u0012C"/* plus.gif */);
+        decoded[a++] = decode("1\u0012K({r\u001cL;"/* minus.gif */);
         decoded[a++] = decode("(\u001aV6&;\u0012C"/* task.gif */);
-        decoded[a] = decode("1\u0012K({r\u001cL;"/* minus.gif */);
+        decoded[a] = decode(",\u0017P.&;\u0012C"/* plus.gif */);
 
         openIcon = new ImageIcon(AppPaths.getBaseDir() + decoded[4]);
         closedIcon = new ImageIcon(AppPaths.getBaseDir() + decoded[5]);
