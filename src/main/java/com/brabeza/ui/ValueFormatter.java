@@ -292,7 +292,7 @@ public class ValueFormatter
         if (isValuationDate)
             qtyTimeInProgress = convention.amountBetween(startMS, finalMS);
         else
-            qtyTimeInProgress = convention.amountBetween(today.getTimeInMillis(), finalMS);
+            qtyTimeInProgress = convention.amountBetween(Math.max(startMS, today.getTimeInMillis()), finalMS);
 
         double thisPeriodUsedMS = qtyTimeInProgress * baseRate;
 
