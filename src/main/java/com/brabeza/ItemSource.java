@@ -122,7 +122,8 @@ public class ItemSource {
         }
         for (ResourceAssignment assignment : file.getResourceAssignments()) {
             Task task = tasksByUid.get(assignment.getTaskUniqueID());
-            if (task == null) {
+            // MSPDI keeps a task's work without a resource as an assignment to no resource: not a resource's
+            if (task == null || !accountsByUid.containsKey(assignment.getResourceUniqueID())) {
                 continue;
             }
             Account account = assignment.getResourceUniqueID() == null ? null
