@@ -87,7 +87,7 @@ public class PeriodCalculator {
     public String getDisplayText() {
         String string = toString();
         if (string.isEmpty() && 0d == amount) {
-            string += Messages.getLocalized(UNIT_LABELS[0]);
+            string += "0" + Messages.getLocalized(UNIT_LABELS[0]);
         }
         return string;
     }
