@@ -1,5 +1,8 @@
 package com.brabeza;
 
+import java.text.DecimalFormat;
+
+import net.sf.mpxj.Duration;
 import net.sf.mpxj.Relation;
 import net.sf.mpxj.RelationType;
 
@@ -18,6 +21,7 @@ public class Dependency {
     public static final int PRIMARY_TYPE = START_START;
     public static final int SECONDARY_TYPE = FINISH_FINISH;
     public static final int TERTIARY_TYPE = START_FINISH;
+    private static final String[] TYPE_CODES = {"FF", "FS", "SF", "SS"};
 
     private final Relation relation;
     private final Task predecessor;
@@ -72,5 +76,17 @@ public class Dependency {
 
     public Amount getLag() {
         return Amount.of(relation.getLag(), document);
+    }
+
+    /** The link as the Predecessors column writes it: the ID, then type and lag unless FS and none (2SS+2d). */
+    @Override
+    public String toString() {
+        Duration lag = relation.getLag();
+        double amount = lag == null ? 0 : lag.getDuration();
+        if (getType() == FINISH_START && amount == 0) {
+            return String.valueOf(getSourceId());
+        }
+        String text = getSourceId() + TYPE_CODES[getType()];
+        return amount == 0 ? text : text + (amount > 0 ? "+" : "") + new DecimalFormat("0.##").format(amount) + lag.getUnits();
     }
 }

@@ -23,7 +23,7 @@ public class DependencyBucket {
             if (text.length() > 0) {
                 text.append(',');
             }
-            text.append(dependency.getSourceId());
+            text.append(dependency);
         }
         return text.toString();
     }

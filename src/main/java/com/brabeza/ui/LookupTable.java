@@ -318,9 +318,9 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 					Iterator iterator = incomingDeps.getDependencies().iterator();
 					while (iterator.hasNext()) {
 
-						Task pred = ((Dependency) iterator.next()).getTask();
+						Dependency pred = (Dependency) iterator.next();
 
-						predecessors = predecessors + pred.getValue(0);
+						predecessors = predecessors + pred;
 						predecessors = predecessors + ",";
 						if (flag != 0)
 							return predecessors;
