@@ -9,6 +9,7 @@ import javax.swing.table.AbstractTableModel;
 import com.brabeza.Account;
 import com.brabeza.ItemSource;
 
+import net.sf.mpxj.Rate;
 import net.sf.mpxj.Resource;
 
 /** The resource sheet (view 1): one row per resource, the ten columns of ConfigFlag.names. */
@@ -43,8 +44,8 @@ public class ResultTableModel extends AbstractTableModel {
             case 2: return r.getWork();
             case 3: return null == r.getMaxUnits() ? null : Math.round(r.getMaxUnits().doubleValue()) + "%";
             case 4: return r.getType();
-            case 5: return r.getStandardRate();
-            case 6: return r.getOvertimeRate();
+            case 5: return rate(r.getStandardRate());
+            case 6: return rate(r.getOvertimeRate());
             case 7: return money(r.getCostPerUse());
             case 8: return money(r.getCost());
             case 9: return r.getGroup();
@@ -56,6 +57,11 @@ public class ResultTableModel extends AbstractTableModel {
         if (null == n) return null;
         NumberFormat cf = null == SPVFrame.getDocument() ? null : SPVFrame.getDocument().getCurrencyFormat();
         return null == cf ? n : cf.format(n.doubleValue());
+    }
+
+    /** A rate as money per its time unit ($50.00/h). */
+    private static Object rate(Rate rate) {
+        return null == rate ? null : money(rate.getAmount()) + "/" + rate.getUnits();
     }
 
     public void load(ItemSource source) {
