@@ -99,10 +99,37 @@ public class TablesRulesTest
         Samples.onEdt(() -> SPVFrame.switchView(3, null));
         RecordTable tasks = SPVFrame.componentReport.getRecordTable();
         java.awt.Point icon = new java.awt.Point(tasks.getCellRect(0, 1, false).x + tasks.model.getLevel(0) * 15 + 2, 2);
+        assertTrue(iconOf(tasks).endsWith("minus.gif"));
         Samples.onEdt(() -> tasks.iconClicked(icon));
         assertEquals("Phase 1|", TablesTest.cells(tasks, 1));
+        assertTrue(iconOf(tasks).endsWith("plus.gif"));
         Samples.onEdt(() -> tasks.iconClicked(icon));
         assertEquals("Phase 1|Design|Alice|Build|Bob|Test|Alice|Done|", TablesTest.cells(tasks, 1));
+
+        Samples.onEdt(() -> SPVFrame.switchView(2, null)); // Resource Usage: the hour grid is redrawn with the rows
+        JTable resources = SPVFrame.tablePanel.getMainTable();
+        JTable hours = SPVFrame.tablePanel.getRowHeaderTable();
+        boolean[] redrawn = new boolean[1];
+        Runnable clickAlice = () -> {
+            javax.swing.RepaintManager.currentManager(hours).markCompletelyClean(hours);
+            resources.dispatchEvent(new java.awt.event.MouseEvent(resources, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+                0, resources.getCellRect(0, resources.convertColumnIndexToView(1), false).x + 8, 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            redrawn[0] = !javax.swing.RepaintManager.currentManager(hours).getDirtyRegion(hours).isEmpty();
+        };
+        Samples.onEdt(clickAlice);
+        assertEquals("Alice|Bob|Build|", TablesTest.cells(resources, 1));
+        assertTrue(redrawn[0]);
+        Samples.onEdt(clickAlice);
+        assertEquals("Alice|Design|Test|Bob|Build|", TablesTest.cells(resources, 1));
+    }
+
+    /** The name of the icon the Task Usage table shows in its first row. */
+    static String iconOf(JTable table) throws Exception
+    {
+        String[] name = new String[1];
+        Samples.onEdt(() -> name[0] = ((javax.swing.ImageIcon) ((javax.swing.JLabel) table.prepareRenderer(
+            table.getCellRenderer(0, 1), 0, 1)).getIcon()).getDescription());
+        return name[0];
     }
 
     @Test(timeout = 60000)

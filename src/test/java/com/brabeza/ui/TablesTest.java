@@ -34,11 +34,18 @@ public class TablesTest
             Samples.onEdt(() -> Samples.frame.dispose());
     }
 
+    /** The values of a column, read on the event thread (a read beside its painting races on the rows shown). */
     static String cells(JTable table, int column)
     {
         StringBuilder b = new StringBuilder();
-        for (int r = 0; r < table.getRowCount(); r++)
-            b.append(table.getValueAt(r, column)).append('|');
+        try {
+            Samples.onEdt(() -> {
+                for (int r = 0; r < table.getRowCount(); r++)
+                    b.append(table.getValueAt(r, column)).append('|');
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         return b.toString();
     }
 
@@ -62,6 +69,8 @@ public class TablesTest
         assertEquals("Phase 1|", cells(page.table, 1));
         Samples.onEdt(() -> SPVFrame.menus.expandItem.doClick());
         assertEquals("Phase 1|Design|Build|Test|Done|", cells(page.table, 1));
+        assertEquals("0d", shown(page.table, 4, 4));
+        assertEquals("1SS+2d", office().findTask(2).getValue(9).toString());
     }
 
     @Test(timeout = 60000)
@@ -73,6 +82,11 @@ public class TablesTest
         assertEquals("ID|Resource Name|Work|Max. Units|Type|Std. Rate|Ovt. Rate|Cost/Use|Cost|Group|", header(sheet));
         assertEquals("Alice|Bob|", cells(sheet, 1));
         assertEquals("null|Builders|", cells(sheet, 9));
+        com.brabeza.ItemSource office = office();
+        assertEquals("$50.00/h", ResultTableModel.valueOf(office.getResources().getFirst(), 5));
+        java.util.Date monday = new java.util.GregorianCalendar(2026, 0, 5).getTime();
+        for (com.brabeza.ClassPath work : office.getItems()) // a 3-day column from Monday holds Wednesday's 8 h only
+            assertEquals(8.0, ValueFormatter.chargeFor(work, monday, 1).getAmount(), 0.0);
 
         Samples.onEdt(() -> SPVFrame.switchView(2, null));
         JTable resources = SPVFrame.tablePanel.getMainTable();
@@ -196,6 +210,50 @@ public class TablesTest
         assertEquals("Build", project.getTaskByID(3).getName());
     }
 
+    /** The text the renderer shows in the cell at view row and the column of model index column. */
+    static String shown(JTable table, int row, int column)
+    {
+        String[] text = new String[1];
+        try {
+            Samples.onEdt(() -> text[0] = ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row,
+                table.convertColumnIndexToView(column)), row, table.convertColumnIndexToView(column))).getText());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return text[0];
+    }
+
+    /** What the sample lacks: Check (done, no resource), then Wire (Ann at $50/h, Wed-Fri) linked SS+2d to it. */
+    static com.brabeza.ItemSource office() throws Exception
+    {
+        ProjectFile p = new ProjectFile();
+        p.setDefaultCalendar(p.addDefaultBaseCalendar());
+        net.sf.mpxj.Resource ann = p.addResource();
+        ann.setName("Ann");
+        net.sf.mpxj.CostRateTable rates = new net.sf.mpxj.CostRateTable();
+        rates.add(new net.sf.mpxj.CostRateTableEntry(net.sf.mpxj.common.LocalDateTimeHelper.START_DATE_NA,
+            net.sf.mpxj.common.LocalDateTimeHelper.END_DATE_NA, 0, new net.sf.mpxj.Rate(50, net.sf.mpxj.TimeUnit.HOURS)));
+        ann.setCostRateTable(0, rates);
+        net.sf.mpxj.Task check = p.addTask();
+        check.setName("Check");
+        check.setStart(java.time.LocalDateTime.of(2026, 1, 5, 8, 0));
+        check.setFinish(java.time.LocalDateTime.of(2026, 1, 5, 17, 0));
+        check.setDuration(net.sf.mpxj.Duration.getInstance(1, net.sf.mpxj.TimeUnit.DAYS));
+        check.setPercentageComplete(100);
+        net.sf.mpxj.Task wire = p.addTask();
+        wire.setName("Wire");
+        wire.setStart(java.time.LocalDateTime.of(2026, 1, 7, 8, 0));
+        wire.setFinish(java.time.LocalDateTime.of(2026, 1, 9, 17, 0));
+        wire.setDuration(net.sf.mpxj.Duration.getInstance(3, net.sf.mpxj.TimeUnit.DAYS));
+        wire.addResourceAssignment(ann);
+        wire.addPredecessor(check, net.sf.mpxj.RelationType.START_START, net.sf.mpxj.Duration.getInstance(2, net.sf.mpxj.TimeUnit.DAYS));
+        File file = new File(Samples.folder, "office.xml");
+        new net.sf.mpxj.mspdi.MSPDIWriter().write(p, file.getPath());
+        com.brabeza.ItemSource document = new com.brabeza.ItemSource();
+        document.open(file.getPath(), false);
+        return document;
+    }
+
     static String clipboard() throws Exception
     {
         String[] text = new String[1];
@@ -267,9 +325,26 @@ public class TablesTest
             tasks.dispatchEvent(new java.awt.event.MouseEvent(tasks, java.awt.event.MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, x, cell.y + cell.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
         };
-        Samples.onEdt(clickIcon);
+        java.awt.Graphics image = new java.awt.image.BufferedImage(400, 200, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+        int[] drawn = new int[1];
+        Samples.onEdt(() -> {
+            page.chart.paint(image);
+            drawn[0] = page.chart.canvas.size();
+            clickIcon.run();
+            page.chart.paint(image);
+        });
         assertEquals("Phase 1|", cells(tasks, tasks.convertColumnIndexToView(1)));
+        assertTrue(page.chart.canvas.size() < drawn[0]); // the chart drops the hidden rows' bars
         Samples.onEdt(clickIcon);
         assertEquals("Phase 1|Design|Build|Test|Done|", cells(tasks, tasks.convertColumnIndexToView(1)));
+
+        Samples.onEdt(() -> { // with Alt, a click on Build's Predecessors cell shows Build's links
+            java.awt.Rectangle cell = tasks.getCellRect(2, tasks.convertColumnIndexToView(9), false);
+            tasks.dispatchEvent(new java.awt.event.MouseEvent(tasks, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), java.awt.event.InputEvent.ALT_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false,
+                java.awt.event.MouseEvent.BUTTON1));
+        });
+        assertEquals("Build", SPVFrame.detailPanel.task.getValue(1));
+        assertTrue(SPVFrame.detailPanel.isShowing());
     }
 }
