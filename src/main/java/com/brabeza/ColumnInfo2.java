@@ -333,14 +333,14 @@ public class ColumnInfo2 {
         return id;
     }
 
-    /** The MPXJ field, or null for a field computed here (227, the manual flag). */
+    /** The MPXJ field, or null for a field computed here (227, the non-critical flag that GanttChartPanel.drawBar reads). */
     public TaskField getField() {
         return field;
     }
 
     public String getName() {
         if (field == null) {
-            return "Manually Scheduled";
+            return "Not Critical";
         }
         return field.getName();
     }

@@ -144,7 +144,7 @@ public class Task implements Item {
             case 226:
                 return source.getTaskMode() == null ? TaskMode.AUTO_SCHEDULED : source.getTaskMode();
             case 227:
-                return Boolean.valueOf(source.getTaskMode() == TaskMode.MANUALLY_SCHEDULED);
+                return Boolean.valueOf(!source.getCritical());
             default:
                 break;
         }
@@ -334,7 +334,7 @@ public class Task implements Item {
     }
 
     public boolean isResourceAssigned() {
-        return !classPaths.isEmpty();
+        return false; // a task row never stands for an assignment: its bar keeps the bar style colour
     }
 
     public boolean isEnabled() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.brabeza.Style;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -88,9 +89,13 @@ public class ChartsTest
             int right = (int) Math.max(design.getLeft(), design.getRight());
             width[0] = right - left;
             int top = (int) design.getTop();
-            // a bar of the critical colour at the bar's place, nothing where no task runs
-            Color bar = new Color(img.getRGB((left + right) / 2, top + 2));
-            assertTrue("bar colour " + bar, bar.getRed() > 200 && bar.getGreen() < 80);
+            // a bar of the bar style's colour at the bar's place, of the critical colour once critical, nothing where no task runs
+            assertEquals(new Color(164, 164, 255).getRGB(), img.getRGB((left + right) / 2, top + 2));
+            SPVFrame.getDocument().findTask(taskId("Design")).getSourceTask().setCritical(true);
+            chart.setDirty(true);
+            assertEquals(Style.CRITICAL_COLOR.getRGB(), draw(chart).getRGB((left + right) / 2, top + 2));
+            SPVFrame.getDocument().findTask(taskId("Design")).getSourceTask().setCritical(false);
+            chart.setDirty(true);
             assertEquals(Color.WHITE.getRGB(), img.getRGB(img.getWidth() - 5, top + 2));
             // the milestone's diamond, the summary's black bar, the link from Design to Build
             for (String name : new String[] {"Done", "Phase 1"})
