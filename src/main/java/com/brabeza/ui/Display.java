@@ -108,14 +108,14 @@ public class Display extends JComponent {
                 (int) ((owner.getMaxLevel() + 1) * (InfoPanel.height + GAP_Y) * scale()) + 20));
     }
 
-    /** The box content: name, resources, ID, duration, start, finish; progress; critical; summary. */
+    /** The box content: name, resources, ID, duration, start, finish; progress; critical (PaintablePanel's alternate colours). */
     private static AppContext contextOf(Task task) {
         Object progress = task.getValue(5);
         Object critical = task.getValue(189);
         return new AppContext(task.getId(), text(task.getValue(1)), text(task.getValue(6)), text(task.getValue(0)),
                 text(task.getValue(4)), text(task.getValue(2)), text(task.getValue(3)),
                 progress instanceof Number ? ((Number) progress).intValue() : 0,
-                Boolean.TRUE.equals(critical), task.isSummary());
+                false, Boolean.TRUE.equals(critical));
     }
 
     private static String text(Object value) {

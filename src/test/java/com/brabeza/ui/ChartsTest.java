@@ -193,6 +193,16 @@ public class ChartsTest
             assertTrue(count(box, Color.BLACK) > 20);
             // the link arrows between the boxes
             assertTrue(count(draw(canvas), Color.GRAY) > 30);
+            // critical boxes in the alternate colours, Build's 40 % line drawn over the fill
+            for (String name : new String[] {"Build", "Test"})
+                SPVFrame.getDocument().findTask(taskId(name)).getSourceTask().setCritical(true);
+            canvas.refresh();
+            int build = count(draw(Display.getComponentMap(canvas).get(String.valueOf(taskId("Build")))), ColorConstants.RED);
+            int test = count(draw(Display.getComponentMap(canvas).get(String.valueOf(taskId("Test")))), ColorConstants.RED);
+            assertTrue(build + " > " + test + " > 500", test > 500 && build > test + 100);
+            for (String name : new String[] {"Build", "Test"})
+                SPVFrame.getDocument().findTask(taskId(name)).getSourceTask().setCritical(false);
+            canvas.refresh();
             SPVFrame.menus.findPreviousItem.doClick();
             design = Display.getComponentMap(canvas).get(String.valueOf(taskId("Design")));
             assertTrue(design.getWidth() < InfoPanel.width);
