@@ -49,7 +49,7 @@ public class TimelineChart extends JComponent
     private Date rangeStart;
     private Date rangeEnd;
     private Orientation orientation = Orientation.getDefaultOrientation();
-    private boolean autoRange = false;
+    private boolean autoRange = true;
     private boolean needsRedraw = true;
     private double pixelsPerMs = 0;
     private long origin = 0;
@@ -138,6 +138,11 @@ public class TimelineChart extends JComponent
                     start = s;
                 if (end == null || f.after(end))
                     end = f;
+            }
+            // tasks on one day alone (a milestone): the chosen range
+            if (!end.after(start)) {
+                start = rangeStart;
+                end = rangeEnd;
             }
         }
         if (start == null || end == null || !end.after(start)) {

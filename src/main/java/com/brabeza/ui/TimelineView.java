@@ -171,6 +171,8 @@ public class TimelineView extends JPanel
 
     private void applyData(TimelineData arg, ItemSource source) {
 
+        toolbar.setAutoCheck(arg.getFlag());
+
         boolean flag = ProjectEventHub.suppressDepth != 0;
 
         selectRange:

@@ -252,6 +252,27 @@ public class ChartsTest
         String kept = new String(Files.readAllBytes(new File(Samples.folder, "sample.spvx").toPath()), "UTF-8");
         assertTrue(kept, kept.contains("<Orientation>PORTRAIT</Orientation>") && kept.contains("<TaskKeys length=\"2\">"));
         Samples.onEdt(() -> {
+            // "Select tasks automatically" starts ticked and the chart fits the tasks; a saved unticked box shows and acts so
+            javax.swing.JCheckBox auto = find(view.getToolBars()[0], javax.swing.JCheckBox.class).get(0);
+            assertTrue(auto.isSelected());
+            int fitted = count(draw(view), RoundedMarker.fillColor);
+            ProjectEventHub.getOrCreateTimelineData(false).setFlag(false);
+            try
+            {
+                view.refresh(SPVFrame.getDocument());
+            }
+            catch (Exception e)
+            {
+                throw new AssertionError(e);
+            }
+            assertFalse(auto.isSelected());
+            assertTrue(count(draw(view), RoundedMarker.fillColor) < fitted);
+            auto.doClick();
+            // ticked, a milestone alone is drawn on the chosen dates
+            ProjectEventHub.getInstance().setEntries(new Vector<com.brabeza.Task>(java.util.Arrays.asList(SPVFrame.getDocument().findTask(taskId("Done")))), false);
+            assertTrue(count(draw(view), RoundedMarker.accentColor) > 20);
+        });
+        Samples.onEdt(() -> {
             // Edit > Copy
             for (Component menu : SPVFrame.menus.menuBar.getComponents())
                 for (Component item : menu instanceof javax.swing.JMenu ? ((javax.swing.JMenu) menu).getMenuComponents() : new Component[0])

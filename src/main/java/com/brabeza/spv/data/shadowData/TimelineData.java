@@ -30,7 +30,7 @@ public class TimelineData {
     private int scale;
 
     @Element(name = "Flag", required = false)
-    private boolean flag;
+    private boolean flag = true;
 
     public Date getStartDate() {
         return startDate;
@@ -72,6 +72,10 @@ public class TimelineData {
 
     public void setScale(int scale) {
         this.scale = scale;
+    }
+
+    public boolean getFlag() {
+        return flag;
     }
 
     public void setFlag(boolean flag) {
