@@ -27,7 +27,7 @@ import javax.swing.border.EmptyBorder;
 public class ActionHost {
 
     JMenuItem openItem, exitItem, saveItem, printItem, printPreviewItem, logoItem, settingsItem;
-    JMenuItem[] recentItems = new JMenuItem[4];
+    JMenuItem[] recentItems = new JMenuItem[100]; // up to the largest "show the last N files" of Tools > Options
     JMenuItem undoItem, redoItem, expandItem, collapseItem, valueItem;
     JMenuItem findItem, findNextItem, findPreviousItem;
     JMenuItem filterItem, clearFilterItem, filterBarItem, toolBarItem, bottomPanelItem;
@@ -285,7 +285,7 @@ public class ActionHost {
     void refreshRecentItems() {
         Object[] paths = RecentList.toArray();
         for (int i = 0; i < recentItems.length; i++) {
-            boolean used = i < paths.length;
+            boolean used = i < paths.length && i < RecentList.maxSize;
             recentItems[i].setText(used ? (String) paths[i] : "");
             recentItems[i].setVisible(used);
         }

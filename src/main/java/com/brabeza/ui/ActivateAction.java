@@ -16,6 +16,7 @@ class ActivateAction extends AbstractAction{
 	@Override
 	public void actionPerformed(ActionEvent e){
         OptionsDialog.show(SPVFrame.instance);
+        owner.refreshRecentItems();
         if( OptionsDialog.result == 1 && SPVFrame.isModified() )
         {
             AppContext2 page = null;

@@ -366,6 +366,10 @@ public class SPVFrame extends JFrame {
                     }
                 }
                 filePath = null;
+                if (Settings.checkBoxASetting().getValue() && RecentList.toArray().length > 0) {
+                    new StartupLoader(this, null, (String) RecentList.toArray()[0]).start();
+                    break startup;
+                }
                 scheduler.schedule(new FrameRefreshTask(this), 100L);
             }
             ready = true;

@@ -20,7 +20,7 @@ public class Settings {
     private final CredentialProperty name, code, password, lastPath, dataPath, profile;
     private final SelectedItemsSetting columnOrder, columnWidths, resultOrder, resultWidths, visibleColumns;
     private final BooleanSetting documentSettings, printTitle, checkBoxA, checkBoxB, checkBoxN, checkBoxO, checkBoxP;
-    private final BooleanSetting useDefaultStyle, showDependencies, webMatch;
+    private final BooleanSetting showDependencies, webMatch;
     private final Value lastCount, scale, offset, leftMargin, rightMargin, topMargin, bottomMargin;
     private final Value title, footer, startPage, endPage, paperSize, collate, duplex, copies;
     private final List<String> recentFiles = new ArrayList<String>() {
@@ -43,11 +43,11 @@ public class Settings {
         pageHeight = new NumericField(store, "page.height", 792);
         lastView = new IntegerSetting(store, "view.last", 0);
         divider = new IntegerSetting(store, "view.divider", 300);
-        count = new IntegerSetting(store, "options.count", 0);
+        count = new IntegerSetting(store, "options.count", 4);
         altCount = new IntegerSetting(store, "options.altCount", 0);
         altCountValue = new IntegerSetting(store, "options.altCountValue", 0);
         length = new IntegerSetting(store, "user.length", 0);
-        unit = new CredentialProperty(store, "options.unit", "");
+        unit = new CredentialProperty(store, "options.unit", LocaleStrings.getLocalized("options.general.recent"));
         combo = new CredentialProperty(store, "options.combo", "");
         format = new CredentialProperty(store, "options.format", "");
         dateFormat = new CredentialProperty(store, "date.pattern", "MM/dd/yyyy");
@@ -69,9 +69,8 @@ public class Settings {
         checkBoxA = new BooleanSetting(store, "options.a", false);
         checkBoxB = new BooleanSetting(store, "options.b", false);
         checkBoxN = new BooleanSetting(store, "options.n", false);
-        checkBoxO = new BooleanSetting(store, "options.o", false);
+        checkBoxO = new BooleanSetting(store, "options.o", true);
         checkBoxP = new BooleanSetting(store, "options.p", false);
-        useDefaultStyle = new BooleanSetting(store, "view.defaultStyle", true);
         showDependencies = new BooleanSetting(store, "view.dependencies", true);
         webMatch = new BooleanSetting(store, "search.webMatch", false);
         lastCount = new Value(store, "print.lastCount", "0");
@@ -89,6 +88,9 @@ public class Settings {
         collate = new Value(store, "print.collate", "false");
         duplex = new Value(store, "print.duplex", "false");
         copies = new Value(store, "print.copies", "1");
+        // "Recent list: show the last N files" (Tools > Options) is the length RecentList keeps
+        RecentList.maxSize = count.getValue3();
+        count.addListener((property, value, old) -> RecentList.maxSize = count.getValue3());
         String[] recent = store.getValue("file.recent", "").split("\n");
         for (int i = recent.length - 1; i >= 0; i--) {
             if (!recent[i].isEmpty()) RecentList.touch(recent[i]);
@@ -284,16 +286,18 @@ public class Settings {
         return getInstance();
     }
 
+    /** Options > Display, "Use the labels of the project file". */
     public boolean isUseDefaultStyle() {
-        return useDefaultStyle.getValue();
+        return checkBoxO.getValue();
     }
 
     public static Settings getSortSettings() {
         return getInstance();
     }
 
+    /** Options > Display, the task bar label chosen (its localized text, as the dialog stores it). */
     public String getSortKey() {
-        return combo.getCurrentText();
+        return format.getCurrentText();
     }
 
     public static Settings getDependencyOptions() {

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -53,25 +57,42 @@ public class OptionsTest
     public void okStoresCancelDropsTheNextStartReadsBackAndResetRestores() throws Exception
     {
         Samples.window();
+        RecentList.touch(new File(Samples.folder, "older.xml").getPath()); // a second file in the File menu
+        Samples.onEdt(SPVFrame.menus::refreshRecentItems);
         open();
         JTextComponent count = (JTextComponent) field("countField");
         JTextComponent name = (JTextComponent) field("nameField");
         AbstractButton lastFile = (AbstractButton) field("checkBoxA");
+        AbstractButton resourceNames = (AbstractButton) field("formatRadio3");
+        AbstractButton fileLabels = (AbstractButton) field("formatOverrideBox");
         Samples.onEdt(() -> {
-            count.setText("7");
+            count.setText("1");
             name.setText("Tester");
             lastFile.setSelected(true);
+            fileLabels.setSelected(false);
+            resourceNames.setSelected(true);
         });
         close("OK");
         assertEquals(1, OptionsDialog.result);
-        assertEquals(7, Settings.countSetting().getValue3());
+        assertEquals(1, Settings.countSetting().getValue3());
+        // the File menu lists the last file only; the Gantt bars carry their resource names
+        assertEquals(1, java.util.Arrays.stream(SPVFrame.menus.recentItems).filter(i -> i.isVisible()).count());
+        List<String> labels = new ArrayList<String>();
+        Samples.onEdt(() -> {
+            GanttChartPanel chart = SPVFrame.pages.get(0).chart;
+            chart.paint(new BufferedImage(chart.getWidth(), chart.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+            for (PainterBase p : chart.canvas)
+                if (p instanceof ClippedText)
+                    labels.add(((ClippedText) p).text);
+        });
+        assertTrue(labels.toString(), labels.contains("Alice") && labels.contains("Bob"));
 
         open();
-        assertEquals("7", count.getText());
+        assertEquals("1", count.getText());
         Samples.onEdt(() -> count.setText("9"));
         close("Cancel");
         assertEquals(2, OptionsDialog.result);
-        assertEquals(7, Settings.countSetting().getValue3());
+        assertEquals(1, Settings.countSetting().getValue3());
 
         // the next start: a new store over the same settings file
         Field instance = Settings.class.getDeclaredField("instance");
@@ -80,7 +101,7 @@ public class OptionsTest
         instance.set(null, null);
         Settings.init();
         assertFalse(before == Settings.getInstance());
-        assertEquals(7, Settings.countSetting().getValue3());
+        assertEquals(1, Settings.countSetting().getValue3());
         assertEquals("Tester", Settings.nameSetting().getCurrentText());
         assertTrue(Settings.checkBoxASetting().getValue());
 
@@ -89,11 +110,11 @@ public class OptionsTest
         Samples.press("Reset");
         Samples.press("Yes");
         Samples.waitFor(() -> !lastFile.isSelected());
-        assertNotEquals("7", count.getText());
+        assertNotEquals("1", count.getText());
         assertEquals("", name.getText());
         close("Cancel");
         assertFalse(Settings.checkBoxASetting().getValue());
-        assertNotEquals(7, Settings.countSetting().getValue3());
+        assertNotEquals(1, Settings.countSetting().getValue3());
     }
 
     private static String startOfDesign() throws Exception

@@ -10,6 +10,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /** The command-line conversion and the Help pages opened through xdg-open. */
@@ -29,14 +30,25 @@ public class StartupTest
     }
 
     @Test(timeout = 60000)
-    public void startsWithTheRecentFilesOfTheLastRun()
+    public void startsWithTheRecentFilesOfTheLastRunAndOpensTheLastWhenTheOptionsSaySo() throws Exception
     {
-        new CredentialStore(Settings.getVendorName(), Settings.getProductName()).setValue("file.recent", "/p/b.xml\n/p/a.xml\n", null);
+        String last = Samples.project().getPath();
+        CredentialStore store = new CredentialStore(Settings.getVendorName(), Settings.getProductName());
+        store.setValue("file.recent", last + "\n/p/a.xml\n", null);
+        store.setValue("options.a", "true", null);
+        AppPaths.initialize();
         Settings.init();
-        assertArrayEquals(new Object[] {"/p/b.xml", "/p/a.xml"}, RecentList.toArray());
+        assertArrayEquals(new Object[] {last, "/p/a.xml"}, RecentList.toArray());
+
+        // "Open the last file at start", started without a file: the last file opens, no Open dialog
+        SPVFrame[] frame = new SPVFrame[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = new SPVFrame());
+        Samples.waitFor(() -> frame[0].getTitle().contains(Samples.project.getName()));
+        Settings.checkBoxASetting().setValue(false);
+
         RecentList.touch("/p/c.xml");
         Settings.getRecentFiles().add("/p/c.xml");
-        assertEquals("/p/c.xml\n/p/b.xml\n/p/a.xml\n", new CredentialStore(Settings.getVendorName(), Settings.getProductName()).getValue("file.recent", ""));
+        assertEquals("/p/c.xml\n" + last + "\n/p/a.xml\n", new CredentialStore(Settings.getVendorName(), Settings.getProductName()).getValue("file.recent", ""));
     }
 
     /** Run in a child JVM by the next test: Help > Help and Help > Help in the browser, as the menu items do them. */
