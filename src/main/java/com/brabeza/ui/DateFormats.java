@@ -186,6 +186,9 @@ public class DateFormats {
         dmyYearA = decodedStrings[6] + separator + decodedStrings[3] + separator + decodedStrings[5];
         dmyYearB = decodedStrings[3] + separator + decodedStrings[6] + separator + decodedStrings[5];
 
+        formatsByKey.put(KEY_DD_MM_YYYY, new ServerEntry(dmyYearA, dmyYearB, KEY_DD_MM_YYYY));
+        formatsByKey.put(KEY_YYYY_MM_DD, new ServerEntry(dmyYearA, dmyYearB, KEY_DD_MM_YYYY));
+
         if (SPVFrame.messageCount != 0) {
             BoundProperty.dirty = !interruptRequired;
         }

@@ -365,6 +365,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 }
             }
             Settings.dateOrderSetting().applyValue(newDateOrder);
+            Settings.dateSeparatorSetting().applyValue((String) dateCombo.getSelectedItem());
+            DateFormats.initFormats();
             formatValue = DateFormats.formatFor(dateChoiceCombo.getSelectedIndex(), newDateOrder);
             dateSeparator = (String) dateCombo.getSelectedItem();
             useDocumentDate = documentDateBox.isSelected();

@@ -16,8 +16,10 @@ class ProfileSelectionListener implements ItemListener{
     @Override
     public void itemStateChanged(ItemEvent e){
         String dateStr = (String)OptionsDialog.getDateCombo().getSelectedItem();
+        String stored = Settings.getInstance().getSeparator();
         Settings.getInstance().setProfile(dateStr);
         OptionsDialog.refreshDates();
-        Settings.getInstance().setProfile(profileName);
+        Settings.getInstance().setProfile(stored);
+        DateFormats.initFormats();
      }
 }

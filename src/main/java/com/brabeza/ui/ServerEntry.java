@@ -18,7 +18,7 @@ public class ServerEntry {
 			return host;
 		if( s.equals(strings[0]) )
 			return path;
-		return defaultValue;
+		return defaultValue.replace(defaultValue.substring(4, 5), Settings.getInstance().getSeparator()); // year first, with the separator chosen now
 	}
 
     int getPort(){

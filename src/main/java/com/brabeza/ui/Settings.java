@@ -17,7 +17,7 @@ public class Settings {
     private final NumericField windowX, windowY, windowWidth, windowHeight, pageWidth, pageHeight;
     private final IntegerSetting lastView, divider, count, altCount, altCountValue, length;
     private final CredentialProperty unit, combo, format, dateFormat, dateSeparator, dateOrder;
-    private final CredentialProperty name, code, password, lastPath, dataPath, profile;
+    private final CredentialProperty name, code, password, lastPath, dataPath;
     private final SelectedItemsSetting columnOrder, columnWidths, resultOrder, resultWidths, visibleColumns;
     private final BooleanSetting documentSettings, printTitle, checkBoxA, checkBoxB, checkBoxN, checkBoxO, checkBoxP;
     private final BooleanSetting showDependencies, webMatch;
@@ -58,7 +58,6 @@ public class Settings {
         password = new CredentialProperty(store, "user.password", "");
         lastPath = new CredentialProperty(store, "file.last", "");
         dataPath = new CredentialProperty(store, "file.dataPath", "");
-        profile = new CredentialProperty(store, "print.profile", "");
         columnOrder = new SelectedItemsSetting(store, "table.columnOrder", "0,1,2,3,4,5,6,7,8,9");
         columnWidths = new SelectedItemsSetting(store, "table.columnWidths", "40,180,80,70,80,80,80,80,90,100");
         resultOrder = new SelectedItemsSetting(store, "results.columnOrder", "0,1,2,3");
@@ -155,8 +154,9 @@ public class Settings {
         return dataPath.getCurrentText();
     }
 
+    /** The date separator, as the Options dialog's separator list sets it to rebuild its date list. */
     public void setProfile(String value) {
-        profile.applyValue(value);
+        dateSeparator.applyValue(value);
     }
 
     public static List<String> getRecentFiles() {

@@ -144,5 +144,21 @@ public class OptionsTest
         String pattern = DateFormats.formatFor(DateFormats.KEY_DD_MMMMM_YYYY, Settings.dateOrder().getCurrentText());
         assertEquals(new SimpleDateFormat(pattern).format(new GregorianCalendar(2026, 0, 5, 8, 0).getTime()), startOfDesign());
         assertNotEquals(before, startOfDesign());
+
+        // the separator chosen shows at once, goes into the stored format, and a later OK keeps it
+        open();
+        JComboBox<?> separators = (JComboBox<?>) field("dateCombo");
+        Samples.onEdt(() -> {
+            formats.setSelectedIndex(DateFormats.KEY_DD_MM_YYYY);
+            separators.setSelectedItem("-");
+        });
+        close("OK");
+        String stored = Settings.dateFormat().getCurrentText();
+        assertTrue(stored, stored.contains("-") && !stored.contains("/"));
+        String dashed = startOfDesign();
+        assertEquals(new SimpleDateFormat(stored).format(new GregorianCalendar(2026, 0, 5, 8, 0).getTime()), dashed);
+        open();
+        close("OK");
+        assertEquals(dashed, startOfDesign());
     }
 }
