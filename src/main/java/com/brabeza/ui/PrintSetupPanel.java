@@ -1041,6 +1041,12 @@ public class PrintSetupPanel extends JPanel {
             // Keep the fallback dimensions
         }
 
+        // Margins (inches) as stored: the new paper keeps them
+        leftMargin = (float) ( settings.getLeftMargin( ) / 72d );
+        topMargin = (float) ( settings.getRightMargin( ) / 72d );
+        rightMargin = (float) ( ( settings.getScale( ) - settings.getLeftMargin( ) - settings.getBottomMargin( ) ) / 72d );
+        bottomMargin = (float) ( ( settings.getOffset( ) - settings.getRightMargin( ) - settings.getTopMargin( ) ) / 72d );
+
         // Update the settings record
         settings.setScale( paperWidth * 72d );
         settings.setOffset( paperHeight * 72d );

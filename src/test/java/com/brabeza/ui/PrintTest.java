@@ -127,6 +127,18 @@ public class PrintTest
         assertEquals(72.0, settings.getLeftMargin(), 0.01);
         assertEquals(width - 36, settings.getBottomMargin(), 0.01);
 
+        // the right margin, kept when the paper is set again (as opening with a printer does)
+        JTextField right = setup.widthField;
+        double bottom = settings.getOffset() - settings.getRightMargin() - settings.getTopMargin();
+        Samples.onEdt(() -> {
+            right.setText("1.5");
+            ok[0] = right.getInputVerifier().verify(right);
+            setup.selectPaperSize("na-letter");
+        });
+        assertTrue(ok[0]);
+        assertEquals(108.0, settings.getScale() - settings.getLeftMargin() - settings.getBottomMargin(), 0.01);
+        assertEquals(bottom, settings.getOffset() - settings.getRightMargin() - settings.getTopMargin(), 0.01);
+
         // under half an inch: refused with a message, settings kept
         boolean[] done = new boolean[1];
         SwingUtilities.invokeLater(() -> {
