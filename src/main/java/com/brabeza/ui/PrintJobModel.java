@@ -218,7 +218,7 @@ public class PrintJobModel implements Printable {
                 hasExtraComponent = true;
                 table = null;
                 headerPanel = null;
-                extraComponent = ((TreeView) view).getScrollPane();
+                extraComponent = ((TreeView) view).getGraphCanvas();
                 if (!debug) break;
             }
             default:

@@ -92,6 +92,61 @@ public class PrintTest
         assertTrue(SPVFrame.menus.printPreviewItem.isEnabled());
     }
 
+    @Test(timeout = 60000)
+    public void networkDiagramPrintsTheWholeDiagramNotItsScrollPane() throws Exception
+    {
+        Samples.window();
+        Display canvas = SPVFrame.treeView.getGraphCanvas();
+        BufferedImage[] shown = new BufferedImage[1];
+        Samples.onEdt(() -> {
+            SPVFrame.instance.exportButton.doClick(); // the Network Diagram page
+            Samples.frame.setSize(700, 800); // narrower than the diagram: part of it scrolled out of sight
+            Samples.frame.validate();
+            shown[0] = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+            canvas.paint(shown[0].getGraphics());
+        });
+        openPreview();
+        BufferedImage[] printed = new BufferedImage[1];
+        Samples.onEdt(() -> {
+            setup.customScaleField.setText("1");
+            setup.customScaleButton.doClick();
+            PageFormat format = new PageFormat();
+            bar.model.configurePage(format);
+            printed[0] = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = printed[0].createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, printed[0].getWidth(), printed[0].getHeight());
+            try
+            {
+                bar.model.print(g, format, 0);
+            }
+            catch (java.awt.print.PrinterException e)
+            {
+                throw new AssertionError(e);
+            }
+            bar.printButton.doClick();
+            Samples.frame.setSize(1200, 800);
+        });
+        // every column of boxes of the diagram is on the page
+        assertTrue(boxColumns(shown[0]) > 2);
+        assertEquals(boxColumns(shown[0]), boxColumns(printed[0]));
+    }
+
+    private static int boxColumns(BufferedImage img)
+    {
+        int runs = 0;
+        boolean inBox = false;
+        for (int x = 0; x < img.getWidth(); x++)
+        {
+            boolean box = false;
+            for (int y = 0; y < img.getHeight() && !box; y++)
+                box = img.getRGB(x, y) == ColorPalette.lightCyan.getRGB();
+            runs += box && !inBox ? 1 : 0;
+            inBox = box;
+        }
+        return runs;
+    }
+
     private static boolean inked(BufferedImage image, int height)
     {
         for (int y = 0; y < height; y++)
