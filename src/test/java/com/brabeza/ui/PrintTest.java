@@ -126,6 +126,7 @@ public class PrintTest
             }
             bar.printButton.doClick();
             Samples.frame.setSize(1200, 800);
+            SPVFrame.switchView(0, null);
         });
         // every column of boxes of the diagram is on the page
         assertTrue(boxColumns(shown[0]) > 2);
