@@ -1,6 +1,5 @@
 package com.brabeza;
 
-import java.text.DateFormat;
 import java.time.LocalDateTime;
 import java.util.Date;
 import java.util.LinkedList;
@@ -314,23 +313,15 @@ public class Task implements Item {
         return ItemSource.toDate(source.getConstraintDate());
     }
 
-    /** TRUE when the task has a constraint other than As Soon As Possible. */
+    /** TRUE when the task has a constraint other than As Soon As Possible without a date (one with a date is told with its date). */
     public Boolean getConstraintFlag() {
         ConstraintType type = source.getConstraintType();
-        return Boolean.valueOf(type != null && type != ConstraintType.AS_SOON_AS_POSSIBLE);
+        return Boolean.valueOf(type != null && type != ConstraintType.AS_SOON_AS_POSSIBLE && getConstraintDate() == null);
     }
 
     public String getConstraintText() {
         ConstraintType type = source.getConstraintType();
-        if (type == null) {
-            return "";
-        }
-        String text = ColumnInfo2.constraintName(type);
-        Date date = getConstraintDate();
-        if (date != null) {
-            text = text + " " + DateFormat.getDateInstance(DateFormat.SHORT).format(date);
-        }
-        return text;
+        return type == null ? "" : ColumnInfo2.constraintName(type);
     }
 
     public boolean isResourceAssigned() {
