@@ -124,7 +124,7 @@ public class Task implements Item {
             case 6:
                 return getResourceNames();
             case 7:
-                return Boolean.valueOf(source.getSummary());
+                return Boolean.valueOf(source.getSummary() || isParent());
             case 8:
                 if (outlineLevel != null) {
                     return outlineLevel;

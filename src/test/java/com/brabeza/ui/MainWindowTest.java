@@ -149,11 +149,13 @@ public class MainWindowTest
         open(main);
         com.brabeza.Task task = SPVFrame.getDocument().getTasks().get(0);
         assertTrue(task.isLocked());
-        Samples.onEdt(() -> assertTrue(SPVFrame.instance.openTrackedFile(task)));
+        AppContext2 page = (AppContext2) SPVFrame.currentView.getFirst();
+        // the task has no children of its own: a click on its + icon loads the subproject
+        Samples.onEdt(() -> assertTrue(CellActions.toggleCheckRow(page.getPanel(), page.getTree(), 0,
+                page.getTree().convertColumnIndexToView(1))));
         assertEquals(6, SPVFrame.getDocument().getTasks().size());
         assertTrue(SPVFrame.isOpened(task));
-        Samples.onEdt(() -> SPVFrame.switchView(0, null));
-        assertEquals(6, ((AppContext2) SPVFrame.currentView.getFirst()).getTableModel().getRowCount());
+        assertEquals(6, page.getTableModel().getRowCount());
         open(Samples.project);
     }
 
