@@ -2,16 +2,17 @@ package com.brabeza.ui;
 
 import java.awt.Component;
 import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
-import javax.swing.TransferHandler;
 
 import com.brabeza.Alignment;
 import com.brabeza.CursorUtils;
@@ -384,11 +385,18 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
         return entry != null ? entry : new CursorUtils(index, Alignment.RIGHT, 60);
     }
 
+    /** Copies the selected rows as the table shows them, a tab between cells. */
     public void copySelection() {
-        TransferHandler handler = table.getTransferHandler();
-        if (handler != null) {
-            handler.exportToClipboard(table, Toolkit.getDefaultToolkit().getSystemClipboard(), TransferHandler.COPY);
+        StringBuffer buffer = new StringBuffer();
+        for (int row : table.getSelectedRows()) {
+            for (int col = 0; col < table.getColumnCount(); col++) {
+                Component shown = table.prepareRenderer(table.getCellRenderer(row, col), row, col);
+                buffer.append(col > 0 ? "\t" : "").append(shown instanceof JLabel ? ((JLabel) shown).getText() : "");
+            }
+            buffer.append("\n");
         }
+        StringSelection transferable = new StringSelection(buffer.toString());
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(transferable, transferable);
     }
 
     public void selectAll() {

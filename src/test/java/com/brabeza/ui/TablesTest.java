@@ -166,6 +166,14 @@ public class TablesTest
             edit.getItem(0).doClick();
         });
         assertTrue(clipboard().startsWith("1\tAlice\t\t100%\n2\t  Design\t40 hrs\t100%\n"));
+        // the Home page copies its cells as shown
+        Samples.onEdt(() -> {
+            SPVFrame.switchView(0, null);
+            SPVFrame.pages.get(0).table.changeSelection(1, 0, false, false);
+            edit.getItem(0).doClick();
+        });
+        String start = DateFormats.formatWithLocalePattern(new java.util.GregorianCalendar(2026, 0, 5, 8, 0).getTime());
+        assertTrue(clipboard(), clipboard().startsWith("2\tDesign\t") && clipboard().contains("\t" + start + "\t"));
     }
 
     @Test(timeout = 60000)
