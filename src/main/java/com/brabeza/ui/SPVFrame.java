@@ -1838,6 +1838,7 @@ public class SPVFrame extends JFrame {
                     modified = true;
                     disabledComponents.clear();
                 }
+                updateEnabledState(currentView.getFirst());
 
                 try {
                     if (isRibbonMode()) {

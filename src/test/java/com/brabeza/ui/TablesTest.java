@@ -1,6 +1,7 @@
 package com.brabeza.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -180,6 +181,8 @@ public class TablesTest
     public void exportsTheResourceSheetAsHtmlAndText() throws Exception
     {
         Samples.window();
+        MainWindowTest.open(Samples.project);
+        assertFalse(SPVFrame.menus.valueItem.isEnabled()); // the Home page a load shows has nothing to export
         Samples.onEdt(() -> SPVFrame.switchView(1, null));
         JMenu export = (JMenu) SPVFrame.menus.valueItem;
         File base = new File(Samples.folder, "sheet");
