@@ -1441,7 +1441,6 @@ public class SPVFrame extends JFrame {
         boolean altFlow = LocaleStrings.enabled;
         beginBusy();
         setToolsEnabled(false);
-        modified = false;
 
         try {
             if (filePath == null) {
@@ -1456,6 +1455,7 @@ public class SPVFrame extends JFrame {
             }
             ItemSource opened = new ItemSource();
             opened.open(filePath, compatMode);
+            modified = false;
             openedFiles.clear();
             document = opened;
             lastPath = filePath.trim();

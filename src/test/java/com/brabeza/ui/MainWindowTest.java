@@ -123,6 +123,7 @@ public class MainWindowTest
         Samples.window();
         File bad = new File(Samples.folder, "bad.xml");
         Files.write(bad.toPath(), "not a project".getBytes());
+        Samples.waitFor(() -> SPVFrame.instance.loadLock.availablePermits() > 0); // an open still running ignores another
         new Thread(() -> ActionHost.selectByText(bad.getPath())).start();
         JDialog message = dialog(LocaleStrings.getLocalized("error.format"));
         Samples.onEdt(message::dispose);
@@ -130,7 +131,13 @@ public class MainWindowTest
         assertTrue(SPVFrame.getDocument().getProject() != null);
         Samples.onEdt(() -> SPVFrame.menus.viewItems.get(0).doClick());
         assertEquals(0, SPVFrame.currentView.getFirst().getTabIndex());
-        assertEquals(5, ((AppContext2) SPVFrame.currentView.getFirst()).getTableModel().getRowCount());
+        AppContext2 page = (AppContext2) SPVFrame.currentView.getFirst();
+        assertEquals(5, page.getTableModel().getRowCount());
+        // the kept project's filters still apply
+        Samples.onEdt(() -> page.getFilterBar().getStatusCombo(false).setSelectedItem(FilterToolBar.statusOption6));
+        assertEquals(2, page.table.getRowCount());
+        Samples.onEdt(() -> page.getFilterBar().resetCombos());
+        assertEquals(5, page.table.getRowCount());
     }
 
     @Test(timeout = 60000)
