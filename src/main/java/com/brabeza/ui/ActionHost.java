@@ -220,7 +220,7 @@ public class ActionHost {
     }
 
     void applyFilter(boolean clear) {
-        if (SPVFrame.currentView != null && SPVFrame.currentView.getFirst() instanceof TableSource) {
+        if (SPVFrame.isModified() && SPVFrame.currentView.getFirst() instanceof TableSource) {
             TableSource source = (TableSource) SPVFrame.currentView.getFirst();
             if (clear) {
                 source.getFilterBar().resetCombos();

@@ -674,6 +674,9 @@ public class SPVFrame extends JFrame {
                     disabledComponents.add(((RibbonPanel) JFrameRibbonTest.ribbon.tabPanel).button8);
                 }
             } catch (Exception e) {}
+            for (Component component : disabledComponents) {
+                component.setEnabled(false);
+            }
         }
         buttonBox.setBorder(BorderFactory.createEtchedBorder());
     }
