@@ -1,6 +1,7 @@
 package com.brabeza;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.time.LocalDateTime;
@@ -72,7 +73,7 @@ public class ItemSource {
             }
             return file;
         } catch (MPXJException e) {
-            throw new DocumentException(e.getMessage(), e);
+            throw new DocumentException(e.getCause() instanceof FileNotFoundException ? e.getCause().getMessage() : e.getMessage(), e);
         } catch (RuntimeException e) {
             throw new DocumentException(MPXJException.READ_ERROR + ": " + e.getMessage(), e);
         }

@@ -141,11 +141,13 @@ public class ItemSourceTest {
         } catch (DocumentException e) {
             assertEquals("Invalid file format", e.getMessage());
         }
+        File missing = new File(dir.getRoot(), "missing.mpp");
         try {
-            open(new File(dir.getRoot(), "missing.mpp").getPath());
+            open(missing.getPath());
             fail("a missing file opened");
         } catch (DocumentException e) {
-            assertTrue(e.getMessage(), e.getMessage() != null && !e.getMessage().isEmpty());
+            // not the format error: the window gives its own message for a file it can't open
+            assertTrue(e.getMessage(), e.getMessage().startsWith(missing.getPath()));
         }
     }
 
