@@ -188,6 +188,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
 
     public void applyState(boolean offWeb, FilterToolBar bar) {
         table.refreshCells(true, bar, offWeb);
+        model.refreshVisibleRows();
         refresh(true);
     }
 

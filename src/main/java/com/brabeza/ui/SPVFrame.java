@@ -1004,6 +1004,9 @@ public class SPVFrame extends JFrame {
             } else {
                 source.applyState(true, filterBar);
             }
+            if (view.getFirstValue() instanceof Task && !((Task) view.getFirstValue()).isLoaded()) {
+                ((AppContext2) source).selectTask(((Task) view.getFirstValue()).getKey(), true);
+            }
         }
         NavigationHistory.setSuspended(false);
     }

@@ -46,6 +46,7 @@ public class SearchTest
             t.setDuration(Duration.getInstance(2, TimeUnit.DAYS));
             if (i % 5 == 0)
                 t.setNotes("see item");
+            t.setPercentageComplete(i == 2 ? 100 : 0);
         }
         new MSPDIWriter().write(p, file.getPath());
         Samples.project = file;
@@ -82,6 +83,11 @@ public class SearchTest
     @Test(timeout = 60000)
     public void regroupingAndLinksReachNotesTaskDetailsAndTheGanttRow() throws Exception
     {
+        // a filter on the Gantt page (Item 2 is done): the Gantt link below clears it and selects its own row
+        Samples.onEdt(() -> {
+            SPVFrame.switchView(0, null);
+            SPVFrame.pages.get(0).getFilterBar().getStatusCombo(false).setSelectedItem(FilterToolBar.statusOption7);
+        });
         find("Item");
         follow("col:184");
         assertTrue(text().contains("Hits 1 to 4 of 4"));
