@@ -95,6 +95,7 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
         TableMouseHandler handler = new TableMouseHandler(this);
         table.addMouseListener(handler);
         table.addMouseMotionListener(handler);
+        table.setTransferHandler(null); // Ctrl+C reaches Edit > Copy (copySelection), not the table's raw values
     }
 
     public LookupTable getPanel() {

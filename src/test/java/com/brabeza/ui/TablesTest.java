@@ -167,11 +167,13 @@ public class TablesTest
             edit.getItem(0).doClick();
         });
         assertTrue(clipboard().startsWith("1\tAlice\t\t100%\n2\t  Design\t40 hrs\t100%\n"));
-        // the Home page copies its cells as shown
+        // the Home page copies its cells as shown, on Ctrl+C in its table too
         Samples.onEdt(() -> {
             SPVFrame.switchView(0, null);
-            SPVFrame.pages.get(0).table.changeSelection(1, 0, false, false);
-            edit.getItem(0).doClick();
+            JTable home = SPVFrame.pages.get(0).table;
+            home.changeSelection(1, 0, false, false);
+            home.dispatchEvent(new java.awt.event.KeyEvent(home, java.awt.event.KeyEvent.KEY_PRESSED,
+                    System.currentTimeMillis(), java.awt.event.KeyEvent.CTRL_DOWN_MASK, java.awt.event.KeyEvent.VK_C, 'c'));
         });
         String start = DateFormats.formatWithLocalePattern(new java.util.GregorianCalendar(2026, 0, 5, 8, 0).getTime());
         assertTrue(clipboard(), clipboard().startsWith("2\tDesign\t") && clipboard().contains("\t" + start + "\t"));
