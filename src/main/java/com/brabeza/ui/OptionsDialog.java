@@ -536,6 +536,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             }
             case 2: {
                 Settings.dateFormatSetting().resetToDefault();
+                Settings.dateOrderSetting().resetToDefault();
+                Settings.dateSeparatorSetting().resetToDefault();
                 Settings.checkBoxNSetting().resetValue();
                 if (!dirty) {
                     break;

@@ -160,5 +160,12 @@ public class OptionsTest
         open();
         close("OK");
         assertEquals(dashed, startOfDesign());
+
+        // Reset puts the whole Dates section back, so a later OK gives the default format again
+        open();
+        Samples.press("Reset");
+        Samples.press("Yes");
+        close("OK");
+        assertEquals(before, startOfDesign());
     }
 }
