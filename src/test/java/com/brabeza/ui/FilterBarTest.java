@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -72,7 +69,7 @@ public class FilterBarTest
         SwingUtilities.invokeLater(() -> status.setSelectedItem(FilterToolBar.statusOption8));
         JDialog dialog = answer("abc");
         Samples.onEdt(() -> assertTrue(dialog.isShowing()));
-        Samples.onEdt(() -> ((javax.swing.JButton) components(dialog, javax.swing.JButton.class).get(1)).doClick());
+        Samples.onEdt(() -> ((javax.swing.JButton) ChartsTest.find(dialog, javax.swing.JButton.class).get(1)).doClick());
         Samples.waitFor(() -> !dialog.isShowing());
         assertEquals("Phase 1, Design, Build, Test, Done", rows());
 
@@ -128,25 +125,12 @@ public class FilterBarTest
         JDialog[] dialog = new JDialog[1];
         Samples.onEdt(() -> {
             dialog[0] = Samples.showingDialog();
-            List<JTextField> fields = components(dialog[0], JTextField.class);
+            List<JTextField> fields = ChartsTest.find(dialog[0], JTextField.class);
             for (int i = 0; i < typed.length; i++)
                 fields.get(i).setText(typed[i]);
             dialog[0].getRootPane().getDefaultButton().doClick();
         });
         return dialog[0];
-    }
-
-    private static <T> List<T> components(Container c, Class<T> type)
-    {
-        List<T> found = new ArrayList<>();
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child))
-                found.add(type.cast(child));
-            if (child instanceof Container)
-                found.addAll(components((Container) child, type));
-        }
-        return found;
     }
 
     /** A day of January 2026 written as the dialogs read it. */
