@@ -88,11 +88,6 @@ public class JFrameRibbonTest extends SPVFrame {
       disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button12);
       disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button13);
     }
-    if (! (document instanceof ValueCallback)) {
-      disabledComponents.add(ribbon.firstPopup.exitMenuButton);
-      disabledComponents.add(ribbon.firstPopup.openMenuButton);
-      disabledComponents.add(ribbon.firstPopup.saveMenuButton);
-    }
     try {
       if (! (document instanceof Indexed)) {
         disabledComponents.add(((RibbonPanel) ribbon.tabPanel).button15);

@@ -170,6 +170,8 @@ public class RibbonTest
         AbstractButton recent = (AbstractButton) field(JFrameRibbonTest.ribbon.firstPopup, "recentButton0");
         assertTrue(recent.isShowing());
         assertEquals(Samples.project().getPath(), recent.getText());
+        ActionOwner menu = JFrameRibbonTest.ribbon.firstPopup;
+        assertTrue(menu.openMenuButton.isEnabled() && menu.exitMenuButton.isEnabled() && menu.saveMenuButton.isEnabled());
         Object document = SPVFrame.getDocument();
         Samples.onEdt(recent::doClick);
         Samples.waitFor(() -> SPVFrame.getDocument() != document && SPVFrame.currentView != null);

@@ -65,7 +65,8 @@ public class StartupTest
         File bin = Files.createTempDirectory("spv-bin").toFile();
         File url = new File(bin, "url.txt");
         File open = new File(bin, "xdg-open");
-        Files.write(open.toPath(), ("#!/bin/sh\necho \"$1\" >> " + url.getPath() + "\n").getBytes());
+        // a browser that xdg-open runs until it is closed: the window must not wait for it
+        Files.write(open.toPath(), ("#!/bin/sh\necho \"$1\" >> " + url.getPath() + "\nsleep 20\n").getBytes());
         assertTrue(open.setExecutable(true));
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -75,7 +76,7 @@ public class StartupTest
         Process p = child.start();
         try
         {
-            assertTrue(p.waitFor(50, TimeUnit.SECONDS));
+            assertTrue(p.waitFor(15, TimeUnit.SECONDS));
         }
         finally
         {
