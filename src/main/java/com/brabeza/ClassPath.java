@@ -44,6 +44,11 @@ public class ClassPath {
         return account;
     }
 
+    /** The calendar the work is counted by: the resource's, or the task's for work without a resource. */
+    public DayCountConvention getConvention() {
+        return account != null ? account.getConvention() : new DayCountConvention(task.getSourceTask().getEffectiveCalendar());
+    }
+
     public Task getTask() {
         return task;
     }

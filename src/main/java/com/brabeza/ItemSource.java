@@ -123,17 +123,19 @@ public class ItemSource {
         }
         for (ResourceAssignment assignment : file.getResourceAssignments()) {
             Task task = tasksByUid.get(assignment.getTaskUniqueID());
-            // MSPDI keeps a task's work without a resource as an assignment to no resource: not a resource's
-            if (task == null || !accountsByUid.containsKey(assignment.getResourceUniqueID())) {
+            if (task == null) {
                 continue;
             }
             Account account = assignment.getResourceUniqueID() == null ? null
                     : accountsByUid.get(assignment.getResourceUniqueID());
             ClassPath classPath = new ClassPath(assignment, task, account, this);
             items.add(classPath);
-            task.addClassPath(classPath);
+            // MSPDI keeps a task's work without a resource as an assignment to no resource: the task's own, no resource's row
             if (account != null) {
+                task.addClassPath(classPath);
                 account.addClassPath(classPath);
+            } else if (task.getSourceTask().getWork() == null) {
+                task.getSourceTask().setWork(assignment.getWork());
             }
         }
         for (View view : file.getViews()) {

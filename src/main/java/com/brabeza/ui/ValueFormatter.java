@@ -185,7 +185,7 @@ public class ValueFormatter
             return null;
 
 
-        DayCountConvention convention = nti.getAccount().getConvention();
+        DayCountConvention convention = nti.getConvention();
         if (null == convention)
             return null;
 
@@ -461,7 +461,7 @@ public class ValueFormatter
             long startMS = periodStart.getTimeInMillis();
             CalendarUtil.truncate(periodStart, false);
 
-            DayCountConvention dc = nti.getAccount().getConvention();
+            DayCountConvention dc = nti.getConvention();
             if (null == dc)
             {
                 return EMPTY_SCHEDULE;

@@ -86,7 +86,10 @@ public class TablesTest
         com.brabeza.ItemSource office = office();
         assertEquals("$50.00/h", ResultTableModel.valueOf(office.getResources().getFirst(), 5));
         java.util.Date monday = new java.util.GregorianCalendar(2026, 0, 5).getTime();
-        for (com.brabeza.ClassPath work : office.getItems()) // a 3-day column from Monday holds Wednesday's 8 h only
+        assertEquals("8 hrs", office.findTask(1).getValue(183).toString()); // Check's work without a resource: its own,
+        assertTrue(office.findTask(1).getClassPaths().isEmpty()); // no resource's row, counted by the project calendar
+        assertEquals(2, office.getItems().size());
+        for (com.brabeza.ClassPath work : office.getItems()) // a 3-day column from Monday holds Monday's or Wednesday's 8 h
             assertEquals(8.0, ValueFormatter.chargeFor(work, monday, 1).getAmount(), 0.0);
 
         Samples.onEdt(() -> SPVFrame.switchView(2, null));
