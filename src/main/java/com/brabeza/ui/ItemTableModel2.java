@@ -68,7 +68,6 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
         selection = new TreeModel(true);
         items.removeAllElements();
         LinkedList roots = SPVFrame.getDocument().getTasks();
-        if (roots.size()<1) return;
         Iterator i = roots.iterator();
         while (i.hasNext()) {
             Task r = (Task)i.next();

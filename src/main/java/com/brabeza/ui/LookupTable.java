@@ -533,10 +533,6 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 		highestLevel = 0;
 		try {
 			LinkedList dbTasks = list.getTasks();
-			if (0 == dbTasks.size()) {
-
-				return;
-			}
 
 			myRows = new Vector<Task>(dbTasks.size());
 

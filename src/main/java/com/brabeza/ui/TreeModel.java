@@ -12,7 +12,7 @@ import com.brabeza.ClassPath;
 import com.brabeza.Task;
 
 public class TreeModel {
-    private LinkedList<GraphNode> roots = null;
+    private LinkedList<GraphNode> roots = new LinkedList<GraphNode>();
     private int count = 0;
     private HashMap<Integer, GraphNode> nodeMap = null;
     private boolean[] visibleFlags = null;

@@ -115,6 +115,21 @@ public class MainWindowTest
         });
         Samples.waitFor(() -> frame.getTitle().endsWith("sample.xml") && SPVFrame.menus.recentItems[0].getText().equals(Samples.project.getPath()));
         assertEquals(second.getPath(), SPVFrame.menus.recentItems[1].getText());
+        // a resource pool: no task, its resources on the Resource Sheet
+        ProjectFile pool = new ProjectFile();
+        pool.setDefaultCalendar(pool.addDefaultBaseCalendar());
+        pool.addResource().setName("Carla");
+        pool.addResource().setName("Zed");
+        File poolFile = new File(Samples.folder, "pool.xml");
+        new MSPDIWriter().write(pool, poolFile.getPath());
+        Samples.onEdt(() -> SPVFrame.switchView(3, null)); // Task Usage, shown on the project before
+        open(poolFile);
+        assertEquals(0, SPVFrame.componentReport.getRecordTable().getRowCount());
+        Samples.onEdt(() -> SPVFrame.switchView(0, null));
+        assertEquals(0, ((AppContext2) SPVFrame.currentView.getFirst()).table.getRowCount());
+        Samples.onEdt(() -> SPVFrame.switchView(1, null));
+        assertEquals(2, SPVFrame.resultTable.getTable().getRowCount());
+        open(Samples.project);
     }
 
     @Test(timeout = 60000)
