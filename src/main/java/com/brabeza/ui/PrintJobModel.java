@@ -802,7 +802,7 @@ public class PrintJobModel implements Printable {
             }
             if (!hasTable || debug) {
                 if (hasExtraComponent) {
-                    pagesDown = (int) Math.ceil((double) extraComponent.getHeight() / availableBodyHeight);
+                    pagesDown = (int) Math.ceil((double) extraComponent.getHeight() * scaleY / availableBodyHeight);
                     if (debug) {
                         pagesDown = 1;
                     }

@@ -107,11 +107,13 @@ public class PrintTest
         });
         openPreview();
         BufferedImage[] printed = new BufferedImage[1];
+        int[] pages = new int[1];
         Samples.onEdt(() -> {
             setup.customScaleField.setText("1");
             setup.customScaleButton.doClick();
             PageFormat format = new PageFormat();
             bar.model.configurePage(format);
+            pages[0] = bar.model.getTotalPages();
             printed[0] = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics2D g = printed[0].createGraphics();
             g.setColor(java.awt.Color.WHITE);
@@ -131,6 +133,7 @@ public class PrintTest
         // every column of boxes of the diagram is on the page
         assertTrue(boxColumns(shown[0]) > 2);
         assertEquals(boxColumns(shown[0]), boxColumns(printed[0]));
+        assertEquals(1, pages[0]); // the scaled diagram fits on it: no blank page below
     }
 
     private static int boxColumns(BufferedImage img)
