@@ -17,7 +17,7 @@ public class Settings {
     private final NumericField windowX, windowY, windowWidth, windowHeight, pageWidth, pageHeight;
     private final IntegerSetting lastView, divider, count, altCount, altCountValue, length;
     private final CredentialProperty unit, combo, format, dateFormat, dateSeparator, dateOrder;
-    private final CredentialProperty name, code, password, lastPath, dataPath;
+    private final CredentialProperty name, code, password, lastPath, dataPath, padding;
     private final SelectedItemsSetting columnOrder, columnWidths, resultOrder, resultWidths, visibleColumns;
     private final BooleanSetting documentSettings, printTitle, checkBoxA, checkBoxB, checkBoxN, checkBoxO, checkBoxP;
     private final BooleanSetting showDependencies, webMatch;
@@ -58,6 +58,7 @@ public class Settings {
         password = new CredentialProperty(store, "user.password", "");
         lastPath = new CredentialProperty(store, "file.last", "");
         dataPath = new CredentialProperty(store, "file.dataPath", "");
+        padding = new CredentialProperty(store, "chart.padding", LocaleStrings.getLocalized("chart.padding.default"));
         columnOrder = new SelectedItemsSetting(store, "table.columnOrder", "0,1,2,3,4,5,6,7,8,9");
         columnWidths = new SelectedItemsSetting(store, "table.columnWidths", "40,180,80,70,80,80,80,80,90,100");
         resultOrder = new SelectedItemsSetting(store, "results.columnOrder", "0,1,2,3");
@@ -317,11 +318,11 @@ public class Settings {
     }
 
     public String getZoomMode() {
-        return unit.getCurrentText();
+        return padding.getCurrentText();
     }
 
     public String getPeriod() {
-        return unit.getCurrentText();
+        return padding.getCurrentText();
     }
 
     public static Settings getColumnSettings() {

@@ -114,6 +114,9 @@ public class ChartsTest
             BufferedImage ruler = draw(page.ruler);
             assertTrue(count(ruler, Color.BLACK) > 20);
         });
+        // the Default end padding: the chart runs 144 units past the month after the project's finish (ends Feb 28)
+        TimelineZoom zoom = page.getTimelineZoom();
+        assertEquals(144, zoom.getAxis().toValue(zoom.getEndDate()) - zoom.getAxis().toValue(new GregorianCalendar(2026, 2, 1).getTime()), 1);
         int level = page.getTimelineZoom().getScaleLevel();
         Samples.onEdt(() -> SPVFrame.menus.findNextItem.doClick());
         assertEquals(level - 1, page.getTimelineZoom().getScaleLevel());
