@@ -228,7 +228,7 @@ public class DualTablePanel
     static 
     {
         // XOR-decodes the string table with a five-character repeating key
-        String encoded[] = { "pS\u007f\u0004tzS\"\u0014zmO\"\u0019zNS`\u0012vi_c\u0019"/* message.copy.noSelection */, "SY~\u0003}"/* North */ };
+        String encoded[] = { "pS\u007f\u0004tzS\"\u0014zmO\"\u0019zNS`\u0012vi_c\u0019"/* message.copy.noSelection */, "JS\u007f\u0003"/* West */ };
         String decoded[] = new String[encoded.length];
         for(int i = 0; i < encoded.length; i++)
         {

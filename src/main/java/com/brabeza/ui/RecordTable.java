@@ -35,6 +35,7 @@ public class RecordTable extends JTable {
         for (int i = 0; i < model.getColumnCount(); i++) {
             ColumnSpec spec = model.getColumn(i);
             TableColumn column = new TableColumn(spec.index, spec.width, renderer, null);
+            column.setHeaderRenderer(SPVFrame.instance.getDefaultRenderer());
             column.setHeaderValue(spec.key);
             column.setIdentifier(spec.key);
             addColumn(column);

@@ -219,7 +219,7 @@ public class TablePanel implements ViewComponent, Indexed, Lifecycle, Refreshabl
     static {
         strings = new String[2];
         strings[0] = decode("Y\u0016\u0015OmS\u0016H_cD\nHRcg\u0016\nYo@\u001a\u0009R"/* message.copy.noSelection */);
-        strings[1] = decode("z\u001c\u0014Hd"/* North */);
+        strings[1] = decode("c\u0016\u0015H"/* West */);
     }
 
     // Unmasks a string constant by XOR with a repeating five-value key.

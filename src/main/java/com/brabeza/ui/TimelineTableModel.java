@@ -182,7 +182,7 @@ public class TimelineTableModel extends AbstractTableModel
         // If a resource expense is being displayed and the resource does not
         // work
         // on the given day, then the unavailable value is returned instead.
-        if (account != null)
+        if (account != null && viewMode == 0)
         {
             GregorianCalendar calendar = (GregorianCalendar)GregorianCalendar.getInstance();
             calendar.setTime( dt );

@@ -98,16 +98,39 @@ public class TablesTest
         JTable work = SPVFrame.tablePanel.getRowHeaderTable();
         assertEquals(5, work.getRowCount());
         assertTrue(cells(work, 1).startsWith("8|8|"));
+        assertEquals("40 px, 40", zoomedOut(work, 1)); // Alice's week on Design
 
         Samples.onEdt(() -> SPVFrame.switchView(3, null));
         JTable tasks = SPVFrame.componentReport.getRecordTable();
         assertEquals("Phase 1|Design|Alice|Build|Bob|Test|Alice|Done|", cells(tasks, 1));
-        assertEquals(8, SPVFrame.componentReport.getResultTable().getRowCount());
+        JTable hours = SPVFrame.componentReport.getResultTable();
+        assertEquals(8, hours.getRowCount());
+        int[] top = new int[1]; // each task's row beside its hours
+        Samples.onEdt(() -> top[0] = SwingUtilities.convertPoint(tasks, 0, 0, Samples.frame).y
+                - SwingUtilities.convertPoint(hours, 0, 0, Samples.frame).y);
+        assertEquals(0, top[0]);
+        assertEquals("40 px, 40", zoomedOut(hours, 2));
 
         Samples.onEdt(() -> SPVFrame.switchView(4, null));
         JTable detail = SPVFrame.detailTabPanel.getTable();
         assertEquals(12, detail.getColumnCount());
         assertEquals("0|100|40|0|0|", cells(detail, 5));
+    }
+
+    /** The shown usage grid's first column at the weeks zoom (Edit > Zoom out twice): its width, the hours in row. */
+    static String zoomedOut(JTable grid, int row) throws Exception
+    {
+        String[] cell = new String[1];
+        Samples.onEdt(() -> {
+            SPVFrame.menus.findPreviousItem.doClick();
+            SPVFrame.menus.findPreviousItem.doClick();
+        });
+        Samples.onEdt(() -> {
+            cell[0] = grid.getColumnModel().getColumn(0).getWidth() + " px, " + grid.getValueAt(row, 0);
+            SPVFrame.menus.findNextItem.doClick();
+            SPVFrame.menus.findNextItem.doClick();
+        });
+        return cell[0];
     }
 
     @Test(timeout = 60000)
