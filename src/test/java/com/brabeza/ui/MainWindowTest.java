@@ -8,7 +8,6 @@ import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -131,7 +130,7 @@ public class MainWindowTest
         Samples.onEdt(() -> SPVFrame.switchView(1, null));
         assertEquals(2, SPVFrame.resultTable.getTable().getRowCount());
         Samples.onEdt(() -> SPVFrame.switchView(11, null)); // the Timeline, with no finish date to show
-        Samples.onEdt(() -> ((Component) SPVFrame.currentView.getFirst()).paint(new BufferedImage(800, 600, 1).getGraphics()));
+        Samples.onEdt(() -> ChartsTest.draw((javax.swing.JComponent) SPVFrame.currentView.getFirst()));
         open(Samples.project);
     }
 

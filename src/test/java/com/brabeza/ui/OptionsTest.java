@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -80,7 +79,7 @@ public class OptionsTest
         List<String> labels = new ArrayList<String>();
         Samples.onEdt(() -> {
             GanttChartPanel chart = SPVFrame.pages.get(0).chart;
-            chart.paint(new BufferedImage(chart.getWidth(), chart.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+            ChartsTest.draw(chart);
             for (PainterBase p : chart.canvas)
                 if (p instanceof ClippedText)
                     labels.add(((ClippedText) p).text);

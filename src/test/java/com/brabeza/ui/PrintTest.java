@@ -102,8 +102,7 @@ public class PrintTest
             SPVFrame.instance.exportButton.doClick(); // the Network Diagram page
             Samples.frame.setSize(700, 800); // narrower than the diagram: part of it scrolled out of sight
             Samples.frame.validate();
-            shown[0] = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
-            canvas.paint(shown[0].getGraphics());
+            shown[0] = ChartsTest.draw(canvas);
         });
         openPreview();
         BufferedImage[] printed = new BufferedImage[1];
