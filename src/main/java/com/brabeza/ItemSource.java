@@ -280,6 +280,8 @@ public class ItemSource {
 
     public void setPath(String path) throws DocumentException {
         exportTo(path);
+        filePath = path;
+        readOnly = !new File(path).canWrite();
     }
 
     public boolean hasLinkedSource() {
