@@ -185,7 +185,7 @@ public class ListEntry {
                 list.add(new ListEntry(Integer.parseInt(parts[0]), TestOperator.valueOf(parts[1]),
                         decode(parts[3]), decode(parts[4]), "A".equals(parts[2])));
             }
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             return null;
         }
         return list;
