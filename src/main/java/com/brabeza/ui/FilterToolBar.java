@@ -312,7 +312,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
         // selected week
         int first = SPVFrame.getDocument().getFirstDayOfWeek();
         now.setFirstDayOfWeek(first);
-        int diff = now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek();
+        int diff = (now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek() + 7) % 7;
         GregorianCalendar selectedWeek = (GregorianCalendar) now.clone();
         selectedWeek.add(java.util.Calendar.DATE, -diff);
         CalendarUtil.truncate(selectedWeek, false);
@@ -339,7 +339,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
         // selected year
         GregorianCalendar selectedYear = (GregorianCalendar) now.clone();
         CalendarUtil.truncate(selectedYear, true);
-        selectedYear.set(Calendar.ERA, 1);
+        selectedYear.set(Calendar.DAY_OF_YEAR, 1);
         GregorianCalendar selectedYearEnds = (GregorianCalendar) selectedYear.clone();
         selectedYearEnds.add(Calendar.YEAR, 1);
         selectedYearEnds.add(Calendar.SECOND, -1);
