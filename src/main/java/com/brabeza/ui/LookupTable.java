@@ -34,7 +34,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 
 	private TreeModel myVisibility = null;
 
-	private static Vector<Task> myRows;
+	private Vector<Task> myRows;
 
 	private int visibleRowCount = 0;
 
@@ -83,7 +83,6 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 		strings = decoded;
 		trueText = LocaleStrings.getLocalized(decode(toChars("j4!_Qgu5WM"/* common.yes */)));
 		falseText = LocaleStrings.getLocalized(decode(toChars("j4!_Qgu\"]"/* common.no */)));
-		myRows = null;
 	}
 
 	public LookupTable() {
@@ -841,7 +840,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 			int actualRow = visibleRows[row];
 			task = myRows.elementAt(actualRow);
 		} else {
-			setIndex(++focusedRow);
+			setIndex(Math.min(focusedRow + 1, myRows.size() - 1));
 			task = myRows.elementAt(focusedRow);
 		}
 		return task;
@@ -865,7 +864,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 			task = myRows.elementAt(actualRow);
 		} else {
 
-			setIndex(--focusedRow);
+			setIndex(Math.max(focusedRow - 1, 0));
 			task = myRows.elementAt(focusedRow);
 		}
 		return task;
