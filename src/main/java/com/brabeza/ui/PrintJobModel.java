@@ -798,7 +798,7 @@ public class PrintJobModel implements Printable {
         }
         if (!zeroWidth || debug) {
             if (hasTable) {
-                pagesDown = (int) Math.ceil(table.getRowCount() / (double) rowsPerPage);
+                pagesDown = Math.max(1, (int) Math.ceil(table.getRowCount() / (double) rowsPerPage));
             }
             if (!hasTable || debug) {
                 if (hasExtraComponent) {
@@ -937,8 +937,8 @@ public class PrintJobModel implements Printable {
         boolean middle = headerFooter.hasMiddleBand();
         boolean lower = headerFooter.hasBottomBand();
         topBandHeight = upper ? headerFooter.getTopBandHeight() : 0;
-        bottomBandHeight = middle ? headerFooter.getMiddleBandHeight() : 0;
-        middleBandHeight = lower ? headerFooter.getBottomBandHeight() : 0;
+        bottomBandHeight = lower ? headerFooter.getBottomBandHeight() : 0;
+        middleBandHeight = middle ? headerFooter.getMiddleBandHeight() : 0;
         int width = (int) pageWidth;
         int width3 = width / 3;
 
