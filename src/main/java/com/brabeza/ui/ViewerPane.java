@@ -1680,7 +1680,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				Integer columnCount = counts.get(rcv);
 
 				if (null != columnCount && columnCount.intValue() > 0) {
-					if (3 == mode)
+					if (3 == mode && rcv == column)
 						total = columnCount;
 					buffer.append(strings[45]);
 
@@ -1707,11 +1707,12 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if (accounts == null || accounts.intValue() < 1)
 					mode = 3;
 			}
-			if (mode == 3) {
+			if (mode == 3 && null == counts.get(new Integer(column))) {
 				for (int rcv = 150; rcv < 179; rcv++) {
 					Integer columnCount = (Integer)counts.get(new Integer(rcv));
 					if (columnCount != null && columnCount.intValue() > 0) {
 						column = rcv;
+						total = columnCount;
 						break;
 					}
 				}
@@ -1933,7 +1934,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				Integer columnCount = counts.get(rcv);
 
 				if (null != columnCount && columnCount.intValue() > 0) {
-					if (3 == mode)
+					if (3 == mode && rcv == column)
 						total = columnCount;
 					buffer.append(strings[45]);
 
@@ -1960,11 +1961,12 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if (accounts == null || accounts.intValue() < 1)
 					mode = 3;
 			}
-			if (mode == 3) {
+			if (mode == 3 && null == counts.get(new Integer(column))) {
 				for (int rcv = 150; rcv < 179; rcv++) {
 					Integer columnCount = (Integer)counts.get(new Integer(rcv));
 					if (columnCount != null && columnCount.intValue() > 0) {
 						column = rcv;
+						total = columnCount;
 						break;
 					}
 				}
