@@ -178,6 +178,14 @@ public class ChartsTest
             assertEquals(5, rows(tabs, 2).size());
             scale.setSelectedIndex(0);
         });
+        // over the year of a June date: the year from 1 January, with the January tasks
+        Samples.onEdt(() -> SPVFrame.switchView(6, new DatedValue(new GregorianCalendar(2026, 5, 15).getTime(), TimeScale.YEAR)));
+        Samples.onEdt(() -> {
+            javax.swing.JComboBox scale = find(TimelinePanel4.getInstance(), javax.swing.JComboBox.class).get(0);
+            scale.setSelectedIndex(4);
+            assertEquals(5, rows(find(TimelinePanel4.getInstance(), JTabbedPane.class).get(0), 2).size());
+            scale.setSelectedIndex(0);
+        });
     }
 
     @Test(timeout = 60000)

@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -127,6 +128,9 @@ public class MainWindowTest
         assertEquals(0, SPVFrame.componentReport.getRecordTable().getRowCount());
         Samples.onEdt(() -> SPVFrame.switchView(0, null));
         assertEquals(0, ((AppContext2) SPVFrame.currentView.getFirst()).table.getRowCount());
+        PrintTest.openPreview(); // no row to print: one empty page
+        assertEquals(1, PrintTest.bar.model.getTotalPages());
+        Samples.onEdt(() -> SPVFrame.ribbonState.dispatchEvent(new WindowEvent(SPVFrame.ribbonState, WindowEvent.WINDOW_CLOSING)));
         Samples.onEdt(() -> SPVFrame.switchView(1, null));
         assertEquals(2, SPVFrame.resultTable.getTable().getRowCount());
         Samples.onEdt(() -> SPVFrame.switchView(11, null)); // the Timeline, with no finish date to show

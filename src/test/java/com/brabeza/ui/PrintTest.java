@@ -16,10 +16,10 @@ import org.junit.Test;
 /** File > Print preview: layout for a scale, paging, setup changes; pages drawn into an image (CI has no printer). */
 public class PrintTest
 {
-    private static MainWindow bar;
+    static MainWindow bar;
     private static PrintSetupPanel setup;
 
-    private static void openPreview() throws Exception
+    static void openPreview() throws Exception
     {
         Samples.window();
         Samples.onEdt(() -> SPVFrame.menus.printPreviewItem.doClick());

@@ -27,7 +27,7 @@ import net.sf.mpxj.mspdi.MSPDIWriter;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The find box and the search results page (view 7) on a project of 23 tasks "Item n", every fifth with a note. */
+/** The find box and the search results page (view 7) on a project of 23 tasks "Item n", every fifth with a note, some with "Alpha" in Text1 or Text2. */
 public class SearchTest
 {
     @BeforeClass
@@ -46,6 +46,10 @@ public class SearchTest
             t.setDuration(Duration.getInstance(2, TimeUnit.DAYS));
             if (i % 5 == 0)
                 t.setNotes("see item");
+            if (i % 7 == 0)
+                t.setText(1, "Alpha");
+            if (i % 4 == 0)
+                t.setText(2, "Alpha");
             t.setPercentageComplete(i == 2 ? 100 : 0);
         }
         new MSPDIWriter().write(p, file.getPath());
@@ -108,6 +112,11 @@ public class SearchTest
         });
         Samples.onEdt(() -> SPVFrame.menus.undoItem.doClick());
         assertFalse(text().isEmpty());
+        // hits in two text columns: the first shown, then the one whose link is followed
+        find("Alpha");
+        assertTrue(text(), text().contains("Hits 1 to 3 of 3") && text().contains("Item 7"));
+        follow("col:151");
+        assertTrue(text(), text().contains("Hits 1 to 5 of 5") && text().contains("Item 8") && !text().contains("Item 7"));
     }
 
     private static void find(String words)
