@@ -29,7 +29,7 @@ public class ActionHost {
     JMenuItem openItem, exitItem, saveItem, printItem, printPreviewItem, logoItem, settingsItem;
     JMenuItem[] recentItems = new JMenuItem[100]; // up to the largest "show the last N files" of Tools > Options
     JMenuItem undoItem, redoItem, expandItem, collapseItem, valueItem;
-    JMenuItem findItem, findNextItem, findPreviousItem;
+    JMenuItem findItem, zoomInItem, zoomOutItem;
     JMenuItem filterItem, clearFilterItem, filterBarItem, toolBarItem, bottomPanelItem;
     JMenuItem pageList, infoLabel;
     JMenuItem successorItem, criticalItem, resourceItem;
@@ -95,10 +95,10 @@ public class ActionHost {
             }
         });
         findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, KeyEvent.CTRL_DOWN_MASK));
-        findNextItem = item(edit, new ZoomAction(text("menu.edit.zoomin"), true));
-        findNextItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_ADD, KeyEvent.CTRL_DOWN_MASK));
-        findPreviousItem = item(edit, new ZoomAction(text("menu.edit.zoomout"), false));
-        findPreviousItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_SUBTRACT, KeyEvent.CTRL_DOWN_MASK));
+        zoomInItem = item(edit, new ZoomAction(text("menu.edit.zoomin"), true));
+        zoomInItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_ADD, KeyEvent.CTRL_DOWN_MASK));
+        zoomOutItem = item(edit, new ZoomAction(text("menu.edit.zoomout"), false));
+        zoomOutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_SUBTRACT, KeyEvent.CTRL_DOWN_MASK));
         menuBar.add(edit);
 
         viewMenu = new JMenu(text("menu.view"));
@@ -240,7 +240,7 @@ public class ActionHost {
 
         public void actionPerformed(ActionEvent e) {
             if (SPVFrame.currentView != null && SPVFrame.currentView.getFirst() instanceof Indexed) {
-                ((Indexed) SPVFrame.currentView.getFirst()).setEnabled(in);
+                ((Indexed) SPVFrame.currentView.getFirst()).zoom(in);
             }
         }
     }

@@ -411,20 +411,20 @@ public class AppContext2 implements ViewComponent, TableSource, Lifecycle, Index
     public void stop() {
     }
 
-    public int getIndex2() {
+    public int getZoomLevel() {
         return zoom.getScaleLevel();
     }
 
-    public void setIndex2(int level) {
+    public void setZoomLevel(int level) {
         zoom.setScaleLevel(level);
         refresh(true);
     }
 
-    public void setEnabled(boolean zoomIn) {
+    public void zoom(boolean zoomIn) {
         if (!zoomIn) {
-            zoom.zoomIn();
-        } else {
             zoom.zoomOut();
+        } else {
+            zoom.zoomIn();
         }
         refresh(true);
     }

@@ -74,7 +74,7 @@ public class Display extends JComponent {
     }
 
     private double scale() {
-        int level = owner.getIndex2();
+        int level = owner.getZoomLevel();
         return SCALES[Math.max(0, Math.min(SCALES.length - 1, level))];
     }
 

@@ -100,18 +100,18 @@ public class DualTablePanel
     }
 
     @Override
-    public void setEnabled(boolean flag)
+    public void zoom(boolean flag)
     {
         if(flag)
         {
-            decreaseIndex();
+            zoomIn();
             if(ItemTableModel2.flag == 0)
                 return;
         }
-        increaseIndex();
+        zoomOut();
     }
 
-    public void decreaseIndex()
+    public void zoomIn()
     {
         if(index != 0)
         {
@@ -121,7 +121,7 @@ public class DualTablePanel
         }
     }
 
-    public void increaseIndex()
+    public void zoomOut()
     {
         if(index != 4)
         {
@@ -176,13 +176,13 @@ public class DualTablePanel
     }
 
     @Override
-    public int getIndex2()
+    public int getZoomLevel()
     {
         return index;
     }
 
     @Override
-    public void setIndex2(int i)
+    public void setZoomLevel(int i)
     {
         index = i;
     }

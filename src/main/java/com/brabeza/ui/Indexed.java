@@ -1,7 +1,7 @@
 package com.brabeza.ui;
 
 public interface Indexed {
-    public int getIndex2();
-    public void setIndex2(int zIndex);
-    public void setEnabled(boolean enabled);
+    public int getZoomLevel();
+    public void setZoomLevel(int zIndex);
+    public void zoom(boolean in);
 }

@@ -63,7 +63,7 @@ public abstract class PaintablePanel extends JComponent
   }
 
   public int scaleByLevel(int i) {
-    switch (this.tree.getIndex2()) { 
+    switch (this.tree.getZoomLevel()) { 
     case 0: return i / 10;
     case 1: return i / 4;
     case 2: return i / 2;

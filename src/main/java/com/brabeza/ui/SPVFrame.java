@@ -419,8 +419,8 @@ public class SPVFrame extends JFrame {
             try {
                 if (!(view instanceof Indexed)) {
                     disabledComponents.add(menus.findItem);
-                    disabledComponents.add(menus.findNextItem);
-                    disabledComponents.add(menus.findPreviousItem);
+                    disabledComponents.add(menus.zoomInItem);
+                    disabledComponents.add(menus.zoomOutItem);
                     if (!altFlow) {
                         break findItems;
                     }
@@ -428,8 +428,8 @@ public class SPVFrame extends JFrame {
 
                 if (view.getNodeFilter().getName().equals(LocaleStrings.getLocalized(Strings[11]))) {
                     disabledComponents.add(menus.findItem);
-                    disabledComponents.add(menus.findNextItem);
-                    disabledComponents.add(menus.findPreviousItem);
+                    disabledComponents.add(menus.zoomInItem);
+                    disabledComponents.add(menus.zoomOutItem);
                 }
             } catch (Exception e) {}
         }

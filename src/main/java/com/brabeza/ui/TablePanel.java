@@ -97,7 +97,7 @@ public class TablePanel implements ViewComponent, Indexed, Lifecycle, Refreshabl
 		return splitPane;
 	}
 
-	public void zoomOut(){
+	public void zoomIn(){
         if( zoomLevel != 0 ){
 		    zoomLevel--;
             sideView.setZoomLevel(zoomLevel);
@@ -105,7 +105,7 @@ public class TablePanel implements ViewComponent, Indexed, Lifecycle, Refreshabl
         }
 	}
 
-	public void zoomIn(){
+	public void zoomOut(){
         if( zoomLevel != 4 ){
             zoomLevel++;
             sideView.setZoomLevel(zoomLevel);
@@ -130,12 +130,12 @@ public class TablePanel implements ViewComponent, Indexed, Lifecycle, Refreshabl
     }
 
     @Override
-    public int getIndex2(){
+    public int getZoomLevel(){
         return zoomLevel;
     }
 
     @Override
-    public void setIndex2(int index2){
+    public void setZoomLevel(int index2){
         this.zoomLevel = index2;
         clearRows();
     }
@@ -146,12 +146,12 @@ public class TablePanel implements ViewComponent, Indexed, Lifecycle, Refreshabl
     }
 
     @Override
-    public void setEnabled(boolean b){
+    public void zoom(boolean b){
         if( b ){
-            zoomOut();
+            zoomIn();
             if( GridTableModel.debugLevel == 0 ) return;
         }
-        zoomIn();
+        zoomOut();
     }
 
     @Override

@@ -145,14 +145,14 @@ public class TimelineZoom {
         this.scaleLevel = scaleLevel;
     }
 
-    public void zoomIn() {
+    public void zoomOut() {
         if (this.scaleLevel != 4) {
             ++this.scaleLevel;
         }
 
     }
 
-    public void zoomOut() {
+    public void zoomIn() {
         if (this.scaleLevel != 0) {
             --this.scaleLevel;
         }

@@ -68,14 +68,14 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
     public LookupTable getModel() { return model; }
 
     @Override
-    public int getIndex2() { return state.getValue(); }
+    public int getZoomLevel() { return state.getValue(); }
 
     @Override
-    public void setIndex2(int index) { state.setValue(index); }
+    public void setZoomLevel(int index) { state.setValue(index); }
 
     @Override
-    public void setEnabled(boolean flag) {
-        final int currentState = getIndex2();
+    public void zoom(boolean flag) {
+        final int currentState = getZoomLevel();
         if (flag) {
             // 4 is the upper bound of the state counter
             if (currentState == 4) return;

@@ -118,7 +118,7 @@ public class ChartsTest
         TimelineZoom zoom = page.getTimelineZoom();
         assertEquals(144, zoom.getAxis().toValue(zoom.getEndDate()) - zoom.getAxis().toValue(new GregorianCalendar(2026, 2, 1).getTime()), 1);
         int level = page.getTimelineZoom().getScaleLevel();
-        Samples.onEdt(() -> SPVFrame.menus.findNextItem.doClick());
+        Samples.onEdt(() -> SPVFrame.menus.zoomInItem.doClick());
         assertEquals(level - 1, page.getTimelineZoom().getScaleLevel());
         float[] wider = new float[1];
         Samples.onEdt(() -> {
@@ -127,8 +127,8 @@ public class ChartsTest
             wider[0] = Math.abs(d.getRight() - d.getLeft());
         });
         assertTrue(wider[0] + " > " + width[0], wider[0] > width[0] * 2);
-        Samples.onEdt(() -> SPVFrame.menus.findPreviousItem.doClick());
-        Samples.onEdt(() -> SPVFrame.menus.findPreviousItem.doClick());
+        Samples.onEdt(() -> SPVFrame.menus.zoomOutItem.doClick());
+        Samples.onEdt(() -> SPVFrame.menus.zoomOutItem.doClick());
         assertEquals(level + 1, page.getTimelineZoom().getScaleLevel());
         Samples.onEdt(() -> {
             draw(chart);
@@ -136,10 +136,10 @@ public class ChartsTest
             assertTrue(Math.abs(d.getRight() - d.getLeft()) < width[0]);
             // the scale stops at days and at years
             for (int i = 0; i < 6; i++)
-                SPVFrame.menus.findNextItem.doClick();
+                SPVFrame.menus.zoomInItem.doClick();
             assertEquals(0, page.getTimelineZoom().getScaleLevel());
             for (int i = 0; i < 6; i++)
-                SPVFrame.menus.findPreviousItem.doClick();
+                SPVFrame.menus.zoomOutItem.doClick();
             assertEquals(4, page.getTimelineZoom().getScaleLevel());
         });
     }
@@ -214,10 +214,10 @@ public class ChartsTest
             for (String name : new String[] {"Build", "Test"})
                 SPVFrame.getDocument().findTask(taskId(name)).getSourceTask().setCritical(false);
             canvas.refresh();
-            SPVFrame.menus.findPreviousItem.doClick();
+            SPVFrame.menus.zoomOutItem.doClick();
             design = Display.getComponentMap(canvas).get(String.valueOf(taskId("Design")));
             assertTrue(design.getWidth() < InfoPanel.width);
-            SPVFrame.menus.findNextItem.doClick();
+            SPVFrame.menus.zoomInItem.doClick();
         });
     }
 

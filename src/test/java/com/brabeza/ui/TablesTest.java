@@ -122,13 +122,13 @@ public class TablesTest
     {
         String[] cell = new String[1];
         Samples.onEdt(() -> {
-            SPVFrame.menus.findPreviousItem.doClick();
-            SPVFrame.menus.findPreviousItem.doClick();
+            SPVFrame.menus.zoomOutItem.doClick();
+            SPVFrame.menus.zoomOutItem.doClick();
         });
         Samples.onEdt(() -> {
             cell[0] = grid.getColumnModel().getColumn(0).getWidth() + " px, " + grid.getValueAt(row, 0);
-            SPVFrame.menus.findNextItem.doClick();
-            SPVFrame.menus.findNextItem.doClick();
+            SPVFrame.menus.zoomInItem.doClick();
+            SPVFrame.menus.zoomInItem.doClick();
         });
         return cell[0];
     }
