@@ -41,7 +41,7 @@ public class DateHighlightRenderer extends DefaultTableCellRenderer
         long l = Long.parseLong((String)tagged.tag);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(l);
-        int k = calendar.get(7);
+        int k = calendar.get(Calendar.DAY_OF_WEEK);
         boolean flag3 = false;
         if(obj instanceof PeriodCalculator)
             flag3 = ((PeriodCalculator)obj).isFlag();

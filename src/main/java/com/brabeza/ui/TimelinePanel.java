@@ -154,10 +154,10 @@ public class TimelinePanel extends JPanel
         	CalendarUtil.truncate(g, true);
             startDate = g.getTime();
             g.setTime(endDate);
-            g.add(2, viewMode != 1 ? 3 : 1);
+            g.add(Calendar.MONTH, viewMode != 1 ? 3 : 1);
             CalendarUtil.truncate(g, true);
             g.add(Calendar.MILLISECOND, -1);
-            g.add(2, 1);
+            g.add(Calendar.MONTH, 1);
             g.add(Calendar.YEAR, 1);            
             endDate = g.getTime();
 
@@ -170,12 +170,12 @@ public class TimelinePanel extends JPanel
         case 3: // '\003'
         	// start on a quarter, end on a quarter
 			g.set(Calendar.MONTH, CalendarUtil.quarterOf(g.get(Calendar.MONTH)) * 3 - 3);
-        	g.add(2, -3);        	        	
+        	g.add(Calendar.MONTH, -3);        	        	
         	CalendarUtil.truncate(g, true);
             startDate = g.getTime();
             g.setTime(endDate);
             g.set(Calendar.MONTH, CalendarUtil.quarterOf(g.get(Calendar.MONTH)) * 3);
-            g.add(2, 6);            
+            g.add(Calendar.MONTH, 6);            
             CalendarUtil.truncate(g, true);
             g.add(Calendar.MILLISECOND, -1);
             g.add(Calendar.YEAR, 1);
@@ -272,9 +272,9 @@ public class TimelinePanel extends JPanel
                     dayCount++;
 
                     calendar.setTime(scale.toDate(y));
-                    setHour(calendar.get(11));
-                    setMinute(calendar.get(12));
-                    setSecond(calendar.get(13));
+                    setHour(calendar.get(Calendar.HOUR_OF_DAY));
+                    setMinute(calendar.get(Calendar.MINUTE));
+                    setSecond(calendar.get(Calendar.SECOND));
                     y += 40F;                    
                 }
 
@@ -310,7 +310,7 @@ public class TimelinePanel extends JPanel
                     g2D.draw(line);
                     calendar.setTime(currentDate);
                     monthX += (float)(calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) * pixelsPerUnit;
-                    calendar.add(2, 1);                                        
+                    calendar.add(Calendar.MONTH, 1);                                        
                     CalendarUtil.truncate(calendar, true);
                     currentDate = calendar.getTime();                    
                     current_x = monthX;
@@ -331,7 +331,7 @@ public class TimelinePanel extends JPanel
                     g2D.setPaint(gridColor);
                     line.setLine(y, x, y, bottomY);
                     g2D.draw(line);
-                    calendar.add(5, 3);
+                    calendar.add(Calendar.DATE, 3);
                     y += 3F * pixelsPerUnit;                    
                 }
 
@@ -367,7 +367,7 @@ public class TimelinePanel extends JPanel
                     line.setLine(current_x, x, current_x, topY);
                     g2D.draw(line);
                     calendar.setTime(currentDate);
-                    calendar.add(2, 1);
+                    calendar.add(Calendar.MONTH, 1);
                     CalendarUtil.truncate(calendar, true);
                     currentDate = calendar.getTime();                    
 
@@ -416,8 +416,8 @@ public class TimelinePanel extends JPanel
                 
                 for(current_x = 0.0F; x <= xMax;)
                 {
-                    int index = CalendarUtil.quarterOf(calendar.get(2));                    
-                    String s = Messages.describeCount(index, calendar.get(1));
+                    int index = CalendarUtil.quarterOf(calendar.get(Calendar.MONTH));                    
+                    String s = Messages.describeCount(index, calendar.get(Calendar.YEAR));
                     
                     g2D.setPaint(textColor);
                     g2D.drawString(s, x+2F, y - 2F);
@@ -427,11 +427,11 @@ public class TimelinePanel extends JPanel
                     index++;
                     if(index>4)
                     {
-                        calendar.roll(1, 1);  
+                        calendar.roll(Calendar.YEAR, 1);  
                         calendar.set(Calendar.MONTH, 0);
                         index = 1;
                     }
-                    calendar.set(2, index * 3 - 3);
+                    calendar.set(Calendar.MONTH, index * 3 - 3);
                     CalendarUtil.truncate(calendar, true);
                     x = x + 120F;  
                     
@@ -452,7 +452,7 @@ public class TimelinePanel extends JPanel
                     g2D.setPaint(gridColor);
                     line.setLine(x, current_x, x, bottomY);
                     g2D.draw(line);
-                    calendar.add(2, 1);
+                    calendar.add(Calendar.MONTH, 1);
                     x += 40F;
                 }
 
@@ -484,7 +484,7 @@ public class TimelinePanel extends JPanel
                      g2D.setPaint(gridColor);
                      line.setLine(x-1, current_x, x-1, topY);
                      g2D.draw(line);
-                     calendar.roll(1, 1);   
+                     calendar.roll(Calendar.YEAR, 1);   
                      CalendarUtil.truncate(calendar, true);
                      x = x + 480F;                     
                  }
@@ -496,13 +496,13 @@ public class TimelinePanel extends JPanel
                  calendar.setTime(scale.toDate(0.0F));
                  for(y = 0.0F; y <= xMax;)
                  {
-                     int index = calendar.get(2);
+                     int index = calendar.get(Calendar.MONTH);
                      g2D.setPaint(textColor);
                      g2D.drawString(monthLetters.substring(index, index + 1), y + 15F, 28F);
                      g2D.setPaint(gridColor);
                      line.setLine(y-1, x, y-1, bottomY);
                      g2D.draw(line);
-                     calendar.add(2, 1);
+                     calendar.add(Calendar.MONTH, 1);
                      y += 40F;
                  }
 

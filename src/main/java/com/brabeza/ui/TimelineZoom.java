@@ -1,5 +1,6 @@
 package com.brabeza.ui;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -21,18 +22,18 @@ public class TimelineZoom {
 
     public static Date startOfDay(Date date) {
         calendar.setTime(date);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         return calendar.getTime();
     }
 
     public static Date endOfDay(Date date) {
         calendar.setTime(date);
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
-        calendar.set(14, 999);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTime();
     }
 
@@ -49,14 +50,14 @@ public class TimelineZoom {
         float unitScale = this.scaleFor(cal);
         switch (this.scaleLevel) {
             case 0:
-                cal.add(6, -1 * (cal.get(7) - 1));
-                cal.add(5, -1 * 7);
+                cal.add(Calendar.DAY_OF_YEAR, -1 * (cal.get(Calendar.DAY_OF_WEEK) - 1));
+                cal.add(Calendar.DATE, -1 * 7);
                 this.startDate = cal.getTime();
                 cal.setTime(this.endDate);
-                cal.set(11, 23);
-                cal.set(12, 59);
-                cal.set(13, 59);
-                cal.add(6, 7 - cal.get(7) + 7);
+                cal.set(Calendar.HOUR_OF_DAY, 23);
+                cal.set(Calendar.MINUTE, 59);
+                cal.set(Calendar.SECOND, 59);
+                cal.add(Calendar.DAY_OF_YEAR, 7 - cal.get(Calendar.DAY_OF_WEEK) + 7);
                 this.endDate = cal.getTime();
                 if (mode == 0) {
                     break;
@@ -66,39 +67,39 @@ public class TimelineZoom {
             case 2:
                 CalendarUtil.truncate(cal, true);
                 this.startDate = cal.getTime();
-                cal.add(2, -1 * 1);
+                cal.add(Calendar.MONTH, -1 * 1);
                 cal.setTime(this.endDate);
-                cal.set(2, cal.get(2) + 1);
+                cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + 1);
                 CalendarUtil.truncate(cal, true);
-                cal.add(2, 1);
-                cal.add(12, -1);
+                cal.add(Calendar.MONTH, 1);
+                cal.add(Calendar.MINUTE, -1);
                 this.endDate = cal.getTime();
                 if (mode == 0) {
                     break;
                 }
                 // falls through
             case 3:
-                cal.set(2, 3 * CalendarUtil.quarterOf(cal.get(2)) - 3 - 3 * 1);
+                cal.set(Calendar.MONTH, 3 * CalendarUtil.quarterOf(cal.get(Calendar.MONTH)) - 3 - 3 * 1);
                 CalendarUtil.truncate(cal, true);
                 this.startDate = cal.getTime();
                 cal.setTime(this.endDate);
-                cal.set(2, 3 * CalendarUtil.quarterOf(cal.get(2)) + 3 * 1);
+                cal.set(Calendar.MONTH, 3 * CalendarUtil.quarterOf(cal.get(Calendar.MONTH)) + 3 * 1);
                 CalendarUtil.truncate(cal, true);
-                cal.add(12, -1);
+                cal.add(Calendar.MINUTE, -1);
                 this.endDate = cal.getTime();
                 if (mode == 0) {
                     break;
                 }
                 // falls through
             case 4:
-                cal.set(2, 0);
-                cal.add(1, -1 * 1);
+                cal.set(Calendar.MONTH, 0);
+                cal.add(Calendar.YEAR, -1 * 1);
                 CalendarUtil.truncate(cal, true);
                 this.startDate = cal.getTime();
                 cal.setTime(this.endDate);
-                cal.set(2, 11);
-                cal.set(5, 31);
-                cal.add(1, 1);
+                cal.set(Calendar.MONTH, 11);
+                cal.set(Calendar.DAY_OF_MONTH, 31);
+                cal.add(Calendar.YEAR, 1);
                 CalendarUtil.truncate(cal, false);
                 this.endDate = cal.getTime();
         }
