@@ -216,7 +216,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         else
             groupLabel.setFont(new Font(resources[4], Font.PLAIN, 14));
         groupLabel.setForeground(new Color(50, 112, 154));
-        groupLabel.setHorizontalAlignment(2);
+        groupLabel.setHorizontalAlignment(SwingConstants.LEFT);
         groupLabel.setText(label);
         groupLabel.setMaximumSize(new Dimension(239, 44));
         groupLabel.setMinimumSize(new Dimension(0, 44));
@@ -411,7 +411,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         captionPanel.setLayout(layout);
 
         iconLabel.setFont(new Font(resources[4], Font.PLAIN, 14));
-        iconLabel.setHorizontalAlignment(4);
+        iconLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         iconLabel.setIcon(new ImageIcon(resources[31]));
         iconLabel.setMaximumSize(new Dimension(1000, 44));
         iconLabel.setMinimumSize(new Dimension(0, 44));
@@ -421,7 +421,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         captionPanel.add(iconLabel,gridBagConstraints);
 
         logoLabel.setFont(new Font(resources[4], Font.PLAIN, 14));
-        logoLabel.setHorizontalAlignment(0);
+        logoLabel.setHorizontalAlignment(SwingConstants.CENTER);
         logoLabel.setIcon(new ImageIcon(resources[43]));
         logoLabel.setMaximumSize(new Dimension(50, 44));
         logoLabel.setMinimumSize(new Dimension(0, 44));
@@ -430,7 +430,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
 
         groupLabel.setFont(new Font(resources[4], Font.PLAIN, 14));
         groupLabel.setForeground(new Color(50, 112, 154));
-        groupLabel.setHorizontalAlignment(2);
+        groupLabel.setHorizontalAlignment(SwingConstants.LEFT);
         groupLabel.setText(resources[30]);
         groupLabel.setMaximumSize(new Dimension(239, 44));
         groupLabel.setMinimumSize(new Dimension(0, 44));

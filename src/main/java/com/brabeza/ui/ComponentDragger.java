@@ -86,7 +86,7 @@ public class ComponentDragger extends MouseAdapter {
 
         if (cursorEnabled) {
             savedCursor = source.getCursor();
-            source.setCursor(Cursor.getPredefinedCursor(13));
+            source.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
         }
 
         if (target instanceof JComponent) {

@@ -44,7 +44,7 @@ public class DataTable extends JTable
         setRowHeight(19);
         setGridColor(AppPaths.lightBackground);
         setBorder(BorderFactory.createLineBorder(Color.GRAY, 1));
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         setCellSelectionEnabled(true);
         setColumnSelectionAllowed(true);
         setRowSelectionAllowed(true);

@@ -13,6 +13,7 @@ import javax.swing.table.AbstractTableModel;
 import com.brabeza.FilterInfo;
 import com.brabeza.ItemSource;
 import com.brabeza.Task;
+import javax.swing.ScrollPaneConstants;
 
 public class DualTablePanel
     implements ViewComponent, Indexed, Lifecycle, Refreshable
@@ -44,7 +45,7 @@ public class DualTablePanel
         recordTable = new RecordTable(this);
         model = (ItemTableModel2)recordTable.getModel();
         JScrollPane jscrollpane = new JScrollPane(recordTable);
-        jscrollpane.setVerticalScrollBarPolicy(21);
+        jscrollpane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
         JViewport jviewport = new JViewport();
         jviewport.setView(recordTable.getTableHeader());
         jscrollpane.setColumnHeader(jviewport);
@@ -52,8 +53,8 @@ public class DualTablePanel
         JPanel jpanel = new JPanel(new BorderLayout());
         jpanel.add(resultTable, strings[1]);
         JScrollPane jscrollpane1 = new JScrollPane(jpanel);
-        jscrollpane1.setHorizontalScrollBarPolicy(32);
-        jscrollpane.setHorizontalScrollBarPolicy(32);
+        jscrollpane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+        jscrollpane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
         resultTable.setTableHeader(null);
         JViewport jviewport1 = new JViewport();
         cycleProvider = new CycleEndProvider();

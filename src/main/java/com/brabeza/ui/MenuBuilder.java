@@ -14,6 +14,7 @@ import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 
 public class MenuBuilder extends LinkedPanel {
     ArrayList items;
@@ -110,7 +111,7 @@ public class MenuBuilder extends LinkedPanel {
         button.setContentAreaFilled(false);
         button.setFocusPainted(false);
         button.setFocusable(false);
-        button.setHorizontalAlignment(2);
+        button.setHorizontalAlignment(SwingConstants.LEFT);
         button.setMargin(new Insets(0, 0, 0, 0));
         button.setIcon(null);
 

@@ -158,14 +158,14 @@ public class Messages extends LocaleStrings {
 
     public static void showWarning(String message) {
         if (message != null) {
-            JOptionPane.showMessageDialog(null, message, strings[0], 2);
+            JOptionPane.showMessageDialog(null, message, strings[0], JOptionPane.WARNING_MESSAGE);
         }
 
     }
 
     public static void showInfo(String message) {
         if (message != null) {
-            JOptionPane.showMessageDialog(null, message, strings[0], 0);
+            JOptionPane.showMessageDialog(null, message, strings[0], JOptionPane.ERROR_MESSAGE);
         }
 
     }

@@ -16,7 +16,7 @@ public class PageRangeVerifier extends InputVerifier
     private void showMessage(String s)
     {
         component.setInputVerifier(null);
-        JOptionPane.showMessageDialog(null, s, strings[4], 0);
+        JOptionPane.showMessageDialog(null, s, strings[4], JOptionPane.ERROR_MESSAGE);
         component.setInputVerifier(this);
     }
 

@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 
 import com.brabeza.ProgressDisplay;
+import javax.swing.WindowConstants;
 
 public class ProgressDialog extends JDialog implements ProgressDisplay {
 
@@ -36,7 +37,7 @@ public class ProgressDialog extends JDialog implements ProgressDisplay {
         buildLayout();
         this.getContentPane().add(panel, texts[0]);
         this.pack();
-        this.setDefaultCloseOperation(1);
+        this.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
         this.setTitle(Messages.getLocalized(texts[1]));
     }
 

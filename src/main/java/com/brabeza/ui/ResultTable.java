@@ -96,7 +96,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
         table.setModel(tableModel);
         table.setRowHeight(19);
         table.setGridColor(AppPaths.lightBackground);
-        table.setAutoResizeMode(0);
+        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         table.setCellSelectionEnabled(true);
         table.setColumnSelectionAllowed(true);
         table.setRowSelectionAllowed(true);

@@ -27,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JWindow;
+import javax.swing.SwingConstants;
 
 public class RibbonItem extends LinkedPanel {
 
@@ -242,18 +243,18 @@ public class RibbonItem extends LinkedPanel {
         contentPanel.setLayout(new BorderLayout());
         titleLabel.setFont(new Font(strings[7], 1, 14));
         titleLabel.setForeground(new Color(102, 109, 124));
-        titleLabel.setHorizontalAlignment(0);
+        titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setIcon(new ImageIcon(strings[9]));
         titleLabel.setText(strings[8]);
         titleLabel.setHorizontalTextPosition(0);
         titleLabel.setVerticalTextPosition(3);
         contentPanel.add(titleLabel, strings[2]);
-        iconLabel.setHorizontalAlignment(0);
+        iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         iconLabel.setIcon(new ImageIcon(AppPaths.getDataDir() + strings[6]));
-        iconLabel.setVerticalAlignment(1);
+        iconLabel.setVerticalAlignment(SwingConstants.TOP);
         contentPanel.add(iconLabel, strings[4]);
         add(contentPanel, strings[4]);
-        jSeparator.setOrientation(1);
+        jSeparator.setOrientation(SwingConstants.VERTICAL);
         add(jSeparator, strings[3]);
     }
 

@@ -111,7 +111,7 @@ public class ScaleValueVerifier extends InputVerifier {
 
     private void showErrorDialog(String message) {
         this.component.setInputVerifier(null);
-        JOptionPane.showMessageDialog(null, message, strings[0], 0);
+        JOptionPane.showMessageDialog(null, message, strings[0], JOptionPane.ERROR_MESSAGE);
         this.component.setInputVerifier(this);
     }
 

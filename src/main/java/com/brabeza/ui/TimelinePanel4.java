@@ -24,6 +24,7 @@ import com.brabeza.CursorUtils;
 import com.brabeza.ColumnInfo2;
 import com.brabeza.FilterInfo;
 import com.brabeza.Task;
+import javax.swing.ScrollPaneConstants;
 
 public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent, MouseHandler, PanelContext {
 
@@ -174,7 +175,7 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
         scrollPane.setColumnHeader(columnHeader);
 
         scrollPane.setMaximumSize(size);
-        scrollPane.setVerticalScrollBarPolicy(20);
+        scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
 
         tabPanel.add(scrollPane);
     }

@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
 
 public class ValueChooserDialog extends JDialog
     implements ActionListener
@@ -50,7 +51,7 @@ public class ValueChooserDialog extends JDialog
         pack();
         handler = new IdStringMap(this);
         setSize(25 + (int)getSize().getWidth(), (int)getSize().getHeight());
-        setDefaultCloseOperation(1);
+        setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
         setTitle(LocaleStrings.getLocalized(labels[1]));
         if(SPVFrame.messageCount != 0)
             ColumnSpec.flag = !flag;
