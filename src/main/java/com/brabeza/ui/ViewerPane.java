@@ -1126,7 +1126,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 0:
 
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10) {
 							if (!first)
@@ -1141,7 +1141,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 1:
 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == 1) {
+					if (item instanceof Task && row.getColumnIds()[0] == 1) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10) {
 							if (!first)
@@ -1156,7 +1156,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 2:
 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == 184) {
+					if (item instanceof Task && row.getColumnIds()[0] == 184) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10) {
 							if (!first)
@@ -1170,8 +1170,8 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 					break;
 
 				case 3: 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == column) {
-						Integer groupId = (Integer)((Task)(Object)item).getValue(181);
+					if (item instanceof Task && row.getColumnIds()[0] == column) {
+						Integer groupId = (Integer)((Task)item).getValue(181);
 
 						count++;
 						if (count > pageStart && count <= pageStart + 10) {
@@ -1189,7 +1189,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 4:
 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == column) {
+					if (item instanceof Task && row.getColumnIds()[0] == column) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10) {
 							if (!first)
@@ -1264,7 +1264,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 0:
 
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10)
 							buffer.append(entryHtmlPlain(row));
@@ -1274,7 +1274,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 1:
 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == 1) {
+					if (item instanceof Task && row.getColumnIds()[0] == 1) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10)
 							buffer.append(recordHtmlPlain(row));
@@ -1284,7 +1284,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 2:
 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == 184) {
+					if (item instanceof Task && row.getColumnIds()[0] == 184) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10)
 							buffer.append(extraHtml(row));
@@ -1293,8 +1293,8 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 					break;
 
 				case 3: 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == column) {
-						Integer groupId = (Integer)((Task)(Object)item).getValue(181);
+					if (item instanceof Task && row.getColumnIds()[0] == column) {
+						Integer groupId = (Integer)((Task)item).getValue(181);
 
 						count++;
 						if (count > pageStart && count <= pageStart + 10) {
@@ -1308,7 +1308,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 				case 4:
 
-					if ((Object)item instanceof Task && row.getColumnIds()[0] == column) {
+					if (item instanceof Task && row.getColumnIds()[0] == column) {
 						count++;
 						if (count > pageStart && count <= pageStart + 10)
 							buffer.append(columnsHtmlPlain(row));
@@ -1604,7 +1604,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			Integer columnId = row.getColumnIds()[0];
 			
 			if (counts.containsKey(columnId)) {
-				Integer count = (Integer)counts.get(columnId);
+				Integer count = counts.get(columnId);
 				counts.put(columnId, new Integer(count.intValue()+1));
 			} else {
 				counts.put(columnId, new Integer(1));
@@ -1693,7 +1693,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			if (mode == 0) {
-				Integer requestors = (Integer)counts.get(new Integer(6));
+				Integer requestors = counts.get(new Integer(6));
 				if (requestors == null || requestors.intValue() < 1)
 					mode = 1;
 			}
@@ -1709,7 +1709,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 			if (mode == 3 && null == counts.get(new Integer(column))) {
 				for (int rcv = 150; rcv < 179; rcv++) {
-					Integer columnCount = (Integer)counts.get(new Integer(rcv));
+					Integer columnCount = counts.get(new Integer(rcv));
 					if (columnCount != null && columnCount.intValue() > 0) {
 						column = rcv;
 						total = columnCount;
@@ -1869,7 +1869,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			Integer columnId = row.getColumnIds()[0];
 			
 			if (counts.containsKey(columnId)) {
-				Integer count = (Integer)counts.get(columnId);
+				Integer count = counts.get(columnId);
 				counts.put(columnId, new Integer(count.intValue()+1));
 			} else {
 				counts.put(columnId, new Integer(1));
@@ -1947,7 +1947,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			if (mode == 0) {
-				Integer requestors = (Integer)counts.get(new Integer(6));
+				Integer requestors = counts.get(new Integer(6));
 				if (requestors == null || requestors.intValue() < 1)
 					mode = 1;
 			}
@@ -1963,7 +1963,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 			if (mode == 3 && null == counts.get(new Integer(column))) {
 				for (int rcv = 150; rcv < 179; rcv++) {
-					Integer columnCount = (Integer)counts.get(new Integer(rcv));
+					Integer columnCount = counts.get(new Integer(rcv));
 					if (columnCount != null && columnCount.intValue() > 0) {
 						column = rcv;
 						total = columnCount;
