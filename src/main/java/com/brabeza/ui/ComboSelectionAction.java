@@ -22,7 +22,7 @@ class ComboSelectionAction extends AbstractAction {
 			String filterOption = (String) filterOptions.getSelectedItem();
 			LinkedList rules = null;
 			if ((null == filterOption) || (filterOption.equals(
-					FilterToolBar.resourceOption0))) {
+					FilterToolBar.resourceAll))) {
 				if (FilterToolBar.modeFlag != 0) {
 					rules = FilterToolBar.parseRulesOf(owner, filterOption);
 				}

@@ -177,25 +177,25 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
                 true);
         // prepare components
         Vector<String> items = new Vector<>();
-        items.addElement(statusOption0);
-        items.addElement(statusOption8);
-        items.addElement(statusOption9);
-        items.addElement(statusOption7);
-        items.addElement(statusOption6);
-        items.addElement(statusOption12);
-        items.addElement(statusOption11);
-        items.addElement(statusOption10);
+        items.addElement(statusAll);
+        items.addElement(statusCostAbove);
+        items.addElement(statusWithCost);
+        items.addElement(statusIncomplete);
+        items.addElement(statusCompleted);
+        items.addElement(statusNotStarted);
+        items.addElement(statusInProgress);
+        items.addElement(statusWithoutCost);
         statusCombo = new JComboBox(items);
         statusCombo.setMaximumSize(statusCombo.getPreferredSize());
         this.add(statusCombo);
         addSeparator();
 
         items = new Vector();
-        items.addElement(typeOption0);
-        items.addElement(typeOption2);
-        items.addElement(typeOption3);
-        items.addElement(typeOption1);
-        items.addElement(typeOption4);
+        items.addElement(typeAll);
+        items.addElement(typeSummary);
+        items.addElement(typeCritical);
+        items.addElement(typeMilestones);
+        items.addElement(typePlain);
         if (SPVFrame.isRibbonMode()) {
             items.addElement(labels[1]);
         } else if (SPVFrame.hasWarningList()) {
@@ -207,30 +207,30 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
         addSeparator();
 
         items = new Vector();
-        items.addElement(dateOption0);
-        items.addElement(dateOption9);
-        items.addElement(dateOption15);
-        items.addElement(statusOption1);
-        items.addElement(dateOption1);
-        items.addElement(statusOption2);
-        items.addElement(dateOption2);
-        items.addElement(dateOption16);
-        items.addElement(dateOption18);
-        items.addElement(dateOption19);
-        items.addElement(statusOption3);
-        items.addElement(statusOption4);
-        items.addElement(statusOption5);
+        items.addElement(dateAll);
+        items.addElement(dateToday);
+        items.addElement(dateBetween);
+        items.addElement(dateCompletedWeek);
+        items.addElement(dateActiveWeek);
+        items.addElement(dateCompletedMonth);
+        items.addElement(dateActiveMonth);
+        items.addElement(dateOn);
+        items.addElement(datePast);
+        items.addElement(dateFuture);
+        items.addElement(dateLate);
+        items.addElement(dateShouldStart);
+        items.addElement(dateDueSoon);
         if (!visible) {
-            items.addElement(dateOption3);
-            items.addElement(dateOption4);
-            items.addElement(dateOption5);
-            items.addElement(dateOption6);
-            items.addElement(dateOption7);
-            items.addElement(dateOption8);
-            items.addElement(dateOption10);
-            items.addElement(dateOption11);
-            items.addElement(dateOption12);
-            items.addElement(dateOption13);
+            items.addElement(dateCompletedToday);
+            items.addElement(dateActiveToday);
+            items.addElement(dateCompletedQuarter);
+            items.addElement(dateActiveQuarter);
+            items.addElement(dateCompletedYear);
+            items.addElement(dateActiveYear);
+            items.addElement(dateWeek);
+            items.addElement(dateMonth);
+            items.addElement(dateQuarter);
+            items.addElement(dateYear);
         }
         dateCombo = new JComboBox(items);
         dateCombo.setMaximumSize(dateCombo.getPreferredSize());
@@ -243,8 +243,8 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
 
         // hierarchy level
         items = new Vector<>();
-        items.addElement(levelOption0);
-        items.addElement(levelOption1);
+        items.addElement(levelAll);
+        items.addElement(levelLowest);
         levelCombo = new JComboBox(items);
         levelCombo.setMaximumSize(new Dimension((int) levelCombo.getPreferredSize().getWidth(),
                 (int) levelCombo.getPreferredSize().getHeight()));
@@ -252,16 +252,16 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
         addSeparator();
 
         items = new Vector<>();
-        items.addElement(resourceOption0);
+        items.addElement(resourceAll);
         resourceCombo = new JComboBox(items);
         resourceCombo.setMaximumSize(new Dimension(200,
                 (int) resourceCombo.getPreferredSize().getHeight()));
         this.add(resourceCombo);
         addSeparator();
 
-        statusCombo.addActionListener(new ItemSelectAction(this, statusOption0));
-        typeCombo.addActionListener(new TypeSelectAction(this, typeOption0));
-        dateCombo.addActionListener(new ResetAction4(this, dateOption0));
+        statusCombo.addActionListener(new ItemSelectAction(this, statusAll));
+        typeCombo.addActionListener(new TypeSelectAction(this, typeAll));
+        dateCombo.addActionListener(new ResetAction4(this, dateAll));
         bindLevelAction();
         bindResourceAction();
     }
@@ -345,11 +345,11 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
         selectedYearEnds.add(Calendar.SECOND, -1);
 
         LinkedList<ListEntry> controlList = null;
-        if (filterName.equals(dateOption0)) {
+        if (filterName.equals(dateAll)) {
             dateSelection = dateCombo.getSelectedIndex();
             setFilterValue(ResourceType.DATE, controlList, getDateCombo(false).getSelectedIndex());
             return;
-        } else if (filterName.equals(dateOption15)) {
+        } else if (filterName.equals(dateBetween)) {
             DateRangeDialog.show(SPVFrame.instance);
             if (DateRangeDialog.getResult() != 1) {
                 getDateCombo(false).setSelectedIndex(dateSelection);
@@ -357,57 +357,57 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
             }
             controlList = BetweenDatesRules.create(
                     DateRangeDialog.getStartDate(), DateRangeDialog.getEndDate());
-        } else if (filterName.equals(dateOption3)) {
+        } else if (filterName.equals(dateCompletedToday)) {
             // total, day completed
             controlList = StatusDateRules.create(2,
                     selectedTime.getTime(),
                     selectedTimeEnds.getTime());
-        } else if (filterName.equals(statusOption1)) {
+        } else if (filterName.equals(dateCompletedWeek)) {
             // total, week completed
             controlList = StatusDateRules.create(2,
                     selectedWeek.getTime(),
                     selectedWeekEnds.getTime());
-        } else if (filterName.equals(statusOption2)) {
+        } else if (filterName.equals(dateCompletedMonth)) {
             // total, month completed
             controlList = StatusDateRules.create(2,
                     selectedMonth.getTime(),
                     selectedMonthEnds.getTime());
-        } else if (filterName.equals(dateOption5)) {
+        } else if (filterName.equals(dateCompletedQuarter)) {
             // total, quarter completed
             controlList = StatusDateRules.create(2,
                     selectedQuarter.getTime(),
                     selectedQuarterEnds.getTime());
-        } else if (filterName.equals(dateOption7)) {
+        } else if (filterName.equals(dateCompletedYear)) {
             // total, year completed
             controlList = StatusDateRules.create(2,
                     selectedYear.getTime(),
                     selectedYearEnds.getTime());
-        } else if (filterName.equals(dateOption4)) {
+        } else if (filterName.equals(dateActiveToday)) {
             // active, day
             controlList = StatusDateRules.create(3,
                     selectedTime.getTime(),
                     selectedTimeEnds.getTime());
-        } else if (filterName.equals(dateOption1)) {
+        } else if (filterName.equals(dateActiveWeek)) {
             // active, week
             controlList = StatusDateRules.create(3,
                     selectedWeek.getTime(),
                     selectedWeekEnds.getTime());
-        } else if (filterName.equals(dateOption2)) {
+        } else if (filterName.equals(dateActiveMonth)) {
             // active, month
             controlList = StatusDateRules.create(3,
                     selectedMonth.getTime(),
                     selectedMonthEnds.getTime());
-        } else if (filterName.equals(dateOption6)) {
+        } else if (filterName.equals(dateActiveQuarter)) {
             // active, quarter
             controlList = StatusDateRules.create(3,
                     selectedQuarter.getTime(),
                     selectedQuarterEnds.getTime());
-        } else if (filterName.equals(dateOption8)) {
+        } else if (filterName.equals(dateActiveYear)) {
             // active, year
             controlList = StatusDateRules.create(3,
                     selectedYear.getTime(),
                     selectedYearEnds.getTime());
-        } else if (filterName.equals(dateOption9)) {
+        } else if (filterName.equals(dateToday)) {
             if (fullDateAvailable) {
                 controlList = BetweenDatesRules.create(
                         selectedTime.getTime(), selectedTimeEnds.getTime());
@@ -415,7 +415,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
                 controlList = PlainDateRangeRules.create(
                         selectedTime.getTime(), selectedTimeEnds.getTime());
             }
-        } else if (filterName.equals(dateOption10)) {
+        } else if (filterName.equals(dateWeek)) {
             if (fullDateAvailable) {
                 controlList = BetweenDatesRules.create(
                         selectedWeek.getTime(), selectedWeekEnds.getTime());
@@ -423,7 +423,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
                 controlList = PlainDateRangeRules.create(
                         selectedWeek.getTime(), selectedWeekEnds.getTime());
             }
-        } else if (filterName.equals(dateOption11)) {
+        } else if (filterName.equals(dateMonth)) {
             if (fullDateAvailable) {
                 controlList = BetweenDatesRules.create(
                         selectedMonth.getTime(), selectedMonthEnds.getTime());
@@ -431,7 +431,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
                 controlList = PlainDateRangeRules.create(
                         selectedMonth.getTime(), selectedMonthEnds.getTime());
             }
-        } else if (filterName.equals(dateOption12)) {
+        } else if (filterName.equals(dateQuarter)) {
             if (fullDateAvailable) {
                 controlList = BetweenDatesRules.create(
                         selectedQuarter.getTime(), selectedQuarterEnds.getTime());
@@ -439,7 +439,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
                 controlList = PlainDateRangeRules.create(
                         selectedQuarter.getTime(), selectedQuarterEnds.getTime());
             }
-        } else if (filterName.equals(dateOption13)) {
+        } else if (filterName.equals(dateYear)) {
             if (fullDateAvailable) {
                 controlList = BetweenDatesRules.create(
                         selectedYear.getTime(), selectedYearEnds.getTime());
@@ -447,7 +447,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
                 controlList = PlainDateRangeRules.create(
                         selectedYear.getTime(), selectedYearEnds.getTime());
             }
-        } else if (filterName.equals(dateOption16)) {
+        } else if (filterName.equals(dateOn)) {
             DateInputDialog.show(SPVFrame.instance, PickerMode.DATE);
             if (DateInputDialog.getResult() != 1) {
                 return;
@@ -456,23 +456,23 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
             if (customDate != null) {
                 controlList = SingleDateRules.create(customDate);
             }
-        } else if (filterName.equals(dateOption17)) {
+        } else if (filterName.equals(dateWithin)) {
             DateRangeDialog.show(SPVFrame.instance);
             if (1 == DateRangeDialog.getResult()) {
                 controlList = CustomRangeRules.create(
                     DateRangeDialog.getStartDate(), DateRangeDialog.getEndDate());
             }
-        } else if (filterName.equals(dateOption18)) {
+        } else if (filterName.equals(datePast)) {
             controlList = DateOption18Rules.create();
-        } else if (filterName.equals(dateOption19)) {
+        } else if (filterName.equals(dateFuture)) {
             controlList = DateOption19Rules.create();
-        } else if (filterName.equals(statusOption3)) {
+        } else if (filterName.equals(dateLate)) {
             controlList = StatusOption3Rules.create();
-        } else if (filterName.equals(statusOption4)) {
+        } else if (filterName.equals(dateShouldStart)) {
             controlList = StatusOption4Rules.create();
-        } else if (filterName.equals(statusOption5)) {
+        } else if (filterName.equals(dateDueSoon)) {
             controlList = StatusOption5Rules.create();
-        } else if (filterName.equals(dateOption14)) {
+        } else if (filterName.equals(dateNow)) {
             controlList = DateOption14Rules.create();
         }
         dateSelection = dateCombo.getSelectedIndex();
@@ -550,11 +550,11 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
 
     private void clearValues() {
         filterValues.clear();
-        filterValues.add(statusOption0);
-        filterValues.add(typeOption0);
-        filterValues.add(dateOption0);
-        filterValues.add(levelOption0);
-        filterValues.add(resourceOption0);
+        filterValues.add(statusAll);
+        filterValues.add(typeAll);
+        filterValues.add(dateAll);
+        filterValues.add(levelAll);
+        filterValues.add(resourceAll);
 
         for (int i = 0; i < selectedIndexes.length; i++) {
             selectedIndexes[i] = 0;
@@ -668,16 +668,16 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
     private void fillLevelItems(int index) {
         JComboBox levelCombo = getLevelCombo(false);
         levelCombo.removeAllItems();
-        levelCombo.addItem(levelOption0);
-        levelCombo.addItem(levelOption1);
+        levelCombo.addItem(levelAll);
+        levelCombo.addItem(levelLowest);
         for (int i = 1; i <= index; i++) {
             levelCombo.addItem(String.valueOf(i));
         }
         if (SPVFrame.isRibbonMode()) {
             levelCombo = getLevelCombo(true);
             levelCombo.removeAllItems();
-            levelCombo.addItem(levelOption0);
-            levelCombo.addItem(levelOption1);
+            levelCombo.addItem(levelAll);
+            levelCombo.addItem(levelLowest);
             for (int i = 1; i <= index; i++) {
                 levelCombo.addItem(String.valueOf(i));
             }
@@ -704,7 +704,7 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
         Collections.sort(elements);
         JComboBox combo = getResourceCombo(true);
         combo.removeAllItems();
-        combo.addItem(resourceOption0);
+        combo.addItem(resourceAll);
         for (String s : elements) {
             combo.addItem(s);
         }
@@ -815,50 +815,50 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
     // OPTIONS
     //----------------------------------------------------------------------------------------------
 
-    public static final String statusOption0 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvC5r"/* filter.status.all */)));
-    public static final String typeOption0 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0E4N"/* filter.type.all */)));
-    public static final String dateOption0 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E4N"/* filter.date.all */)));
-    public static final String levelOption0 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0H=T<r\n9N5"/* filter.level.all */)));
-    public static final String resourceOption0 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0V=Q6kV;Gw\u007fH4"/* filter.resource.all */)));
-    public static final String statusOption1 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=IA=I"/* filter.date.completedWeek */)));
-    public static final String dateOption1 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u000fG<u"/* filter.date.activeWeek */)));
-    public static final String statusOption2 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=SK6V1"/* filter.date.completedMonth */)));
-    public static final String dateOption2 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u0015M7jL"/* filter.date.activeMonth */)));
-    public static final String dateOption3 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=JK<C "/* filter.date.completedToday */)));
-    public static final String dateOption4 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u000cM=\u007f]"/* filter.date.activeToday */)));
-    public static final String dateOption5 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=OQ9P-{V"/* filter.date.completedQuarter */)));
-    public static final String dateOption6 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u0009W8lP=P"/* filter.date.activeQuarter */)));
-    public static final String dateOption7 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=GA9P"/* filter.date.completedYear */)));
-    public static final String dateOption8 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u0001G8l"/* filter.date.activeYear */)));
-    public static final String dateOption9 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0P7F8g"/* filter.date.today */)));
-    public static final String dateOption10 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0S=G2"/* filter.date.week */)));
-    public static final String dateOption11 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0I7L-v"/* filter.date.month */)));
-    public static final String dateOption12 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0U-C+jA*"/* filter.date.quarter */)));
-    public static final String dateOption13 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0]=C+"/* filter.date.year */)));
-    public static final String dateOption14 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0J7U"/* filter.date.now */)));
-    public static final String dateOption15 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0F=V.{A6"/* filter.date.between */)));
-    public static final String dateOption16 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0K6"/* filter.date.on */)));
-    public static final String dateOption17 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0S1V1wJ"/* filter.date.within */)));
-    public static final String dateOption18 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0T9Q-"/* filter.date.past */)));
-    public static final String dateOption19 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0B-V,lA"/* filter.date.future */)));
-    public static final String statusOption3 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0H9V<"/* filter.date.late */)));
-    public static final String statusOption4 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0W0M,r@\u000bV8lP"/* filter.date.shouldStart */)));
-    public static final String statusOption5 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0@-G\nqK6"/* filter.date.dueSoon */)));
-    public static final String statusOption6 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvA6sT4G-{@"/* filter.status.completed */)));
-    public static final String statusOption7 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvK7}K5R5{P="/* filter.status.incomplete */)));
-    public static final String statusOption8 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvA6mP\u0019@6hA"/* filter.status.costAbove */)));
-    public static final String statusOption9 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvU0jL\u001bM*j"/* filter.status.withCost */)));
-    public static final String statusOption10 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvU0jL7W-]K+V"/* filter.status.withoutCost */)));
-    public static final String statusOption11 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvK7NV7E+{W+"/* filter.status.inProgress */)));
-    public static final String statusOption12 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvL6jw,C+jA<"/* filter.status.notStarted */)));
-    public static final String typeOption1 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0I1N<mP7L<m"/* filter.type.milestones */)));
-    public static final String typeOption2 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0W-O4\u007fV!"/* filter.type.summary */)));
-    public static final String typeOption3 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0G*K-wG9N"/* filter.type.critical */)));
-    public static final String typeOption4 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0T4C0p"/* filter.type.plain */)));
+    public static final String statusAll = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvC5r"/* filter.status.all */)));
+    public static final String typeAll = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0E4N"/* filter.type.all */)));
+    public static final String dateAll = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E4N"/* filter.date.all */)));
+    public static final String levelAll = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0H=T<r\n9N5"/* filter.level.all */)));
+    public static final String resourceAll = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0V=Q6kV;Gw\u007fH4"/* filter.resource.all */)));
+    public static final String dateCompletedWeek = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=IA=I"/* filter.date.completedWeek */)));
+    public static final String dateActiveWeek = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u000fG<u"/* filter.date.activeWeek */)));
+    public static final String dateCompletedMonth = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=SK6V1"/* filter.date.completedMonth */)));
+    public static final String dateActiveMonth = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u0015M7jL"/* filter.date.activeMonth */)));
+    public static final String dateCompletedToday = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=JK<C "/* filter.date.completedToday */)));
+    public static final String dateActiveToday = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u000cM=\u007f]"/* filter.date.activeToday */)));
+    public static final String dateCompletedQuarter = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=OQ9P-{V"/* filter.date.completedQuarter */)));
+    public static final String dateActiveQuarter = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u0009W8lP=P"/* filter.date.activeQuarter */)));
+    public static final String dateCompletedYear = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0G7O)rA,G=GA9P"/* filter.date.completedYear */)));
+    public static final String dateActiveYear = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0E;V0hA\u0001G8l"/* filter.date.activeYear */)));
+    public static final String dateToday = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0P7F8g"/* filter.date.today */)));
+    public static final String dateWeek = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0S=G2"/* filter.date.week */)));
+    public static final String dateMonth = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0I7L-v"/* filter.date.month */)));
+    public static final String dateQuarter = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0U-C+jA*"/* filter.date.quarter */)));
+    public static final String dateYear = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0]=C+"/* filter.date.year */)));
+    public static final String dateNow = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0J7U"/* filter.date.now */)));
+    public static final String dateBetween = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0F=V.{A6"/* filter.date.between */)));
+    public static final String dateOn = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0K6"/* filter.date.on */)));
+    public static final String dateWithin = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0S1V1wJ"/* filter.date.within */)));
+    public static final String datePast = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0T9Q-"/* filter.date.past */)));
+    public static final String dateFuture = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0B-V,lA"/* filter.date.future */)));
+    public static final String dateLate = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0H9V<"/* filter.date.late */)));
+    public static final String dateShouldStart = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0W0M,r@\u000bV8lP"/* filter.date.shouldStart */)));
+    public static final String dateDueSoon = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0@-G\nqK6"/* filter.date.dueSoon */)));
+    public static final String statusCompleted = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvA6sT4G-{@"/* filter.status.completed */)));
+    public static final String statusIncomplete = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvK7}K5R5{P="/* filter.status.incomplete */)));
+    public static final String statusCostAbove = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvA6mP\u0019@6hA"/* filter.status.costAbove */)));
+    public static final String statusWithCost = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvU0jL\u001bM*j"/* filter.status.withCost */)));
+    public static final String statusWithoutCost = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvU0jL7W-]K+V"/* filter.status.withoutCost */)));
+    public static final String statusInProgress = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvK7NV7E+{W+"/* filter.status.inProgress */)));
+    public static final String statusNotStarted = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0W,C-kWvL6jw,C+jA<"/* filter.status.notStarted */)));
+    public static final String typeMilestones = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0I1N<mP7L<m"/* filter.type.milestones */)));
+    public static final String typeSummary = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0W-O4\u007fV!"/* filter.type.summary */)));
+    public static final String typeCritical = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0G*K-wG9N"/* filter.type.critical */)));
+    public static final String typePlain = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0T4C0p"/* filter.type.plain */)));
     public static final String typeOption5 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0K(V0qJm"/* filter.type.option5 */)));
     public static final String typeOption6 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0P!R<0K(V0qJn"/* filter.type.option6 */)));
     public static final String dateOption20 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0@9V<0K(V0qJj\u0012"/* filter.date.option20 */)));
-    public static final String levelOption1 = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0H=T<r\n4M.{W,"/* filter.level.lowest */)));
+    public static final String levelLowest = LocaleStrings.getLocalized(xorDecode(xorChars("?wH,G+0H=T<r\n4M.{W,"/* filter.level.lowest */)));
     //--------------------------------------------------------------------------------------------------
     public static int modeFlag;
 }

@@ -31,13 +31,13 @@ class ItemSelectAction extends AbstractAction {
         String option = (String) cb.getSelectedItem();
         LinkedList list = null;
 
-        if( option.equals( FilterToolBar.statusOption0 ) && FilterToolBar.modeFlag == 0  )
+        if( option.equals( FilterToolBar.statusAll ) && FilterToolBar.modeFlag == 0  )
             list = null;
-        else if( option.equals( FilterToolBar.statusOption6 ) )
+        else if( option.equals( FilterToolBar.statusCompleted ) )
             list = StatusOption6Filter.build();
-        else if( option.equals( FilterToolBar.statusOption7 ) )
+        else if( option.equals( FilterToolBar.statusIncomplete ) )
             list = StatusOption7Filter.build();
-        else if( option.equals( FilterToolBar.statusOption8 ) )
+        else if( option.equals( FilterToolBar.statusCostAbove ) )
         {
           if( !FilterToolBar.verifyAccessOf(owner) )
           {
@@ -52,19 +52,19 @@ class ItemSelectAction extends AbstractAction {
               return;
           }
         }
-        else if( option.equals( FilterToolBar.statusOption9 ) )
+        else if( option.equals( FilterToolBar.statusWithCost ) )
         {
           if( !FilterToolBar.verifyAccessOf(owner) )
           { list = StatusOption9Filter.build(); }
         }
-        else if( option.equals( FilterToolBar.statusOption12 ) )
+        else if( option.equals( FilterToolBar.statusNotStarted ) )
             list = StatusOption12Filter.build();
-        else if( option.equals( FilterToolBar.statusOption10 ) )
+        else if( option.equals( FilterToolBar.statusWithoutCost ) )
         {
           if( !FilterToolBar.verifyAccessOf(owner) )
           { list = StatusOption10Filter.build(); }
         }
-        else if( option.equals( FilterToolBar.statusOption11 ) )
+        else if( option.equals( FilterToolBar.statusInProgress ) )
             list = StatusOption11Filter.build();
         
         FilterToolBar.setFilterValueOf(owner,ResourceType.STATUS, list, cb.getSelectedIndex() );

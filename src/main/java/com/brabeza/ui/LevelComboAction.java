@@ -31,12 +31,12 @@ class LevelComboAction extends AbstractAction {
         selectLevels:
         {
             if (null == selection ||
-                    selection.equals(FilterToolBar.levelOption0)) {
+                    selection.equals(FilterToolBar.levelAll)) {
                 levelList = null;
                 if (flag == 0) break selectLevels;
             }
 
-            if (selection.equals(FilterToolBar.levelOption1)) {
+            if (selection.equals(FilterToolBar.levelLowest)) {
                 levelList = com.brabeza.LevelRegistry.getLevels();
 
                 if (flag != 0)

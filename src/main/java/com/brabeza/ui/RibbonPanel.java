@@ -66,62 +66,62 @@ public class RibbonPanel extends JPanel {
 
         dateCombo.setModel(new DefaultComboBoxModel(new String[]{
                 s0,
-                FilterToolBar.dateOption9,
-                FilterToolBar.dateOption15,
-                FilterToolBar.statusOption1,
-                FilterToolBar.dateOption1,
-                FilterToolBar.statusOption2,
-                FilterToolBar.dateOption2,
-                FilterToolBar.dateOption16,
-                FilterToolBar.dateOption18,
-                FilterToolBar.dateOption19,
-                FilterToolBar.statusOption3,
-                FilterToolBar.statusOption4,
-                FilterToolBar.statusOption5,}));
+                FilterToolBar.dateToday,
+                FilterToolBar.dateBetween,
+                FilterToolBar.dateCompletedWeek,
+                FilterToolBar.dateActiveWeek,
+                FilterToolBar.dateCompletedMonth,
+                FilterToolBar.dateActiveMonth,
+                FilterToolBar.dateOn,
+                FilterToolBar.datePast,
+                FilterToolBar.dateFuture,
+                FilterToolBar.dateLate,
+                FilterToolBar.dateShouldStart,
+                FilterToolBar.dateDueSoon,}));
 
         resourceCombo.setModel(new DefaultComboBoxModel(new String[]{
                 s0,}));
 
         levelCombo.setModel(new DefaultComboBoxModel(new String[]{
                 s0,
-                FilterToolBar.levelOption1,
+                FilterToolBar.levelLowest,
                 "",
                 "",}));
 
         statusCombo.setModel(new DefaultComboBoxModel(new String[]{
                 s0,
-                FilterToolBar.statusOption8,
-                FilterToolBar.statusOption9,
-                FilterToolBar.statusOption7,
-                FilterToolBar.statusOption6,
-                FilterToolBar.statusOption12,
-                FilterToolBar.statusOption11,
-                FilterToolBar.statusOption10,}));
+                FilterToolBar.statusCostAbove,
+                FilterToolBar.statusWithCost,
+                FilterToolBar.statusIncomplete,
+                FilterToolBar.statusCompleted,
+                FilterToolBar.statusNotStarted,
+                FilterToolBar.statusInProgress,
+                FilterToolBar.statusWithoutCost,}));
 
         String[] filterDate;
         if (SPVFrame.hasWarningList()) {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.typeOption2,
-                    FilterToolBar.typeOption3,
-                    FilterToolBar.typeOption1,
-                    FilterToolBar.typeOption4,
+                    FilterToolBar.typeSummary,
+                    FilterToolBar.typeCritical,
+                    FilterToolBar.typeMilestones,
+                    FilterToolBar.typePlain,
                     strings[83],};
             if (LinkedPanel.count != 0) {
                 filterDate = new String[]{
                         s0,
-                        FilterToolBar.typeOption2,
-                        FilterToolBar.typeOption3,
-                        FilterToolBar.typeOption1,
-                        FilterToolBar.typeOption4,};
+                        FilterToolBar.typeSummary,
+                        FilterToolBar.typeCritical,
+                        FilterToolBar.typeMilestones,
+                        FilterToolBar.typePlain,};
             }
         } else {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.typeOption2,
-                    FilterToolBar.typeOption3,
-                    FilterToolBar.typeOption1,
-                    FilterToolBar.typeOption4,};
+                    FilterToolBar.typeSummary,
+                    FilterToolBar.typeCritical,
+                    FilterToolBar.typeMilestones,
+                    FilterToolBar.typePlain,};
         }
         typeCombo.setModel(new DefaultComboBoxModel(filterDate));
 
@@ -325,26 +325,26 @@ public class RibbonPanel extends JPanel {
         if (SPVFrame.hasWarningList()) {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.typeOption2,
-                    FilterToolBar.typeOption3,
-                    FilterToolBar.typeOption1,
-                    FilterToolBar.typeOption4,
+                    FilterToolBar.typeSummary,
+                    FilterToolBar.typeCritical,
+                    FilterToolBar.typeMilestones,
+                    FilterToolBar.typePlain,
                     strings[83],};
             if (count != 0) {
                 filterDate = new String[]{
                         s0,
-                        FilterToolBar.typeOption2,
-                        FilterToolBar.typeOption3,
-                        FilterToolBar.typeOption1,
-                        FilterToolBar.typeOption4,};
+                        FilterToolBar.typeSummary,
+                        FilterToolBar.typeCritical,
+                        FilterToolBar.typeMilestones,
+                        FilterToolBar.typePlain,};
             }
         } else {
             filterDate = new String[]{
                     s0,
-                    FilterToolBar.typeOption2,
-                    FilterToolBar.typeOption3,
-                    FilterToolBar.typeOption1,
-                    FilterToolBar.typeOption4,};
+                    FilterToolBar.typeSummary,
+                    FilterToolBar.typeCritical,
+                    FilterToolBar.typeMilestones,
+                    FilterToolBar.typePlain,};
         }
 
         typeCombo.setModel(new DefaultComboBoxModel(filterDate));

@@ -194,29 +194,29 @@ public class TimelinePanel4 extends JPanel implements TableSource, ViewComponent
 
         switch (TimeScaleMap.caseIndex[timeScale.ordinal()]) {
             case 1:
-                opt1 = FilterToolBar.dateOption5;
-                opt2 = FilterToolBar.dateOption6;
-                opt3 = FilterToolBar.dateOption12;
+                opt1 = FilterToolBar.dateCompletedQuarter;
+                opt2 = FilterToolBar.dateActiveQuarter;
+                opt3 = FilterToolBar.dateQuarter;
                 if (!flag) break;
             case 2:
-                opt1 = FilterToolBar.dateOption7;
-                opt2 = FilterToolBar.dateOption8;
-                opt3 = FilterToolBar.dateOption13;
+                opt1 = FilterToolBar.dateCompletedYear;
+                opt2 = FilterToolBar.dateActiveYear;
+                opt3 = FilterToolBar.dateYear;
                 if (!flag) break;
             case 3:
-                opt1 = FilterToolBar.dateOption3;
-                opt2 = FilterToolBar.dateOption4;
-                opt3 = FilterToolBar.dateOption9;
+                opt1 = FilterToolBar.dateCompletedToday;
+                opt2 = FilterToolBar.dateActiveToday;
+                opt3 = FilterToolBar.dateToday;
                 if (!flag) break;
             case 4:
-                opt1 = FilterToolBar.statusOption2;
-                opt2 = FilterToolBar.dateOption2;
-                opt3 = FilterToolBar.dateOption11;
+                opt1 = FilterToolBar.dateCompletedMonth;
+                opt2 = FilterToolBar.dateActiveMonth;
+                opt3 = FilterToolBar.dateMonth;
                 if (!flag) break;
             default:
-                opt1 = FilterToolBar.statusOption1;
-                opt2 = FilterToolBar.dateOption1;
-                opt3 = FilterToolBar.dateOption10;
+                opt1 = FilterToolBar.dateCompletedWeek;
+                opt2 = FilterToolBar.dateActiveWeek;
+                opt3 = FilterToolBar.dateWeek;
         }
 
         try {

@@ -30,15 +30,15 @@ class TypeSelectAction extends AbstractAction {
         JComboBox cb = (JComboBox) e.getSource();
         String option = (String) cb.getSelectedItem();
         LinkedList<ListEntry> list = null;
-        if (option == null || option.equals(FilterToolBar.typeOption0)) {
+        if (option == null || option.equals(FilterToolBar.typeAll)) {
             list = null;
-        } else if (option.equals(FilterToolBar.typeOption1)) {
+        } else if (option.equals(FilterToolBar.typeMilestones)) {
             list = flag(11);
-        } else if (option.equals(FilterToolBar.typeOption2)) {
+        } else if (option.equals(FilterToolBar.typeSummary)) {
             list = flag(7);
-        } else if (option.equals(FilterToolBar.typeOption3)) {
+        } else if (option.equals(FilterToolBar.typeCritical)) {
             list = flag(189);
-        } else if (option.equals(FilterToolBar.typeOption4)) {
+        } else if (option.equals(FilterToolBar.typePlain)) {
             list = new LinkedList<>();
             list.add(new ListEntry(7, TestOperator.DOES_NOT_EQUAL, Boolean.TRUE, null, true));
             list.add(new ListEntry(11, TestOperator.DOES_NOT_EQUAL, Boolean.TRUE, null, true));

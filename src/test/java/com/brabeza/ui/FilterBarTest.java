@@ -37,24 +37,24 @@ public class FilterBarTest
     @Test(timeout = 60000)
     public void eachComboKeepsExactlyItsRows() throws Exception
     {
-        choose(bar.getStatusCombo(false), FilterToolBar.statusOption6);
+        choose(bar.getStatusCombo(false), FilterToolBar.statusCompleted);
         assertEquals("Phase 1, Design", rows());
-        choose(bar.getStatusCombo(false), FilterToolBar.statusOption0);
-        choose(bar.getTypeCombo(false), FilterToolBar.typeOption1);
+        choose(bar.getStatusCombo(false), FilterToolBar.statusAll);
+        choose(bar.getTypeCombo(false), FilterToolBar.typeMilestones);
         assertEquals("Phase 1, Done", rows());
-        choose(bar.getTypeCombo(false), FilterToolBar.typeOption4);
+        choose(bar.getTypeCombo(false), FilterToolBar.typePlain);
         assertEquals("Phase 1, Design, Build, Test", rows());
-        choose(bar.getTypeCombo(false), FilterToolBar.typeOption0);
+        choose(bar.getTypeCombo(false), FilterToolBar.typeAll);
         choose(bar.getLevelCombo(false), "1");
         assertEquals("Phase 1", rows());
-        choose(bar.getLevelCombo(false), FilterToolBar.levelOption0);
+        choose(bar.getLevelCombo(false), FilterToolBar.levelAll);
         JComboBox resources = bar.getResourceCombo(false);
         choose(resources, resources.getItemAt(resources.getItemCount() - 1));
         assertTrue(((String) resources.getSelectedItem()).endsWith(" Builders"));
         assertEquals("Phase 1, Build", rows());
         choose(resources, "Alice");
         assertEquals("Phase 1, Design, Test", rows());
-        choose(bar.getStatusCombo(false), FilterToolBar.statusOption7);
+        choose(bar.getStatusCombo(false), FilterToolBar.statusIncomplete);
         assertEquals("Phase 1, Test", rows());
     }
 
@@ -62,11 +62,11 @@ public class FilterBarTest
     public void costAndDateDialogsFilterByWhatIsTyped() throws Exception
     {
         JComboBox status = bar.getStatusCombo(false);
-        choose(status, FilterToolBar.statusOption8, "299.5");
+        choose(status, FilterToolBar.statusCostAbove, "299.5");
         assertEquals("Phase 1, Design, Build", rows());
-        choose(status, FilterToolBar.statusOption0);
+        choose(status, FilterToolBar.statusAll);
         // a text that is no amount is refused and the dialog stays; cancel keeps the filter as it was
-        SwingUtilities.invokeLater(() -> status.setSelectedItem(FilterToolBar.statusOption8));
+        SwingUtilities.invokeLater(() -> status.setSelectedItem(FilterToolBar.statusCostAbove));
         JDialog dialog = answer("abc");
         Samples.onEdt(() -> assertTrue(dialog.isShowing()));
         Samples.onEdt(() -> ((javax.swing.JButton) ChartsTest.find(dialog, javax.swing.JButton.class).get(1)).doClick());
@@ -74,9 +74,9 @@ public class FilterBarTest
         assertEquals("Phase 1, Design, Build, Test, Done", rows());
 
         JComboBox date = bar.getDateCombo(false);
-        choose(date, FilterToolBar.dateOption15, day(12), day(14));
+        choose(date, FilterToolBar.dateBetween, day(12), day(14));
         assertEquals("Phase 1, Build", rows());
-        choose(date, FilterToolBar.dateOption16, day(20));
+        choose(date, FilterToolBar.dateOn, day(20));
         assertEquals("Phase 1, Test", rows());
     }
 
@@ -84,7 +84,7 @@ public class FilterBarTest
     public void negatePaintsTheMatchesInsteadOfHidingTheOthers() throws Exception
     {
         Samples.onEdt(() -> bar.setNegated(true));
-        choose(bar.getStatusCombo(false), FilterToolBar.statusOption6);
+        choose(bar.getStatusCombo(false), FilterToolBar.statusCompleted);
         assertEquals("Phase 1, Design*, Build, Test, Done", rows());
         Samples.onEdt(() -> bar.setNegated(false));
         choose(bar.getResourceCombo(false), "Alice");
@@ -95,12 +95,12 @@ public class FilterBarTest
     public void backAndForwardRestoreTheFilters() throws Exception
     {
         JComboBox status = bar.getStatusCombo(false);
-        choose(status, FilterToolBar.statusOption6);
-        choose(status, FilterToolBar.statusOption7);
+        choose(status, FilterToolBar.statusCompleted);
+        choose(status, FilterToolBar.statusIncomplete);
         assertEquals("Phase 1, Build, Test, Done", rows());
         Samples.onEdt(() -> SPVFrame.menus.undoItem.doClick());
         assertEquals("Phase 1, Design", rows());
-        assertEquals(FilterToolBar.statusOption6, status.getSelectedItem());
+        assertEquals(FilterToolBar.statusCompleted, status.getSelectedItem());
         Samples.onEdt(() -> SPVFrame.menus.redoItem.doClick());
         assertEquals("Phase 1, Build, Test, Done", rows());
         assertSame(page, SPVFrame.currentView.getFirst());

@@ -155,7 +155,7 @@ public class MainWindowTest
         AppContext2 page = (AppContext2) SPVFrame.currentView.getFirst();
         assertEquals(5, page.getTableModel().getRowCount());
         // the kept project's filters still apply
-        Samples.onEdt(() -> page.getFilterBar().getStatusCombo(false).setSelectedItem(FilterToolBar.statusOption6));
+        Samples.onEdt(() -> page.getFilterBar().getStatusCombo(false).setSelectedItem(FilterToolBar.statusCompleted));
         assertEquals(2, page.table.getRowCount());
         Samples.onEdt(() -> page.getFilterBar().resetCombos());
         assertEquals(5, page.table.getRowCount());

@@ -90,7 +90,7 @@ public class SearchTest
         // a filter on the Gantt page (Item 2 is done): the Gantt link below clears it and selects its own row
         Samples.onEdt(() -> {
             SPVFrame.switchView(0, null);
-            SPVFrame.pages.get(0).getFilterBar().getStatusCombo(false).setSelectedItem(FilterToolBar.statusOption7);
+            SPVFrame.pages.get(0).getFilterBar().getStatusCombo(false).setSelectedItem(FilterToolBar.statusIncomplete);
         });
         find("Item");
         follow("col:184");
