@@ -132,7 +132,7 @@ public class GridTableModel extends AbstractTableModel {
     }
 
     /** Moves to the next assignment row. */
-    public Task getStart() {
+    public Task selectNext() {
         for (int i = selectedRow + 1; i < rows.size(); i++) {
             if (rows.get(i) instanceof ClassPath) {
                 selectedRow = i;
@@ -143,7 +143,7 @@ public class GridTableModel extends AbstractTableModel {
     }
 
     /** Moves to the previous assignment row. */
-    public Task getEnd() {
+    public Task selectPrevious() {
         for (int i = selectedRow - 1; i >= 0; i--) {
             if (rows.get(i) instanceof ClassPath) {
                 selectedRow = i;

@@ -11,9 +11,9 @@ public interface ItemSource {
 
     int getIndex();
 
-    Task getStart();
+    Task selectNext();
 
-    Task getEnd();
+    Task selectPrevious();
 
     boolean isEnabled();
 }

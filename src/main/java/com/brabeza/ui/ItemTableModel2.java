@@ -356,7 +356,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
     }
 
     @Override
-    public Task getStart() {
+    public Task selectNext() {
         if (selectedRow < items.size()-1) {
             for (int i=selectedRow+1; i<items.size(); i++) {
                 Object obj = items.elementAt(i);
@@ -377,7 +377,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
     }
 
     @Override
-    public Task getEnd() {
+    public Task selectPrevious() {
         if (selectedRow >0) {
             for (int i=selectedRow-1; i>=0; i--) {
                 Object obj = items.elementAt(i);

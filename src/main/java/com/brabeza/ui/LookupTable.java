@@ -825,7 +825,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 	}
 
 	@Override
-	public Task getStart() {
+	public Task selectNext() {
 		int row = indexOfVisibleRow(focusedRow);
 		Task task = null;
 		if (row != -1) {
@@ -847,7 +847,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 	}
 
 	@Override
-	public Task getEnd() {
+	public Task selectPrevious() {
 		int row = indexOfVisibleRow(focusedRow);
 		Task task = null;
 		if (row != -1) {

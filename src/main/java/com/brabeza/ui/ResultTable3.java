@@ -273,8 +273,8 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 	}
 
 	@Override
-	public Task getStart() {
-		Task path = model.getStart();
+	public Task selectNext() {
+		Task path = model.selectNext();
 		int n = model.getCurrentRow();
 		if (n > -1) {
 			this.changeSelection(n, 1, false, false);
@@ -283,8 +283,8 @@ public class ResultTable3 extends JTable implements MouseListener, MouseMotionLi
 	}
 
 	@Override
-	public Task getEnd() {
-		Task path = model.getEnd();
+	public Task selectPrevious() {
+		Task path = model.selectPrevious();
 		int n = model.getCurrentRow();
 		if (n > -1) {
 			this.changeSelection(n, 1, false, false);

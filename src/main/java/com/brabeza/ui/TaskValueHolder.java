@@ -40,12 +40,12 @@ public class TaskValueHolder implements ItemSource
   }
 
   @Override
-  public Task getStart() {
+  public Task selectNext() {
     return this.task;
   }
 
   @Override
-  public Task getEnd() {
+  public Task selectPrevious() {
     return this.task;
   }
 

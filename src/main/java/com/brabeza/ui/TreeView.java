@@ -172,10 +172,10 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
     public int getIndex() { return model.getIndex(); }
 
     @Override
-    public Task getStart() { return null; }
+    public Task selectNext() { return null; }
 
     @Override
-    public Task getEnd() { return null; }
+    public Task selectPrevious() { return null; }
 
     @Override
     public boolean isEnabled() { return true; }
