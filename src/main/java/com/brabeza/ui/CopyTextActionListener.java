@@ -12,6 +12,6 @@ class CopyTextActionListener implements ActionListener {
 
 	// copy the pattern string into the label
 	public void actionPerformed(ActionEvent e) {
-		OptionsDialog.getFormatLabel().setText(OptionsDialog.getFormatPattern());
+		OptionsDialog.getFormatLabel().setText(OptionsDialog.getSampleName());
 	}
 }

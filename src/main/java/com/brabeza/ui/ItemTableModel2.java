@@ -204,7 +204,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
             selection.toggle(item);
             dirty = true;
             updateVisibleRows();
-            host.clearSelection2();
+            host.clearSelectionAndRefresh();
         }
     }
 

@@ -501,7 +501,7 @@ public class LookupTable extends AbstractTableModel implements TableColumnModelL
 		}
 	}
 
-	public boolean isHidden0(int row, int col) {
+	public boolean isYes(int row, int col) {
 		String val = null;
 		Object obj = null;
 		try {

@@ -40,9 +40,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     private static final String cancelCommand;
     private static final String okCommand;
     private static final String resetCommand;
-    private static final String formatPattern;
-    private static final String formatPattern2;
-    private static final String formatPattern3;
+    private static final String sampleName;
+    private static final String sampleResource;
+    private static final String sampleDates;
     private static JPanel currentPanel;
     private static ComponentPanel generalPanel;
     private static ComponentPanel displayPanel;
@@ -165,9 +165,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         cancelCommand = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001a]\u0014\u000e\u0003\u0015"/* options.cancel */)));
         okCommand = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u0016W"/* options.ok */)));
         resetCommand = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u000bY\u0009\u0008\u0012"/* options.reset */)));
-        formatPattern = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u0008(\u0018Q\u001f"/* options.display.sampleName */)));
-        formatPattern2 = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u00084\u001cO\u0015\u0018\u0014\u001aY"/* options.display.sampleResource */)));
-        formatPattern3 = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u0008\"\u0018H\u001f\u001e"/* options.display.sampleDates */)));
+        sampleName = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u0008(\u0018Q\u001f"/* options.display.sampleName */)));
+        sampleResource = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u00084\u001cO\u0015\u0018\u0014\u001aY"/* options.display.sampleResource */)));
+        sampleDates = LocaleStrings.getLocalized(unscramble(unmask("\u0015\u001d\u0012\u0010S\u0014\u001eH\u001dU\u0009\u001d\n\u0018ET\u001e\u0007\u0014L\u0016\u0008\"\u0018H\u001f\u001e"/* options.display.sampleDates */)));
         currentPanel = null;
         generalPanel = null;
         displayPanel = null;
@@ -253,9 +253,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     private static boolean loadSettings() {
         boolean dirty = BoundProperty.dirty;
         unitSetting = Settings.unitSetting().getCurrentText();
-        countValue = Settings.countSetting().getValue3();
-        altCountValue = Settings.altCountValueSetting().getValue3();
-        altCountSetting = Settings.altCountSetting().getValue3();
+        countValue = Settings.countSetting().getIntValue();
+        altCountValue = Settings.altCountValueSetting().getIntValue();
+        altCountSetting = Settings.altCountSetting().getIntValue();
         comboValue = Settings.comboSetting().getCurrentText();
         checkBoxBValue = Settings.checkBoxBSetting().getValue();
         checkBoxAValue = Settings.checkBoxASetting().getValue();
@@ -299,7 +299,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         }
         nameValue = Settings.nameSetting().getCurrentText();
         codeValue = Settings.codeSetting().getCurrentText();
-        lengthValue = Settings.lengthSetting().getValue3();
+        lengthValue = Settings.lengthSetting().getIntValue();
         passwordValue = Settings.passwordSetting().getCurrentText();
         refreshDateChoices();
         return true;
@@ -828,19 +828,19 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 }
             }
             if (formatSetting.equals(formatKey2)) {
-                iconKey = formatPattern;
+                iconKey = sampleName;
                 if (!dirty) {
                     break iconText;
                 }
             }
             if (formatSetting.equals(formatKey3)) {
-                iconKey = formatPattern2;
+                iconKey = sampleResource;
                 if (!dirty) {
                     break iconText;
                 }
             }
             if (formatSetting.equals(formatKey4)) {
-                iconKey = formatPattern3;
+                iconKey = sampleDates;
             }
         }
         formatLabel = rowA.addIconLabel(iconKey, new ImageIcon(AppPaths.getBaseDir() + decodedStrings[30]));
@@ -992,16 +992,16 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         return formatLabel;
     }
 
-    static String getFormatPattern() {
-        return formatPattern;
+    static String getSampleName() {
+        return sampleName;
     }
 
-    static String getFormatPattern2() {
-        return formatPattern2;
+    static String getSampleResource() {
+        return sampleResource;
     }
 
-    static String getFormatPattern3() {
-        return formatPattern3;
+    static String getSampleDates() {
+        return sampleDates;
     }
 
     static void refreshDates() {

@@ -67,7 +67,7 @@ public class RecordTable extends JTable {
         }
     }
 
-    public void clearSelection2() {
+    public void clearSelectionAndRefresh() {
         clearSelection();
         revalidate();
         repaint();

@@ -13,6 +13,6 @@ class RefreshTextAction implements ActionListener
 
    public void actionPerformed(ActionEvent actionevent)
    {
-      OptionsDialog.getFormatLabel().setText(OptionsDialog.getFormatPattern2());
+      OptionsDialog.getFormatLabel().setText(OptionsDialog.getSampleResource());
    }
 }

@@ -89,8 +89,8 @@ public class Settings {
         duplex = new Value(store, "print.duplex", "false");
         copies = new Value(store, "print.copies", "1");
         // "Recent list: show the last N files" (Tools > Options) is the length RecentList keeps
-        RecentList.maxSize = count.getValue3();
-        count.addListener((property, value, old) -> RecentList.maxSize = count.getValue3());
+        RecentList.maxSize = count.getIntValue();
+        count.addListener((property, value, old) -> RecentList.maxSize = count.getIntValue());
         String[] recent = store.getValue("file.recent", "").split("\n");
         for (int i = recent.length - 1; i >= 0; i--) {
             if (!recent[i].isEmpty()) RecentList.touch(recent[i]);
@@ -280,7 +280,7 @@ public class Settings {
     }
 
     public double getWidth() {
-        return divider.getValue3();
+        return divider.getIntValue();
     }
 
     public static Settings getViewSettings() {

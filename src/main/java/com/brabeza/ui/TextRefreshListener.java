@@ -14,6 +14,6 @@ class TextRefreshListener
   }
 
   public void actionPerformed(ActionEvent evt) {
-    OptionsDialog.getFormatLabel().setText(OptionsDialog.getFormatPattern3());
+    OptionsDialog.getFormatLabel().setText(OptionsDialog.getSampleDates());
   }
 }

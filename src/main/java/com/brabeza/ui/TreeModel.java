@@ -472,11 +472,11 @@ public class TreeModel {
         maxFinish = null;
     }
 
-    public Date getStart2() {
+    public Date getMinStart() {
         return minStart;
     }
 
-    public Date getFinish2() {
+    public Date getMaxFinish() {
         return maxFinish;
     }
 

@@ -122,7 +122,7 @@ public class TreeView implements ViewComponent, Indexed, MarkerInterface, ItemSo
     private void collectSelected() {
         final boolean flad = TreeView.flag;
         for (int idx = 0; idx < this.model.getRowCount(); idx++) {
-            if (this.model.isHidden0(idx, 7)) {
+            if (this.model.isYes(idx, 7)) {
                 this.selectedItems.add(model.getRow(idx));
             }
             if (flad) break;

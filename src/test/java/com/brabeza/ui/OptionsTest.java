@@ -73,7 +73,7 @@ public class OptionsTest
         });
         close("OK");
         assertEquals(1, OptionsDialog.result);
-        assertEquals(1, Settings.countSetting().getValue3());
+        assertEquals(1, Settings.countSetting().getIntValue());
         // the File menu lists the last file only; the Gantt bars carry their resource names
         assertEquals(1, java.util.Arrays.stream(SPVFrame.menus.recentItems).filter(i -> i.isVisible()).count());
         List<String> labels = new ArrayList<String>();
@@ -91,7 +91,7 @@ public class OptionsTest
         Samples.onEdt(() -> count.setText("9"));
         close("Cancel");
         assertEquals(2, OptionsDialog.result);
-        assertEquals(1, Settings.countSetting().getValue3());
+        assertEquals(1, Settings.countSetting().getIntValue());
 
         // the next start: a new store over the same settings file
         Field instance = Settings.class.getDeclaredField("instance");
@@ -100,7 +100,7 @@ public class OptionsTest
         instance.set(null, null);
         Settings.init();
         assertFalse(before == Settings.getInstance());
-        assertEquals(1, Settings.countSetting().getValue3());
+        assertEquals(1, Settings.countSetting().getIntValue());
         assertEquals("Tester", Settings.nameSetting().getCurrentText());
         assertTrue(Settings.checkBoxASetting().getValue());
 
@@ -113,7 +113,7 @@ public class OptionsTest
         assertEquals("", name.getText());
         close("Cancel");
         assertFalse(Settings.checkBoxASetting().getValue());
-        assertNotEquals(1, Settings.countSetting().getValue3());
+        assertNotEquals(1, Settings.countSetting().getIntValue());
     }
 
     private static String startOfDesign() throws Exception
