@@ -359,52 +359,52 @@ public class FilterToolBar extends JToolBar implements IndexListener, ProgressLi
                     DateRangeDialog.getStartDate(), DateRangeDialog.getEndDate());
         } else if (filterName.equals(dateCompletedToday)) {
             // total, day completed
-            controlList = StatusDateRules.create(2,
+            controlList = StatusDateRules.create(StatusDateRules.COMPLETED,
                     selectedTime.getTime(),
                     selectedTimeEnds.getTime());
         } else if (filterName.equals(dateCompletedWeek)) {
             // total, week completed
-            controlList = StatusDateRules.create(2,
+            controlList = StatusDateRules.create(StatusDateRules.COMPLETED,
                     selectedWeek.getTime(),
                     selectedWeekEnds.getTime());
         } else if (filterName.equals(dateCompletedMonth)) {
             // total, month completed
-            controlList = StatusDateRules.create(2,
+            controlList = StatusDateRules.create(StatusDateRules.COMPLETED,
                     selectedMonth.getTime(),
                     selectedMonthEnds.getTime());
         } else if (filterName.equals(dateCompletedQuarter)) {
             // total, quarter completed
-            controlList = StatusDateRules.create(2,
+            controlList = StatusDateRules.create(StatusDateRules.COMPLETED,
                     selectedQuarter.getTime(),
                     selectedQuarterEnds.getTime());
         } else if (filterName.equals(dateCompletedYear)) {
             // total, year completed
-            controlList = StatusDateRules.create(2,
+            controlList = StatusDateRules.create(StatusDateRules.COMPLETED,
                     selectedYear.getTime(),
                     selectedYearEnds.getTime());
         } else if (filterName.equals(dateActiveToday)) {
             // active, day
-            controlList = StatusDateRules.create(3,
+            controlList = StatusDateRules.create(StatusDateRules.ACTIVE,
                     selectedTime.getTime(),
                     selectedTimeEnds.getTime());
         } else if (filterName.equals(dateActiveWeek)) {
             // active, week
-            controlList = StatusDateRules.create(3,
+            controlList = StatusDateRules.create(StatusDateRules.ACTIVE,
                     selectedWeek.getTime(),
                     selectedWeekEnds.getTime());
         } else if (filterName.equals(dateActiveMonth)) {
             // active, month
-            controlList = StatusDateRules.create(3,
+            controlList = StatusDateRules.create(StatusDateRules.ACTIVE,
                     selectedMonth.getTime(),
                     selectedMonthEnds.getTime());
         } else if (filterName.equals(dateActiveQuarter)) {
             // active, quarter
-            controlList = StatusDateRules.create(3,
+            controlList = StatusDateRules.create(StatusDateRules.ACTIVE,
                     selectedQuarter.getTime(),
                     selectedQuarterEnds.getTime());
         } else if (filterName.equals(dateActiveYear)) {
             // active, year
-            controlList = StatusDateRules.create(3,
+            controlList = StatusDateRules.create(StatusDateRules.ACTIVE,
                     selectedYear.getTime(),
                     selectedYearEnds.getTime());
         } else if (filterName.equals(dateToday)) {
