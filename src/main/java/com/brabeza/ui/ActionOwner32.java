@@ -514,7 +514,7 @@ public class ActionOwner32 extends JPanel implements Serializable {
         ribbonBody.setDoubleBuffered(false);
         ribbonBody.setLayout(new BorderLayout());
 
-        tabPanel.setLayout(new Calendar2());
+        tabPanel.setLayout(new RibbonLayout());
         ribbonBody.add(tabPanel, resources[9]);
 
         northPanel.setAlignmentX(0.0F);

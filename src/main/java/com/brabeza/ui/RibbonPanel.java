@@ -308,7 +308,7 @@ public class RibbonPanel extends JPanel {
         popupHost.setPopup(new RibbonItem());
 
         JFrameRibbonTest.applyFont(this);
-        setLayout(new Calendar2());
+        setLayout(new RibbonLayout());
 
         sharedButton.setToolTipText(LocaleStrings.getLocalized(strings[94]));
 

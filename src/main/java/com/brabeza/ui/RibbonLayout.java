@@ -11,7 +11,7 @@ import java.awt.LayoutManager2;
  * in component order, over the full height, narrowed alike where the width is short.
  * Constraints are ignored.
  */
-class Calendar2 implements LayoutManager2 {
+class RibbonLayout implements LayoutManager2 {
 
     public void addLayoutComponent(Component comp, Object constraints) {
     }
