@@ -33,7 +33,7 @@ public class ActionHost {
     JMenuItem filterItem, clearFilterItem, filterBarItem, toolBarItem, bottomPanelItem;
     JMenuItem pageList, infoLabel;
     JMenuItem successorItem, criticalItem, resourceItem;
-    JRadioButtonMenuItem license, modified;
+    JRadioButtonMenuItem altClickItem, normalClickItem;
 
     JTextField searchField;
     JComboBox searchOptionBox;
@@ -145,14 +145,14 @@ public class ActionHost {
         EmptyBorder inactive = new EmptyBorder(2, 2, 2, 2);
         BorderToggleAction alt = new BorderToggleAction(this, text("menu.view.click.alt"), null, active, inactive);
         BorderToggleAction2 plain = new BorderToggleAction2(this, text("menu.view.click.normal"), null, inactive, active);
-        modified = new JRadioButtonMenuItem(plain);
-        license = new JRadioButtonMenuItem(alt);
+        normalClickItem = new JRadioButtonMenuItem(plain);
+        altClickItem = new JRadioButtonMenuItem(alt);
         ButtonGroup clickGroup = new ButtonGroup();
-        clickGroup.add(license);
-        clickGroup.add(modified);
-        modified.setSelected(true);
-        viewMenu.add(modified);
-        viewMenu.add(license);
+        clickGroup.add(altClickItem);
+        clickGroup.add(normalClickItem);
+        normalClickItem.setSelected(true);
+        viewMenu.add(normalClickItem);
+        viewMenu.add(altClickItem);
         firstButton = new JButton(alt);
         secondButton = new JButton(plain);
         firstButton.setBorder(inactive);

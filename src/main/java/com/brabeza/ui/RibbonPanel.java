@@ -1390,18 +1390,18 @@ public class RibbonPanel extends JPanel {
             if (!radioA.isSelected()) {
                 radioA.setSelected(true);
             }
-            SPVFrame.getMenus().license.setSelected(false);
-            SPVFrame.getMenus().modified.setSelected(true);
-            SPVFrame.getMenus().modified.getAction().actionPerformed(activeActionEvent);
+            SPVFrame.getMenus().altClickItem.setSelected(false);
+            SPVFrame.getMenus().normalClickItem.setSelected(true);
+            SPVFrame.getMenus().normalClickItem.getAction().actionPerformed(activeActionEvent);
             return;
         }
 
         if (!radioB.isSelected()) {
             radioB.setSelected(true);
         }
-        SPVFrame.getMenus().modified.setSelected(false);
-        SPVFrame.getMenus().license.setSelected(true);
-        SPVFrame.getMenus().license.getAction().actionPerformed(activeActionEvent);
+        SPVFrame.getMenus().normalClickItem.setSelected(false);
+        SPVFrame.getMenus().altClickItem.setSelected(true);
+        SPVFrame.getMenus().altClickItem.getAction().actionPerformed(activeActionEvent);
     }
 
     private void onTypeChanged(ActionEvent activeActionEvent) {
