@@ -10,12 +10,12 @@ import java.util.Vector;
 import net.sf.mpxj.DateOrder;
 
 /**
- * The find engine (not a licence check): searches the resources' names and the tasks' name, notes and
+ * The find engine: searches the resources' names and the tasks' name, notes and
  * Text1-30 for a text (every word of it must occur in the field), or the tasks' date fields for a date,
  * giving one ResultRow per matching field. Option 0 searches all these fields, option 1 the task names only.
  * Keeps the texts searched for.
  */
-public class License {
+public class FindEngine {
     public static final int ALL_FIELDS = 0;
     public static final int NAMES = 1;
 

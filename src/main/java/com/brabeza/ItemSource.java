@@ -456,8 +456,8 @@ public class ItemSource {
         return matches(task, filter);
     }
 
-    public License getLicense() {
-        return ListEntry.getLicense(this);
+    public FindEngine getFindEngine() {
+        return ListEntry.getFindEngine(this);
     }
 
     static Date toDate(LocalDateTime value) {

@@ -203,7 +203,7 @@ public class ListEntry {
 
     // ---- what ItemSource's filter members delegate to
 
-    private static final java.util.Map<ItemSource, License> LICENSES = new java.util.WeakHashMap<>();
+    private static final java.util.Map<ItemSource, FindEngine> FIND_ENGINES = new java.util.WeakHashMap<>();
 
     public static String toFilterString(ItemSource doc, LinkedList<ListEntry> entries) {
         return toFilterString(entries);
@@ -218,8 +218,8 @@ public class ListEntry {
     }
 
     /** The find engine of a document: one per document, so that it keeps the texts searched. */
-    public static synchronized License getLicense(ItemSource doc) {
-        return LICENSES.computeIfAbsent(doc, d -> new License());
+    public static synchronized FindEngine getFindEngine(ItemSource doc) {
+        return FIND_ENGINES.computeIfAbsent(doc, d -> new FindEngine());
     }
 
     private static String encode(Object v) {

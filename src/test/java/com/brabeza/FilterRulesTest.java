@@ -107,21 +107,21 @@ public class FilterRulesTest
     @Test(timeout = 60000)
     public void searchFindsAllWordsNamesResourcesAndDates()
     {
-        License license = doc.getLicense();
-        assertEquals(Arrays.asList("Design@1"), hits(license.search(" design ", License.ALL_FIELDS, DateOrder.MDY, doc)));
-        assertEquals(Arrays.asList("Alice@6"), hits(license.search("ALICE", License.ALL_FIELDS, DateOrder.MDY, doc)));
-        assertEquals(Arrays.asList(), hits(license.search("alice", License.NAMES, DateOrder.MDY, doc)));
-        assertEquals(Arrays.asList("Phase 1@1"), hits(license.search("1 phase", License.NAMES, DateOrder.MDY, doc)));
+        FindEngine engine = doc.getFindEngine();
+        assertEquals(Arrays.asList("Design@1"), hits(engine.search(" design ", FindEngine.ALL_FIELDS, DateOrder.MDY, doc)));
+        assertEquals(Arrays.asList("Alice@6"), hits(engine.search("ALICE", FindEngine.ALL_FIELDS, DateOrder.MDY, doc)));
+        assertEquals(Arrays.asList(), hits(engine.search("alice", FindEngine.NAMES, DateOrder.MDY, doc)));
+        assertEquals(Arrays.asList("Phase 1@1"), hits(engine.search("1 phase", FindEngine.NAMES, DateOrder.MDY, doc)));
         // a date: a finish is found under its start column, once per task, in the order asked for
-        assertEquals(Arrays.asList("Build@2"), hits(license.search("01/16/2026", License.ALL_FIELDS, DateOrder.MDY, doc)));
-        assertEquals(Arrays.asList("Build@2"), hits(license.search("16.1.26", License.ALL_FIELDS, DateOrder.DMY, doc)));
-        assertEquals(Arrays.asList("Phase 1@2", "Done@2"), hits(license.search("2026-1-23", License.ALL_FIELDS, DateOrder.YMD, doc)));
-        assertTrue(license.search("  ", License.ALL_FIELDS, DateOrder.MDY, doc).isEmpty());
-        assertEquals("2026-1-23", license.getNames().getFirst());
+        assertEquals(Arrays.asList("Build@2"), hits(engine.search("01/16/2026", FindEngine.ALL_FIELDS, DateOrder.MDY, doc)));
+        assertEquals(Arrays.asList("Build@2"), hits(engine.search("16.1.26", FindEngine.ALL_FIELDS, DateOrder.DMY, doc)));
+        assertEquals(Arrays.asList("Phase 1@2", "Done@2"), hits(engine.search("2026-1-23", FindEngine.ALL_FIELDS, DateOrder.YMD, doc)));
+        assertTrue(engine.search("  ", FindEngine.ALL_FIELDS, DateOrder.MDY, doc).isEmpty());
+        assertEquals("2026-1-23", engine.getNames().getFirst());
         for (int i = 0; i < 12; i++)
-            license.search("word" + i, License.ALL_FIELDS, DateOrder.MDY, doc);
-        assertEquals(10, license.getNames().size());
-        assertEquals("word11", license.getNames().getFirst());
+            engine.search("word" + i, FindEngine.ALL_FIELDS, DateOrder.MDY, doc);
+        assertEquals(10, engine.getNames().size());
+        assertEquals("word11", engine.getNames().getFirst());
     }
 
     /** The tasks the rules keep, through the filter string the filter bar stores. */

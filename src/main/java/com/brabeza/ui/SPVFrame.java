@@ -5,7 +5,7 @@ import com.brabeza.ClassPath;
 import com.brabeza.DocumentException;
 import com.brabeza.FilterInfo;
 import com.brabeza.ItemSource;
-import com.brabeza.License;
+import com.brabeza.FindEngine;
 import com.brabeza.Task;
 import com.brabeza.mfa.MacFileAssociation;
 import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
@@ -199,7 +199,7 @@ public class SPVFrame extends JFrame {
     protected static Timer scheduler = new Timer();
     protected static int busyCount = 0;
     protected static boolean modified = false;
-    protected static License license = null;
+    protected static FindEngine findEngine = null;
 
     public static Cursor handCursor = Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
     public static Cursor defaultCursor = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
@@ -823,7 +823,7 @@ public class SPVFrame extends JFrame {
                 break;
 
             case 7:
-                if (null != license && null != argument) {
+                if (null != findEngine && null != argument) {
                     next = new TaggedKey(scrollBoxView, argument, LocaleStrings.getLocalized(Strings[16]));
                     menus.setMenuLocked(false);
                 }
@@ -2087,8 +2087,8 @@ public class SPVFrame extends JFrame {
         return level;
     }
 
-    public static License getLicense() {
-        return license;
+    public static FindEngine getFindEngine() {
+        return findEngine;
     }
 
     public static String getFilePath() {

@@ -39,9 +39,9 @@ class SearchAction extends AbstractAction
         {
             s1 = s1.trim();
             int searchOption = SPVFrame.menus.searchOptionBox.getSelectedIndex();
-            SPVFrame.license = SPVFrame.document.getLicense();
+            SPVFrame.findEngine = SPVFrame.document.getFindEngine();
             String dateFormat = Settings.dateOrder().getCurrentText();
-            Vector columnGroups = SPVFrame.license.search(s1, searchOption, DateFormats.parseDateOrder(dateFormat), SPVFrame.document);
+            Vector columnGroups = SPVFrame.findEngine.search(s1, searchOption, DateFormats.parseDateOrder(dateFormat), SPVFrame.document);
             if(columnGroups.size() != 0)
             {
                 ColumnGroup columnGroup1 = new ColumnGroup(columnGroups, 0, -1);

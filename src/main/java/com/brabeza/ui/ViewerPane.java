@@ -1087,7 +1087,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		listBuffer.append(strings[14]);
 		listBuffer.append(strings[22]);
 
-		LinkedList list = SPVFrame.getLicense().getNames();
+		LinkedList list = SPVFrame.getFindEngine().getNames();
 		
 		if (null != list)
 		for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
@@ -1329,7 +1329,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buffer.append(strings[52]);
 
 		StringBuffer listBuffer = new StringBuffer(strings[51]);
-		LinkedList list = SPVFrame.getLicense().getNames();
+		LinkedList list = SPVFrame.getFindEngine().getNames();
 		
 		if (null != list)
 		for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
@@ -3008,7 +3008,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			String datePattern = Settings.dateOrder().getCurrentText();
 
-			Vector vector = SPVFrame.getLicense().search(linkKey, 0, DateFormats.parseDateOrder(datePattern), SPVFrame.getDocument());
+			Vector vector = SPVFrame.getFindEngine().search(linkKey, 0, DateFormats.parseDateOrder(datePattern), SPVFrame.getDocument());
 
 			if (vector.size() != 0) {
 				SPVFrame.switchView(7, new ColumnGroup(vector, 0, -1, page));
