@@ -55,7 +55,7 @@ public class ActionOwner extends LinkedPanel {
         buildComponents();
         updateIcon();
         updateLabels();
-        if (AppPaths.isWindows() || (AppPaths.getPropertyFlag() == 1)) {
+        if (AppPaths.isMac() || (AppPaths.getPropertyFlag() == 1)) {
             sizingFactor = 12;
         } else {
             sizingFactor = 16;

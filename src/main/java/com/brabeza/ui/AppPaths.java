@@ -624,9 +624,9 @@ public class AppPaths implements Refreshable {
     }
 
     /**
-     * @return true if running on a Windows platform.
+     * @return true if running on a Mac.
      */
-    public static boolean isWindows() {
+    public static boolean isMac() {
         final String PROPERTY = System.getProperty(strings[2]);
         return (PROPERTY.toLowerCase().contains(strings[1]));
     }
@@ -636,8 +636,8 @@ public class AppPaths implements Refreshable {
      * by the OS.
      */
     public static boolean isSystemLookAndFeel() {
-      // check if we are on a windows machine.
-      return isWindows()
+      // check if we are on a Mac.
+      return isMac()
           && (UIManager.getSystemLookAndFeelClassName().equals(UIManager.getLookAndFeel().getClass().getName()));
     }
 
@@ -709,7 +709,7 @@ public class AppPaths implements Refreshable {
         supportedLocales.add(LocaleConstants.german);
         supportedLocales.add(LocaleConstants.germany);
         supportedLocales.add(LocaleConstants.customLocale7);
-        if (AppPaths.isWindows()) {
+        if (AppPaths.isMac()) {
             System.setProperty(strings[6], strings[5]);
         }
     }

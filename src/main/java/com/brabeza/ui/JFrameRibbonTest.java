@@ -140,7 +140,7 @@ public class JFrameRibbonTest extends SPVFrame {
 
     FilterInfo.init();
 
-    int fontSize = (AppPaths.isWindows() || AppPaths.getPropertyFlag() == 1) ? 10 : 12;
+    int fontSize = (AppPaths.isMac() || AppPaths.getPropertyFlag() == 1) ? 10 : 12;
     if (! LocaleStrings.getLocalized(strings[1]).equals(strings[3])) fontSize = 11;
 
     try {
@@ -212,7 +212,7 @@ public class JFrameRibbonTest extends SPVFrame {
 
     new ComponentDragger(this).register(ribbon.getHeaderPanel());
 
-    if ( ! AppPaths.isWindows() ) {
+    if ( ! AppPaths.isMac() ) {
       new WindowHider(this);
 
       this.getSize();
@@ -220,7 +220,7 @@ public class JFrameRibbonTest extends SPVFrame {
       this.addComponentListener(componentListener);
       componentListener.componentResized(null);
     }
-    if (AppPaths.isWindows())
+    if (AppPaths.isMac())
       ribbon.zoomPanel.removeAll();
     pack();
     restoreWindowBounds();
@@ -231,7 +231,7 @@ public class JFrameRibbonTest extends SPVFrame {
       return;
     }
 
-    if (AppPaths.isWindows() && null != mfa) {
+    if (AppPaths.isMac() && null != mfa) {
       filePath = mfa.getFileName();
     }
 
@@ -308,7 +308,7 @@ public class JFrameRibbonTest extends SPVFrame {
     if (AppPaths.getPropertyFlag() == 0) {
       startupFile = new LaunchInfo().getStartupFile();
     }
-    if (!AppPaths.isWindows()) {
+    if (!AppPaths.isMac()) {
       StringBuffer cmdLine = new StringBuffer();
       boolean SFlag = false, nbFlag = false;
       for (String arg : args) {

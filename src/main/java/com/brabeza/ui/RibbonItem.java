@@ -61,7 +61,7 @@ public class RibbonItem extends LinkedPanel {
         ownerPopupInstance = null;
         activeButton = null;
         JFrameRibbonTest.applyFont(this);
-        if (AppPaths.isWindows()) {
+        if (AppPaths.isMac()) {
             Dimension windowSize = getPreferredSize();
             setPreferredSize(new Dimension(windowSize.width + 10, windowSize.height));
             if (LinkedPanel.count == 0) {
@@ -85,7 +85,7 @@ public class RibbonItem extends LinkedPanel {
         ownerPopupInstance = null;
         activeButton = null;
         JFrameRibbonTest.applyFont(this);
-            if (AppPaths.isWindows()){
+            if (AppPaths.isMac()){
                 Dimension windowSize = getPreferredSize();
                 setPreferredSize(new Dimension(windowSize.width + 10, windowSize.height));
                 if (LinkedPanel.count == 0){

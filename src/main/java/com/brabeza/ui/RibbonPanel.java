@@ -226,7 +226,7 @@ public class RibbonPanel extends JPanel {
         loadIcons();
         applyLocalizedTexts();
 
-        if (!AppPaths.isWindows()) {
+        if (!AppPaths.isMac()) {
             if (!LocaleStrings.isDefaultLocale()) {
                 buttonPanel1.remove(stackPanel1b);
                 buttonPanel1.remove(stackPanel1c);

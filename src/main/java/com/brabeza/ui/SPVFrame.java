@@ -124,7 +124,7 @@ public class SPVFrame extends JFrame {
 
     static {
         try {
-            if (AppPaths.isWindows()) {
+            if (AppPaths.isMac()) {
                 mfa = new MacFileAssociation();
                 mfa.addFileOpenListener(new FileOpenListener());
             }
@@ -267,7 +267,7 @@ public class SPVFrame extends JFrame {
         loadLock = new Semaphore(1);
         instance = this;
 
-        if (isRibbonMode() && !AppPaths.isWindows()) {
+        if (isRibbonMode() && !AppPaths.isMac()) {
             setUndecorated(true);
         }
         AppPaths.applyFonts(this);
@@ -351,7 +351,7 @@ public class SPVFrame extends JFrame {
                 return;
             }
 
-            if (AppPaths.isWindows() && null != mfa) {
+            if (AppPaths.isMac() && null != mfa) {
                 filePath = mfa.getFileName();
             }
             startup: {
@@ -2270,7 +2270,7 @@ public class SPVFrame extends JFrame {
 
         String accessCode = null;
         boolean commandLine = false;
-        if (!AppPaths.isWindows()) {
+        if (!AppPaths.isMac()) {
             StringBuffer buffer = new StringBuffer();
             boolean expectStartupFile = false;
             boolean expectAccessCode = false;
