@@ -22,7 +22,7 @@ public class MainFrame extends JFrame {
     super(title);
     this.model = model;
 
-    SPVFrame.ribbonState = this;
+    SPVFrame.printPreview = this;
 
     setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     setIconImage(AppPaths.getIconImage());

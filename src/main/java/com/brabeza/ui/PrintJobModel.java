@@ -558,23 +558,23 @@ public class PrintJobModel implements Printable {
      */
     private void showPreview() {
         SPVFrame.beginBusy();
-        if (SPVFrame.ribbonState == null) {
-            SPVFrame.ribbonState = new MainFrame(Messages.getLocalized(labels[8]), this);
-            SPVFrame.ribbonState.addWindowListener(new FrameCloseAdapter(this));
+        if (SPVFrame.printPreview == null) {
+            SPVFrame.printPreview = new MainFrame(Messages.getLocalized(labels[8]), this);
+            SPVFrame.printPreview.addWindowListener(new FrameCloseAdapter(this));
             if (!PrintSetupPanel.debugMode) {
                 SPVFrame.setBusy(true);
-                SPVFrame.ribbonState.setAlwaysOnTop(true);
-                SPVFrame.ribbonState.refresh();
+                SPVFrame.printPreview.setAlwaysOnTop(true);
+                SPVFrame.printPreview.refresh();
                 return;
             }
         }
-        SPVFrame.ribbonState.setModel(this);
-        SPVFrame.ribbonState.setScale(0);
-        SPVFrame.ribbonState.refreshModel();
-        SPVFrame.ribbonState.updateAll();
+        SPVFrame.printPreview.setModel(this);
+        SPVFrame.printPreview.setScale(0);
+        SPVFrame.printPreview.refreshModel();
+        SPVFrame.printPreview.updateAll();
         SPVFrame.setBusy(true);
-        SPVFrame.ribbonState.setAlwaysOnTop(true);
-        SPVFrame.ribbonState.refresh();
+        SPVFrame.printPreview.setAlwaysOnTop(true);
+        SPVFrame.printPreview.refresh();
     }
 
 
@@ -653,7 +653,7 @@ public class PrintJobModel implements Printable {
             showError(labels[16], e.getMessage());
         }
 
-        printService = SPVFrame.ribbonState.getControlPanel().getPrintService();
+        printService = SPVFrame.printPreview.getControlPanel().getPrintService();
         try {
             if (printService != null) {
                 printerJob.setPrintService(printService);
@@ -872,8 +872,8 @@ public class PrintJobModel implements Printable {
      * Hides the preview frame and re-activates the menus.
      */
     public void closePreview() {
-        if (null != SPVFrame.ribbonState) {
-            SPVFrame.ribbonState.setVisible(false);
+        if (null != SPVFrame.printPreview) {
+            SPVFrame.printPreview.setVisible(false);
         }
         SPVFrame.getMenus().setActive(true); // re-activate menus
 

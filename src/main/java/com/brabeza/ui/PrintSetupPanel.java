@@ -767,7 +767,7 @@ public class PrintSetupPanel extends JPanel {
         settings.setTopMargin( newTopMargin );
 
         // And refresh display
-        SPVFrame.ribbonState.updateAll( );
+        SPVFrame.printPreview.updateAll( );
     }
 
     // New fit parms calculated
@@ -788,7 +788,7 @@ public class PrintSetupPanel extends JPanel {
          String fitTitle = Messages.getLocalized( TEXT[26] );
          settings.setTitle( fitTitle );
          settings.setStartPage( pctFit );
-         SPVFrame.ribbonState.updateAll( );
+         SPVFrame.printPreview.updateAll( );
      }
 
      // New copies count ready to apply
@@ -849,7 +849,7 @@ public class PrintSetupPanel extends JPanel {
          }
 
          // And tell the view to refresh what it's doing
-         SPVFrame.ribbonState.updateAll( );
+         SPVFrame.printPreview.updateAll( );
      }
 
      // Page range mode changed
@@ -885,7 +885,7 @@ public class PrintSetupPanel extends JPanel {
          }
          if ( newOrientation != oldOrientation ) {
              settings.setCopies( newOrientation );
-             SPVFrame.ribbonState.updateAll( );
+             SPVFrame.printPreview.updateAll( );
          }
      }
 
@@ -1052,8 +1052,8 @@ public class PrintSetupPanel extends JPanel {
         settings.setOffset( paperHeight * 72d );
         settings.setTopMargin( ( paperHeight - topMargin - bottomMargin ) * 72d );
         settings.setBottomMargin( ( paperWidth - leftMargin - rightMargin ) * 72d );
-        if ( SPVFrame.ribbonState != null ) {
-            SPVFrame.ribbonState.updateAll( );
+        if ( SPVFrame.printPreview != null ) {
+            SPVFrame.printPreview.updateAll( );
         }
     }
 

@@ -191,7 +191,7 @@ public class SPVFrame extends JFrame {
     protected static String lastPath = null;
     protected static String pendingPath = null;
     public static PrintSettings settingsState = null;
-    public static MainFrame ribbonState = null;
+    public static MainFrame printPreview = null;
 
     protected String fileName = null;
     protected boolean loaded = false;

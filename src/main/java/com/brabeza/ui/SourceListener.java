@@ -14,6 +14,6 @@ class SourceListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         String selected = (String) this.panel.sourceBox.getSelectedItem();
         this.panel.settings.setFooter(selected);
-        SPVFrame.ribbonState.updateAll();
+        SPVFrame.printPreview.updateAll();
     }
 }

@@ -16,6 +16,6 @@ class ToggleActionListener implements ActionListener {
 				owner.secondOptionCheckBox.isSelected());
 
 		// update state to reflect the change
-		SPVFrame.ribbonState.updateAll();
+		SPVFrame.printPreview.updateAll();
 	}
 }

@@ -16,6 +16,6 @@ class ToggleListener implements ActionListener {
                 this.owner.optionCheckBox.isSelected()
         );
 
-        SPVFrame.ribbonState.updateAll();
+        SPVFrame.printPreview.updateAll();
     }
 }

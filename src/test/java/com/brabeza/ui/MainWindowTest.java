@@ -130,7 +130,7 @@ public class MainWindowTest
         assertEquals(0, ((AppContext2) SPVFrame.currentView.getFirst()).table.getRowCount());
         PrintTest.openPreview(); // no row to print: one empty page
         assertEquals(1, PrintTest.bar.model.getTotalPages());
-        Samples.onEdt(() -> SPVFrame.ribbonState.dispatchEvent(new WindowEvent(SPVFrame.ribbonState, WindowEvent.WINDOW_CLOSING)));
+        Samples.onEdt(() -> SPVFrame.printPreview.dispatchEvent(new WindowEvent(SPVFrame.printPreview, WindowEvent.WINDOW_CLOSING)));
         Samples.onEdt(() -> SPVFrame.switchView(1, null));
         assertEquals(2, SPVFrame.resultTable.getTable().getRowCount());
         Samples.onEdt(() -> SPVFrame.switchView(11, null)); // the Timeline, with no finish date to show

@@ -23,12 +23,12 @@ public class PrintTest
     {
         Samples.window();
         Samples.onEdt(() -> SPVFrame.menus.printPreviewItem.doClick());
-        Samples.waitFor(() -> SPVFrame.ribbonState != null && SPVFrame.ribbonState.isShowing());
+        Samples.waitFor(() -> SPVFrame.printPreview != null && SPVFrame.printPreview.isShowing());
         Samples.onEdt(() -> {
-            for (Component c : SPVFrame.ribbonState.getContentPane().getComponents())
+            for (Component c : SPVFrame.printPreview.getContentPane().getComponents())
                 if (c instanceof MainWindow)
                     bar = (MainWindow) c;
-            setup = SPVFrame.ribbonState.getControlPanel();
+            setup = SPVFrame.printPreview.getControlPanel();
         });
     }
 
@@ -78,7 +78,7 @@ public class PrintTest
         assertEquals("1 of " + pages, page());
 
         // "All pages": every page drawn below the other into one image
-        PageView view = MainFrame.pageViewOf(SPVFrame.ribbonState);
+        PageView view = MainFrame.pageViewOf(SPVFrame.printPreview);
         PageFormat format = new PageFormat();
         bar.model.configurePage(format);
         int height = (int) Math.ceil(format.getHeight());
@@ -88,7 +88,7 @@ public class PrintTest
         assertTrue("nothing drawn on the first page", inked(view.image, height));
 
         click(bar.printButton);
-        assertFalse(SPVFrame.ribbonState.isVisible());
+        assertFalse(SPVFrame.printPreview.isVisible());
         assertTrue(SPVFrame.menus.printPreviewItem.isEnabled());
     }
 
