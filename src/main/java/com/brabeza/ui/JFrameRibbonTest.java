@@ -448,7 +448,7 @@ public class JFrameRibbonTest extends SPVFrame {
   }
 
   public void dispatchAction(ActionEvent a) {
-    exportAction.actionPerformed(a);
+    networkAction.actionPerformed(a);
   }
 
   public void setMenuActive(boolean value) {

@@ -164,24 +164,24 @@ public class SPVFrame extends JFrame {
     protected JButton defaultButton = null;
     protected HashMap<String, JButton> pageButtons = null;
     protected JButton toggleButton = null;
-    protected JButton printButton = null;
-    protected JButton exportButton = null;
-    protected JButton closeButton = null;
-    protected JButton saveButton = null;
-    protected JButton copyButton = null;
-    protected JButton pasteButton = null;
-    protected JButton deleteButton = null;
+    protected JButton timelineButton = null;
+    protected JButton networkButton = null;
+    protected JButton resourceSheetButton = null;
+    protected JButton resourceUsageButton = null;
+    protected JButton taskUsageButton = null;
+    protected JButton resourceGraphButton = null;
+    protected JButton taskDetailsButton = null;
     protected JButton activeButton = null;
 
     protected AbstractAction homeAction = null;
-    protected AbstractAction printAction = null;
-    protected AbstractAction exportAction = null;
+    protected AbstractAction timelineAction = null;
+    protected AbstractAction networkAction = null;
     protected AbstractAction toggleAction = null;
-    protected AbstractAction closeAction = null;
-    protected AbstractAction saveAction = null;
-    protected AbstractAction copyAction = null;
-    protected AbstractAction pasteAction = null;
-    protected AbstractAction deleteAction = null;
+    protected AbstractAction resourceSheetAction = null;
+    protected AbstractAction resourceUsageAction = null;
+    protected AbstractAction taskUsageAction = null;
+    protected AbstractAction resourceGraphAction = null;
+    protected AbstractAction taskDetailsAction = null;
 
     Point lastPoint = null;
 
@@ -503,14 +503,14 @@ public class SPVFrame extends JFrame {
         String basePath = AppPaths.getBaseDir();
 
         homeAction = new HomeAction(this, LocaleStrings.getLocalized(Strings[38]), new ImageIcon(basePath + Strings[43]));
-        printAction = new EditAction(this, LocaleStrings.getLocalized(Strings[93]), new ImageIcon(basePath + Strings[89]));
-        exportAction = new ViewAction(this, LocaleStrings.getLocalized(Strings[41]), new ImageIcon(basePath + Strings[88]));
+        timelineAction = new EditAction(this, LocaleStrings.getLocalized(Strings[93]), new ImageIcon(basePath + Strings[89]));
+        networkAction = new ViewAction(this, LocaleStrings.getLocalized(Strings[41]), new ImageIcon(basePath + Strings[88]));
         toggleAction = new ResetAction(this, LocaleStrings.getLocalized(Strings[44]), new ImageIcon(basePath + Strings[43]));
-        closeAction = new FrameAction2(this, LocaleStrings.getLocalized(Strings[42]), new ImageIcon(basePath + Strings[90]));
-        saveAction = new CloseProjectAction(this, LocaleStrings.getLocalized(Strings[37]), new ImageIcon(basePath + Strings[91]));
-        copyAction = new ToolbarAction(this, LocaleStrings.getLocalized(Strings[45]), new ImageIcon(basePath + Strings[87]));
-        pasteAction = new ShowHomeAction(this, LocaleStrings.getLocalized(Strings[39]), new ImageIcon(basePath + Strings[94]));
-        deleteAction = new FrameAction3(this, LocaleStrings.getLocalized(Strings[46]), new ImageIcon(basePath + Strings[92]));
+        resourceSheetAction = new FrameAction2(this, LocaleStrings.getLocalized(Strings[42]), new ImageIcon(basePath + Strings[90]));
+        resourceUsageAction = new CloseProjectAction(this, LocaleStrings.getLocalized(Strings[37]), new ImageIcon(basePath + Strings[91]));
+        taskUsageAction = new ToolbarAction(this, LocaleStrings.getLocalized(Strings[45]), new ImageIcon(basePath + Strings[87]));
+        resourceGraphAction = new ShowHomeAction(this, LocaleStrings.getLocalized(Strings[39]), new ImageIcon(basePath + Strings[94]));
+        taskDetailsAction = new FrameAction3(this, LocaleStrings.getLocalized(Strings[46]), new ImageIcon(basePath + Strings[92]));
 
         buttonBox.setAlignmentX(Component.LEFT_ALIGNMENT);
         buttonScrollPane = new FixedWidthScrollPane(this, buttonBox);
@@ -629,37 +629,37 @@ public class SPVFrame extends JFrame {
             }
         } catch (Exception e) {}
 
-        printButton = createToolButton(printAction, LocaleStrings.getLocalized(Strings[17]));
-        buttonBox.add(printButton);
+        timelineButton = createToolButton(timelineAction, LocaleStrings.getLocalized(Strings[17]));
+        buttonBox.add(timelineButton);
 
-        exportButton = createToolButton(exportAction, LocaleStrings.getLocalized(Strings[41]));
-        buttonBox.add(exportButton);
+        networkButton = createToolButton(networkAction, LocaleStrings.getLocalized(Strings[41]));
+        buttonBox.add(networkButton);
 
-        closeButton = createToolButton(closeAction, LocaleStrings.getLocalized(Strings[42]));
-        buttonBox.add(closeButton);
+        resourceSheetButton = createToolButton(resourceSheetAction, LocaleStrings.getLocalized(Strings[42]));
+        buttonBox.add(resourceSheetButton);
 
-        saveButton = createToolButton(saveAction, LocaleStrings.getLocalized(Strings[37]));
-        buttonBox.add(saveButton);
+        resourceUsageButton = createToolButton(resourceUsageAction, LocaleStrings.getLocalized(Strings[37]));
+        buttonBox.add(resourceUsageButton);
 
-        copyButton = createToolButton(copyAction, LocaleStrings.getLocalized(Strings[45]));
-        buttonBox.add(copyButton);
+        taskUsageButton = createToolButton(taskUsageAction, LocaleStrings.getLocalized(Strings[45]));
+        buttonBox.add(taskUsageButton);
 
-        pasteButton = createToolButton(pasteAction, LocaleStrings.getLocalized(Strings[39]));
-        buttonBox.add(pasteButton);
+        resourceGraphButton = createToolButton(resourceGraphAction, LocaleStrings.getLocalized(Strings[39]));
+        buttonBox.add(resourceGraphButton);
 
-        deleteButton = createToolButton(deleteAction, LocaleStrings.getLocalized(Strings[46]));
-        buttonBox.add(deleteButton);
+        taskDetailsButton = createToolButton(taskDetailsAction, LocaleStrings.getLocalized(Strings[46]));
+        buttonBox.add(taskDetailsButton);
 
         if (!clean) {
             disabledComponents.add(defaultButton);
-            disabledComponents.add(printButton);
-            disabledComponents.add(exportButton);
-            disabledComponents.add(closeButton);
-            disabledComponents.add(saveButton);
-            disabledComponents.add(copyButton);
+            disabledComponents.add(timelineButton);
+            disabledComponents.add(networkButton);
+            disabledComponents.add(resourceSheetButton);
+            disabledComponents.add(resourceUsageButton);
+            disabledComponents.add(taskUsageButton);
             disabledComponents.add(toggleButton);
-            disabledComponents.add(pasteButton);
-            disabledComponents.add(deleteButton);
+            disabledComponents.add(resourceGraphButton);
+            disabledComponents.add(taskDetailsButton);
 
             try {
                 if (isRibbonMode()) {
@@ -749,7 +749,7 @@ public class SPVFrame extends JFrame {
 
             case 1: {
                 String name = LocaleStrings.getLocalized(Strings[21]);
-                setActiveButton(instance.closeButton);
+                setActiveButton(instance.resourceSheetButton);
                 next = new TaggedKey(resultTable, argument, name);
                 break;
             }
@@ -789,13 +789,13 @@ public class SPVFrame extends JFrame {
                     }
                     table.setActive(true);
                 }
-                setActiveButton(instance.saveButton);
+                setActiveButton(instance.resourceUsageButton);
                 break;
             }
 
             case 3: {
                 String name = LocaleStrings.getLocalized(Strings[20]);
-                setActiveButton(instance.copyButton);
+                setActiveButton(instance.taskUsageButton);
                 componentReport.refresh();
                 next = new TaggedKey(componentReport, argument, name);
                 break;
@@ -803,7 +803,7 @@ public class SPVFrame extends JFrame {
 
             case 4: {
                 String name = LocaleStrings.getLocalized(Strings[14]);
-                setActiveButton(instance.deleteButton);
+                setActiveButton(instance.taskDetailsButton);
                 detailTabPanel.refresh();
                 next = new TaggedKey(detailTabPanel, argument, name);
                 break;
@@ -831,7 +831,7 @@ public class SPVFrame extends JFrame {
 
             case 9: {
                 String name = LocaleStrings.getLocalized(Strings[19]);
-                setActiveButton(instance.pasteButton);
+                setActiveButton(instance.resourceGraphButton);
                 chartContext.refresh();
                 next = new TaggedKey(chartContext, argument, name);
                 break;
@@ -839,14 +839,14 @@ public class SPVFrame extends JFrame {
 
             case 10: {
                 String name = LocaleStrings.getLocalized(Strings[23]);
-                setActiveButton(instance.exportButton);
+                setActiveButton(instance.networkButton);
                 next = new TaggedKey(treeView, argument, name);
                 break;
             }
 
             case 11: {
                 String name = LocaleStrings.getLocalized(Strings[17]);
-                setActiveButton(instance.printButton);
+                setActiveButton(instance.timelineButton);
                 next = new TaggedKey(navigatorPanel, argument, name);
                 break;
             }

@@ -192,7 +192,7 @@ public class ChartsTest
     public void c_networkDiagramDrawsOneBoxPerTaskAndZooms() throws Exception
     {
         Samples.window();
-        Samples.onEdt(() -> SPVFrame.instance.exportButton.doClick());
+        Samples.onEdt(() -> SPVFrame.instance.networkButton.doClick());
         assertSame(SPVFrame.treeView, SPVFrame.currentView.getFirst());
         Display canvas = SPVFrame.treeView.getGraphCanvas();
         Samples.onEdt(() -> {
@@ -225,7 +225,7 @@ public class ChartsTest
     public void d_timelineShowsChosenTasksInBothOrientationsKeepsThemAndCopiesAnImage() throws Exception
     {
         SPVFrame frame = Samples.window();
-        Samples.onEdt(() -> frame.printButton.doClick());
+        Samples.onEdt(() -> frame.timelineButton.doClick());
         TimelineView view = (TimelineView) SPVFrame.currentView.getFirst();
         assertEquals(11, view.getTabIndex());
         Samples.onEdt(() -> {
@@ -305,7 +305,7 @@ public class ChartsTest
     public void e_resourceGraphDrawsBarsAndMarksOverAllocation() throws Exception
     {
         SPVFrame frame = Samples.window();
-        Samples.onEdt(() -> frame.pasteButton.doClick());
+        Samples.onEdt(() -> frame.resourceGraphButton.doClick());
         ChartContext graph = (ChartContext) SPVFrame.currentView.getFirst();
         Samples.onEdt(() -> {
             assertEquals("Alice", graph.getLabel(graph.getDistance()));
@@ -331,7 +331,7 @@ public class ChartsTest
         SPVFrame.filePath = over.getPath();
         Samples.onEdt(frame::loadDocument);
         Samples.waitFor(() -> frame.getTitle().endsWith("over.xml"));
-        Samples.onEdt(() -> frame.pasteButton.doClick());
+        Samples.onEdt(() -> frame.resourceGraphButton.doClick());
         Samples.onEdt(() -> {
             assertEquals(200, graph.getValueSize(0));
             BufferedImage img = draw(graph.getTopPanel());

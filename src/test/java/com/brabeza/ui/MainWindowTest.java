@@ -195,7 +195,7 @@ public class MainWindowTest
         AppContext2 home = (AppContext2) SPVFrame.currentView.getFirst();
         assertEquals(5, home.getTableModel().getRowCount());
         assertEquals(5, home.chart.barsByTaskId.size());
-        Samples.onEdt(() -> frame.closeButton.doClick());
+        Samples.onEdt(() -> frame.resourceSheetButton.doClick());
         assertEquals(1, SPVFrame.currentView.getFirst().getTabIndex());
         Samples.onEdt(() -> SPVFrame.menus.viewItems.get(4).doClick());
         assertEquals(4, SPVFrame.currentView.getFirst().getTabIndex());

@@ -99,7 +99,7 @@ public class PrintTest
         Display canvas = SPVFrame.treeView.getGraphCanvas();
         BufferedImage[] shown = new BufferedImage[1];
         Samples.onEdt(() -> {
-            SPVFrame.instance.exportButton.doClick(); // the Network Diagram page
+            SPVFrame.instance.networkButton.doClick(); // the Network Diagram page
             Samples.frame.setSize(700, 800); // narrower than the diagram: part of it scrolled out of sight
             Samples.frame.validate();
             shown[0] = ChartsTest.draw(canvas);

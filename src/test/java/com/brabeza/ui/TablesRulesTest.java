@@ -136,7 +136,7 @@ public class TablesRulesTest
     public void networkBoxFillPaintsUnderItsRowLines() throws Exception
     {
         Samples.window();
-        Samples.onEdt(() -> SPVFrame.instance.exportButton.doClick());
+        Samples.onEdt(() -> SPVFrame.instance.networkButton.doClick());
         java.util.List<String> order = new java.util.ArrayList<>();
         Samples.onEdt(() -> {
             PaintablePanel box = (PaintablePanel) Display.getComponentMap(SPVFrame.treeView.getGraphCanvas()).values().iterator().next();

@@ -137,7 +137,7 @@ public class TablesTest
     public void networkDiagramLaysOutSuccessorsAndOpensTheDetailsPane() throws Exception
     {
         Samples.window();
-        Samples.onEdt(() -> SPVFrame.instance.exportButton.doClick());
+        Samples.onEdt(() -> SPVFrame.instance.networkButton.doClick());
         TreeView tree = SPVFrame.treeView;
         assertEquals(5, Display.getComponentMap(tree.getGraphCanvas()).size());
         assertEquals(3, tree.getMaxDepth());
