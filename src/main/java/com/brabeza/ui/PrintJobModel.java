@@ -1077,7 +1077,9 @@ public class PrintJobModel implements Printable {
 
         currentManager.setDoubleBufferingEnabled(false);
         try {
-            component.paint(g2);
+            synchronized (component.getTreeLock()) { // taken first, as on the event thread: a chart painted there and here at once does not deadlock
+                component.paint(g2);
+            }
         } finally {
             currentManager.setDoubleBufferingEnabled(old);
         }
