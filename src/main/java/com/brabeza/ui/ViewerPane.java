@@ -1605,9 +1605,9 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			
 			if (counts.containsKey(columnId)) {
 				Integer count = counts.get(columnId);
-				counts.put(columnId, new Integer(count.intValue()+1));
+				counts.put(columnId, count + 1);
 			} else {
-				counts.put(columnId, new Integer(1));
+				counts.put(columnId, 1);
 			}
 		}
 		buffer.append(strings[29]);
@@ -1621,7 +1621,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		if (4 != mode) {
 
-			Integer requestor = counts.get(new Integer(6));
+			Integer requestor = counts.get(6);
 
 			if (null != requestor && requestor.intValue() > 0) {
 				if (0 == mode)
@@ -1639,7 +1639,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			} else if (mode == 0)
 				mode = 1;
 
-			Integer lastName = counts.get(new Integer(1));
+			Integer lastName = counts.get(1);
 
 			if (null != lastName && lastName.intValue() > 0) {
 				if (1 == mode)
@@ -1657,7 +1657,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			} else if (mode == 1)
 				mode = 2;
 
-			Integer fromAccount = counts.get(new Integer(184));
+			Integer fromAccount = counts.get(184);
 
 			if (null != fromAccount && fromAccount.intValue() > 0) {
 				if (2 == mode)
@@ -1693,23 +1693,23 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			if (mode == 0) {
-				Integer requestors = counts.get(new Integer(6));
+				Integer requestors = counts.get(6);
 				if (requestors == null || requestors.intValue() < 1)
 					mode = 1;
 			}
 			if (mode == 1) {
-				Integer names = counts.get(new Integer(1));
+				Integer names = counts.get(1);
 				if (names == null || names.intValue() < 1)
 					mode = 2;
 			}
 			if (mode == 2) {
-				Integer accounts = counts.get(new Integer(184));
+				Integer accounts = counts.get(184);
 				if (accounts == null || accounts.intValue() < 1)
 					mode = 3;
 			}
-			if (mode == 3 && null == counts.get(new Integer(column))) {
+			if (mode == 3 && null == counts.get(column)) {
 				for (int rcv = 150; rcv < 179; rcv++) {
-					Integer columnCount = counts.get(new Integer(rcv));
+					Integer columnCount = counts.get(rcv);
 					if (columnCount != null && columnCount.intValue() > 0) {
 						column = rcv;
 						total = columnCount;
@@ -1720,7 +1720,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 		} else {
 
-			Integer roleCount = counts.get(new Integer(2));
+			Integer roleCount = counts.get(2);
 
 			if (null != roleCount && roleCount.intValue() > 0) {
 				total = roleCount;
@@ -1735,7 +1735,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			}
 			
-			Integer firstName = counts.get(new Integer(17));
+			Integer firstName = counts.get(17);
 
 			if (null != firstName && firstName.intValue() > 0) {
 				if (0 == total)
@@ -1750,7 +1750,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			}
 			
-			Integer title = counts.get(new Integer(22));
+			Integer title = counts.get(22);
 
 			if (null != title && title.intValue() > 0) {
 				if (0 == total)
@@ -1765,7 +1765,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			}
 			
-			Integer resolved = counts.get(new Integer(131));
+			Integer resolved = counts.get(131);
 
 			if (null != resolved && resolved.intValue() > 0) {
 				if (0 == total)
@@ -1782,7 +1782,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			
 			for (int col = 39; col < 48; col++) {
 					
-				Integer count = counts.get(new Integer(col));
+				Integer count = counts.get(col);
 				
 				if (null != count && count.intValue() > 0) {
 					if (0 == total)
@@ -1800,7 +1800,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			for (int rcv = 140; rcv < 149; rcv++) {
 
-				Integer receivedCount = counts.get(new Integer(rcv));
+				Integer receivedCount = counts.get(rcv);
 				
 				if (null != receivedCount && receivedCount.intValue() > 0) {
 					if (0 == total)
@@ -1818,7 +1818,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			for (int col = 62; col < 71; col++) {
 					
-				Integer count = counts.get(new Integer(col));
+				Integer count = counts.get(col);
 				
 				if (null != count && count.intValue() > 0) {
 					if (0 == total)
@@ -1835,7 +1835,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 
 			if (mode == 0) {
-				Integer requestor = counts.get(new Integer(6));
+				Integer requestor = counts.get(6);
 				if (requestor == null || requestor.intValue() < 1)
 					mode = 1;
 			}
@@ -1870,9 +1870,9 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			
 			if (counts.containsKey(columnId)) {
 				Integer count = counts.get(columnId);
-				counts.put(columnId, new Integer(count.intValue()+1));
+				counts.put(columnId, count + 1);
 			} else {
-				counts.put(columnId, new Integer(1));
+				counts.put(columnId, 1);
 			}
 		}
 		buffer.append(strings[109]);
@@ -1881,7 +1881,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		if (4 != mode) {
 
-			Integer requestor = counts.get(new Integer(6));
+			Integer requestor = counts.get(6);
 
 			if (null != requestor && requestor.intValue() > 0) {
 				if (0 == mode)
@@ -1897,7 +1897,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			} else if (mode == 0)
 				mode = 1;
 
-			Integer lastName = counts.get(new Integer(1));
+			Integer lastName = counts.get(1);
 
 			if (null != lastName && lastName.intValue() > 0) {
 				if (1 == mode)
@@ -1913,7 +1913,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			} else if (mode == 1)
 				mode = 2;
 
-			Integer fromAccount = counts.get(new Integer(184));
+			Integer fromAccount = counts.get(184);
 
 			if (null != fromAccount && fromAccount.intValue() > 0) {
 				if (2 == mode)
@@ -1947,23 +1947,23 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			if (mode == 0) {
-				Integer requestors = counts.get(new Integer(6));
+				Integer requestors = counts.get(6);
 				if (requestors == null || requestors.intValue() < 1)
 					mode = 1;
 			}
 			if (mode == 1) {
-				Integer names = counts.get(new Integer(1));
+				Integer names = counts.get(1);
 				if (names == null || names.intValue() < 1)
 					mode = 2;
 			}
 			if (mode == 2) {
-				Integer accounts = counts.get(new Integer(184));
+				Integer accounts = counts.get(184);
 				if (accounts == null || accounts.intValue() < 1)
 					mode = 3;
 			}
-			if (mode == 3 && null == counts.get(new Integer(column))) {
+			if (mode == 3 && null == counts.get(column)) {
 				for (int rcv = 150; rcv < 179; rcv++) {
-					Integer columnCount = counts.get(new Integer(rcv));
+					Integer columnCount = counts.get(rcv);
 					if (columnCount != null && columnCount.intValue() > 0) {
 						column = rcv;
 						total = columnCount;
@@ -1974,7 +1974,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 		} else {
 
-			Integer roleCount = counts.get(new Integer(2));
+			Integer roleCount = counts.get(2);
 
 			if (null != roleCount && roleCount.intValue() > 0) {
 				total = roleCount;
@@ -1989,7 +1989,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			}
 			
-			Integer firstName = counts.get(new Integer(17));
+			Integer firstName = counts.get(17);
 
 			if (null != firstName && firstName.intValue() > 0) {
 				if (0 == total)
@@ -2004,7 +2004,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			}
 			
-			Integer title = counts.get(new Integer(22));
+			Integer title = counts.get(22);
 
 			if (null != title && title.intValue() > 0) {
 				if (0 == total)
@@ -2019,7 +2019,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			}
 			
-			Integer resolved = counts.get(new Integer(131));
+			Integer resolved = counts.get(131);
 
 			if (null != resolved && resolved.intValue() > 0) {
 				if (0 == total)
@@ -2036,7 +2036,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			
 			for (int col = 39; col < 48; col++) {
 					
-				Integer count = counts.get(new Integer(col));
+				Integer count = counts.get(col);
 				
 				if (null != count && count.intValue() > 0) {
 					if (0 == total)
@@ -2054,7 +2054,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			for (int rcv = 140; rcv < 149; rcv++) {
 
-				Integer receivedCount = counts.get(new Integer(rcv));
+				Integer receivedCount = counts.get(rcv);
 				
 				if (null != receivedCount && receivedCount.intValue() > 0) {
 					if (0 == total)
@@ -2072,7 +2072,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			for (int col = 62; col < 71; col++) {
 					
-				Integer count = counts.get(new Integer(col));
+				Integer count = counts.get(col);
 				
 				if (null != count && count.intValue() > 0) {
 					if (0 == total)
@@ -2089,7 +2089,7 @@ public class ViewerPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 
 			if (mode == 0) {
-				Integer requestor = counts.get(new Integer(6));
+				Integer requestor = counts.get(6);
 				if (requestor == null || requestor.intValue() < 1)
 					mode = 1;
 			}
