@@ -525,7 +525,7 @@ public class TaskCellRenderer extends DefaultTableCellRenderer
         boolean hasResources = false;
         Object status = t.getValue(5);
         if (status != null && status instanceof Integer) {
-          if (Integer.valueOf(((Integer)status).intValue()).intValue() == 100) {
+          if (((Integer)status).intValue() == 100) {
             hasResources = true;
           }
         }
