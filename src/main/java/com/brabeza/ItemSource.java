@@ -60,9 +60,14 @@ public class ItemSource {
     public void open(String path, boolean compatMode) throws DocumentException {
         this.compatMode = compatMode;
         ProjectFile file = read(path);
+        setFile(path);
+        load(file);
+    }
+
+    /** The document's file from now on, read-only where it can't be written. */
+    private void setFile(String path) {
         filePath = path;
         readOnly = !new File(path).canWrite();
-        load(file);
     }
 
     static ProjectFile read(String path) throws DocumentException {
@@ -280,8 +285,7 @@ public class ItemSource {
 
     public void setPath(String path) throws DocumentException {
         exportTo(path);
-        filePath = path;
-        readOnly = !new File(path).canWrite();
+        setFile(path);
     }
 
     public boolean hasLinkedSource() {
