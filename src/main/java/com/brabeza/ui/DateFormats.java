@@ -144,7 +144,7 @@ public class DateFormats {
         formatsByKey.put(KEY_EEE_DD_MM, new ServerEntry(eeeDmA, eeeDmB, KEY_EEE_DD_MM));
         formatsByKey.put(KEY_EEE_DD, new ServerEntry(eeeDayOnly, eeeDayOnly, KEY_EEE_DD));
         formatsByKey.put(KEY_DD_MM_YYYY, new ServerEntry(dmyYearA, dmyYearB, KEY_DD_MM_YYYY));
-        formatsByKey.put(KEY_YYYY_MM_DD, new ServerEntry(dmyYearA, dmyYearB, KEY_DD_MM_YYYY));
+        formatsByKey.put(KEY_YYYY_MM_DD, new ServerEntry(ymdA, ymdA, KEY_YYYY_MM_DD));
     }
 
 
@@ -187,7 +187,8 @@ public class DateFormats {
         dmyYearB = decodedStrings[3] + separator + decodedStrings[6] + separator + decodedStrings[5];
 
         formatsByKey.put(KEY_DD_MM_YYYY, new ServerEntry(dmyYearA, dmyYearB, KEY_DD_MM_YYYY));
-        formatsByKey.put(KEY_YYYY_MM_DD, new ServerEntry(dmyYearA, dmyYearB, KEY_DD_MM_YYYY));
+        ymdA = decodedStrings[5] + separator + decodedStrings[3] + separator + decodedStrings[6];
+        formatsByKey.put(KEY_YYYY_MM_DD, new ServerEntry(ymdA, ymdA, KEY_YYYY_MM_DD));
 
         if (SPVFrame.messageCount != 0) {
             BoundProperty.dirty = !interruptRequired;

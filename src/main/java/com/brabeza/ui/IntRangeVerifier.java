@@ -76,7 +76,7 @@ public class IntRangeVerifier extends InputVerifier {
             result = false;
             StringBuffer mess = new StringBuffer( Messages.getLocalized( INPUT_WITHIN_RANGE ) );
             mess.append( minValue ).append( " - " ).append( maxValue );
-            String sdata = Integer.toString( maxValue );
+            String sdata = Integer.toString( value < minValue ? minValue : maxValue );
             textField.setText( sdata );
             Messages.showWarning( mess.toString() );
         }

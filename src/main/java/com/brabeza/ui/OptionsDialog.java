@@ -237,6 +237,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             instance.selectPage(targetPage);
             instance.setLocationRelativeTo(frame);
             instance.setVisible(true);
+            if (result == 0) {
+                result = 2; // closed with the window's close button: as Cancel
+            }
             return true;
         } else {
             result = 2;

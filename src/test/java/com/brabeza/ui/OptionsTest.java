@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -64,6 +65,9 @@ public class OptionsTest
         AbstractButton lastFile = (AbstractButton) field("checkBoxA");
         AbstractButton resourceNames = (AbstractButton) field("formatRadio3");
         AbstractButton fileLabels = (AbstractButton) field("formatOverrideBox");
+        Samples.onEdt(() -> count.setText("0")); // under the least allowed (1): put back to the least, not the most
+        TablesRulesTest.message(() -> count.getInputVerifier().verify(count));
+        assertEquals("1", count.getText());
         Samples.onEdt(() -> {
             count.setText("1");
             name.setText("Tester");
@@ -92,6 +96,15 @@ public class OptionsTest
         close("Cancel");
         assertEquals(2, OptionsDialog.result);
         assertEquals(1, Settings.countSetting().getIntValue());
+        open(); // closed with the window's close button, as Cancel: it opens again
+        Samples.onEdt(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof OptionsDialog && w.isShowing())
+                    w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+        });
+        Samples.waitFor(() -> !showing());
+        open();
+        close("Cancel");
 
         // the next start: a new store over the same settings file
         Field instance = Settings.class.getDeclaredField("instance");
@@ -159,6 +172,11 @@ public class OptionsTest
         open();
         close("OK");
         assertEquals(dashed, startOfDesign());
+
+        open(); // the year-first entry
+        Samples.onEdt(() -> formats.setSelectedIndex(DateFormats.KEY_YYYY_MM_DD));
+        close("OK");
+        assertEquals("2026-01-05", startOfDesign());
 
         // Reset puts the whole Dates section back, so a later OK gives the default format again
         open();
