@@ -436,6 +436,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
         }
         instance.setSource(source);
         instance.setAnnotation(annotation);
+        result = 2;
         Frame frame = JOptionPane.getFrameForComponent(SPVFrame.instance);
         instance.setLocationRelativeTo(frame);
         instance.setVisible(true);

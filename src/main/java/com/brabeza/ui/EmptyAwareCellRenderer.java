@@ -37,6 +37,7 @@ class EmptyAwareCellRenderer extends JLabel implements ListCellRenderer{
 	setHorizontalTextPosition( JLabel.LEADING);
 
 	setText( " ");
+	setIcon( null);
 
 	if( isSelected){
 	  setBackground( list.getSelectionBackground());

@@ -65,6 +65,7 @@ public class ValueChooserDialog extends JDialog
         if(instance == null)
             instance = new ValueChooserDialog();
         populateItems();
+        result = 2;
         instance.setLocationRelativeTo(frame);
         instance.setVisible(true);
     }

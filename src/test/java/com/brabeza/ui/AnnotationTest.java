@@ -10,14 +10,18 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Date;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 
@@ -103,6 +107,20 @@ public class AnnotationTest
         Samples.onEdt(() -> cell[0] = (JComponent) page.table.getCellRenderer(row, 0)
                 .getTableCellRendererComponent(probe, null, false, false, row, 0));
         assertTrue(cell[0].getToolTipText(), cell[0].getToolTipText().contains("Check the design"));
+
+        // closed with the window's close button after that OK: nothing is saved; no entry keeps the last icon
+        AnnotationDialog closed = annotate(page, row);
+        JLabel[] shown = new JLabel[1];
+        Samples.onEdt(() -> {
+            ListCellRenderer<Object> icons = (ListCellRenderer<Object>) find(closed, JComboBox.class).getRenderer();
+            icons.getListCellRendererComponent(new JList<Object>(), "warning.gif", 0, false, false);
+            shown[0] = (JLabel) icons.getListCellRendererComponent(new JList<Object>(), null, -1, false, false);
+            find(closed, JTextArea.class).setText("Changed");
+            closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING));
+        });
+        assertNull(shown[0].getIcon());
+        Samples.waitFor(() -> dialog() == null);
+        assertEquals("Check the design", readFile(file).findTask(id).getAnnotations().get(0).getText());
 
         // Cancel keeps it; Remove (confirmed) takes it out of the file
         annotate(page, row);
