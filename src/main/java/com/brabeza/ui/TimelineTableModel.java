@@ -108,7 +108,7 @@ public class TimelineTableModel extends AbstractTableModel
     private PeriodCalculator getCachedValue(Task item, Date dt)
     {
         PeriodCalculator result = null;
-        if (cellCache != null)
+        if (cellCache != null && cellCacheMode == viewMode)
         {
             HashMap hash = (HashMap) cellCache.get(dt);
             if (hash != null)

@@ -110,6 +110,14 @@ public class TablesTest
                 - SwingUtilities.convertPoint(hours, 0, 0, Samples.frame).y);
         assertEquals(0, top[0]);
         assertEquals("40 px, 40", zoomedOut(hours, 2));
+        String[] wednesday = new String[1]; // Design's Wednesday at the day zoom, then its 3 days from that date
+        Samples.onEdt(() -> {
+            wednesday[0] = hours.getValueAt(1, 3) + ", ";
+            SPVFrame.menus.zoomOutItem.doClick();
+            wednesday[0] += hours.getValueAt(1, 1);
+            SPVFrame.menus.zoomInItem.doClick();
+        });
+        assertEquals("8, 24", wednesday[0]);
 
         Samples.onEdt(() -> SPVFrame.switchView(4, null));
         JTable detail = SPVFrame.detailTabPanel.getTable();
