@@ -317,6 +317,7 @@ public class GanttChartPanel extends JPanel {
 			
 			// clear painter
 			canvas.clear();
+			barsByTaskId.clear();
 
 			// enumerate rows
 			LookupTable table = frame.getLookupTable();

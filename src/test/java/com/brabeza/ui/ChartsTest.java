@@ -113,6 +113,11 @@ public class ChartsTest
             assertTrue(Math.min(build.getLeft(), build.getRight()) > right);
             BufferedImage ruler = draw(page.ruler);
             assertTrue(count(ruler, Color.BLACK) > 20);
+            // collapsed: a hidden task keeps no bar to link or scroll to
+            SPVFrame.menus.collapseItem.doClick();
+            draw(chart);
+            assertFalse(chart.barsByTaskId.containsKey(taskId("Design")));
+            SPVFrame.menus.expandItem.doClick();
         });
         // the Default end padding: the chart runs 144 units past the month after the project's finish (ends Feb 28)
         TimelineZoom zoom = page.getTimelineZoom();
