@@ -12,7 +12,7 @@ class ToggleKeyListener extends KeyAdapter {
     }
 
     @Override
-    public void keyTyped(KeyEvent objKeyEvent) {
+    public void keyPressed(KeyEvent objKeyEvent) {
         if (objKeyEvent.getKeyCode() == KeyEvent.VK_F10) {
             AppPaths.setVerbose(!AppPaths.isVerbose());
         }

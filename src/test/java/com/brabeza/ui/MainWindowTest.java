@@ -1,6 +1,7 @@
 package com.brabeza.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -8,6 +9,7 @@ import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -207,6 +209,12 @@ public class MainWindowTest
         Samples.onEdt(() -> SPVFrame.menus.redoItem.doClick());
         assertEquals(1, SPVFrame.currentView.getFirst().getTabIndex());
         assertTrue(SPVFrame.menus.redoItem.isEnabled());
+        // F10 turns the verbose mode on and, pressed again, off, saying so each time
+        Runnable f10 = () -> frame.dispatchEvent(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED));
+        TablesRulesTest.message(f10);
+        assertTrue(AppPaths.isVerbose());
+        TablesRulesTest.message(f10);
+        assertFalse(AppPaths.isVerbose());
     }
 
     @Test(timeout = 60000)
