@@ -40,18 +40,24 @@ final class GatedThreadPool extends ThreadPoolExecutor
             lock.unlock();
          }
          setCorePoolSize(10);
-         super.execute(runnable);
-         setCorePoolSize(0);
-
-         lock.lock();
          try
          {
-            busy = false;
-            idle.signalAll();
+            super.execute(runnable);
          }
          finally
          {
-            lock.unlock();
+            setCorePoolSize(0);
+
+            lock.lock();
+            try
+            {
+               busy = false;
+               idle.signalAll();
+            }
+            finally
+            {
+               lock.unlock();
+            }
          }
       }
       finally
