@@ -174,7 +174,7 @@ public class FileLocation {
    public boolean isValid() {
       int nm = Messages.errorCount;
 
-      if (getPath() == null)
+      if (sRoot == null || sFile == null)
          return (false);
 
       // root of path in allowed set
