@@ -177,8 +177,8 @@ public class PrintSetupPanel extends JPanel {
         // Get default print service and set it up in printer combobox
         int defaultServiceIndex = 0;
         PrintService defaultService = PrintServiceLookup.lookupDefaultPrintService( );
-        if ( defaultService != null ) {
-            String printerName = defaultService.getName( );
+        if ( printServices.length > 0 ) {
+            String printerName = ( defaultService != null ) ? defaultService.getName( ) : "";
             for( int i = 0; i < printServices.length; i++ ) {
                 printServiceNames[  i ] = printServices[ i ].getName( );
                 if ( printServiceNames[ i ].compareTo( printerName ) == 0 ) {
