@@ -332,7 +332,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
     @Override
     public void setIndex(int selectedRow) {
         if ((selectedRow > -1) && (selectedRow < getRowCount())) {
-            this.selectedRow = selectedRow;
+            this.selectedRow = visibleRows[selectedRow];
         }
     }
 

@@ -98,7 +98,7 @@ public class MessageDialog extends JDialog {
     }
 
     private void buildLayout() {
-        outputArea = new JTextArea( 8, 80 );
+        outputArea = new JTextArea( text, 8, 80 );
         JScrollPane scrpane = new JScrollPane( outputArea );
 
         DialogCloseListener l1 = new DialogCloseListener( this );

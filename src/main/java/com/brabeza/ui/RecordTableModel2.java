@@ -55,7 +55,7 @@ public class RecordTableModel2 extends AbstractTableModel {
 
 	@Override
 	public Class getColumnClass(int c) {
-		return getValueAt(0, c).getClass();
+		return getValueAt(0, c) == null ? Object.class : getValueAt(0, c).getClass();
 	}
 
 	public void loadRows(Task fromTask) {

@@ -340,7 +340,7 @@ public class TreeModel {
 
     public boolean isExpanded(Integer id) {
         final GraphNode node = nodeMap.get(id);
-        return node.getRefCount() > 0;
+        return node.isExpanded();
     }
 
     public void expandAll() {
