@@ -83,7 +83,7 @@ public class DesktopOpener {
 
             while (true) {
                 if (newurl.startsWith(stringTable[2])) {
-                    file = new File(documentPath);
+                    file = new File(currentPath);
                     currentPath = file.getParentFile().getCanonicalPath();
                     newurl = newurl.substring(3);
                     if (debugBuild) break;

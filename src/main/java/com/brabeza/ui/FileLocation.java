@@ -109,7 +109,7 @@ public class FileLocation {
          sRoot = new String(arrTemp);
          sRoot = sRoot.trim();
 
-         if (l > 0)
+         if (l < 0)
             return;
 
          // skip remaining bytes
@@ -133,6 +133,7 @@ public class FileLocation {
             if (nm != 0)
                break;
          }
+         sFile = new String(arrTemp, 0, nIndex);
 
          i = objIn.read();
 
@@ -148,7 +149,7 @@ public class FileLocation {
                break;
          }
          // end of read file
-         sFile = new String(arrTemp);
+         sFile += new String(arrTemp);
          sFile = sFile.trim();
 
       } catch (IOException e) {

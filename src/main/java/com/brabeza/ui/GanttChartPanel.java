@@ -35,7 +35,7 @@ public class GanttChartPanel extends JPanel {
 	DrawCommandList canvas = null;
 	JTable table = null;
 	
-	private static boolean dirty = true;
+	private boolean dirty = true;
 	
 	private Color  backgroundColor = null;
 	private Color  textColor = null;

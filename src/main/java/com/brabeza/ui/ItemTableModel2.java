@@ -67,6 +67,7 @@ public class ItemTableModel2 extends AbstractTableModel implements ItemSource {
 		int flagValue = flag;
         selection = new TreeModel(true);
         items.removeAllElements();
+        selectedRow = -1;
         LinkedList roots = SPVFrame.getDocument().getTasks();
         Iterator i = roots.iterator();
         while (i.hasNext()) {

@@ -312,7 +312,10 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         boolean dirty = BoundProperty.dirty;
         nameValue = nameField.getText();
         codeValue = codeField.getText();
-        lengthValue = Integer.parseInt(lengthField.getText());
+        if (!new IntRangeVerifier(0, Integer.MAX_VALUE).verify(lengthField)) {
+            return false;
+        }
+        lengthValue = lengthField.getText().length() > 0 ? Integer.parseInt(lengthField.getText()) : 0;
         if (strictValidation && (Settings.nameSetting().isDefault() || nameValue.length() < 6 || codeValue.length() < 3)) {
             Messages.showMessage(20, decodedStrings[7]);
             return false;
@@ -341,7 +344,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                     unitSetting = decodedStrings[1];
                 }
             }
-            countValue = Integer.parseInt(countField.getText());
+            countValue = countField.getText().length() > 0 ? Integer.parseInt(countField.getText()) : 1;
             comboValue = (String) generalCombo.getSelectedItem();
             checkBoxBValue = checkBoxB.isSelected();
             checkBoxAValue = checkBoxA.isSelected();

@@ -229,7 +229,7 @@ public class PrintSetupPanel extends JPanel {
 
         // Two text fields for ranges of pages - from page
         fromPageField = new JTextField( 2 );
-        fromPageField.setText( "" );
+        fromPageField.setText( "1" );
         fromPageField.putClientProperty( TEXT[20], new Integer(0));
         JLabel toLabel = new JLabel( TEXT[38], SwingConstants.LEFT );
 

@@ -71,6 +71,7 @@ public class ProgressDialog extends JDialog implements ProgressDisplay {
         if (instance == null) {
             instance = new ProgressDialog(frame);
         }
+        panel.remove(messageLabel);
 
         switch (mode) {
             case 1:
@@ -85,6 +86,7 @@ public class ProgressDialog extends JDialog implements ProgressDisplay {
                 instance.setTitle(Messages.getLocalized(texts[1]));
                 messageLabel = workingLabel;
         }
+        panel.add(messageLabel, 0);
 
         instance.setLocationRelativeTo(frame);
         instance.setVisible(true);

@@ -60,7 +60,7 @@ public class ProjectEventHub
          {
             ShadowDataFileManager.getInstance().save();
          }
-         catch (ShadowDataFileException e) {}
+         catch (ShadowDataFileException e) { Messages.logSevere(e.getMessage()); }
       }
       for (OrientationListener2 listener: itemListeners)
       {
@@ -87,7 +87,7 @@ public class ProjectEventHub
          {
             ShadowDataFileManager.getInstance().save();
          }
-         catch (ShadowDataFileException e) {}
+         catch (ShadowDataFileException e) { Messages.logSevere(e.getMessage()); }
       }
       for (DateRangeListener listener: this.timelineListeners)
       {
@@ -113,7 +113,7 @@ public class ProjectEventHub
          {
             ShadowDataFileManager.getInstance().save();
          }
-         catch (ShadowDataFileException e) {}
+         catch (ShadowDataFileException e) { Messages.logSevere(e.getMessage()); }
       }
       for (EntryListListener listener: this.entryListeners)
       {
@@ -153,7 +153,7 @@ public class ProjectEventHub
       {
          ShadowDataFileManager.getInstance().save();
       }
-      catch (ShadowDataFileException e) {}
+      catch (ShadowDataFileException e) { Messages.logSevere(e.getMessage()); }
       for (OrientationListener2 listener: this.itemListeners)
       {
          listener.setAutoCheck(flag);

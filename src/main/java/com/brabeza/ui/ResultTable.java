@@ -116,6 +116,7 @@ public class ResultTable implements ViewComponent, ValueCallback, Lifecycle, Mou
             }
             catch (Exception e) {
                 Messages.logMessage(stringTable[11] + e.getMessage(), Level.SEVERE);
+                while (table.getColumnCount() > 0) table.removeColumn(table.getColumnModel().getColumn(0));
                 for (int i = 0; i < 10; i++) {
                     ConfigFlag configFlag = tableModel.getColumnFlag(i);
                     column = new TableColumn(configFlag.index, configFlag.width, renderer, null);

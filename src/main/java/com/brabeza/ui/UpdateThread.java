@@ -12,6 +12,7 @@ class UpdateThread extends Thread
   public void run ()
   {
     if( this.frame.loadLock.tryAcquire() )
+    try
     {
       if( this.frame.sourceTracker.hasValue() )
       {
@@ -21,7 +22,9 @@ class UpdateThread extends Thread
       }
       else
       { this.frame.loadDocumentData(); }
-
+    }
+    finally
+    {
       this.frame.loadLock.release();
     }
 

@@ -538,7 +538,7 @@ public class ValueFormatter
 
                 try
                 {
-                    while (periodAmount > totalCharge)
+                    while (periodAmount > 0)
                     {
                         if (takeNextStep)
                         {
@@ -694,7 +694,7 @@ public class ValueFormatter
                 break;
             default:
                 Messages.logSevere(VIEW_TYPE_ERROR);
-                return null;
+                return (GregorianCalendar) buffer.clone();
         }
 
         long daylengthInMilliseconds = 60 * 60 * 24 * 1000;
@@ -747,7 +747,7 @@ public class ValueFormatter
                     PeriodCalculator tmp = schedule.get(curDate);
                     double amt = backup.getAmount();
 
-                    if (null == tmp || amt == 0)
+                    if (null == tmp)
                         schedule.put(curDate, backup);
                     else
                     {

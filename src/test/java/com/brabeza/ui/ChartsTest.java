@@ -118,6 +118,15 @@ public class ChartsTest
             draw(chart);
             assertFalse(chart.barsByTaskId.containsKey(taskId("Design")));
             SPVFrame.menus.expandItem.doClick();
+            // two pages' charts marked for a rebuild: drawing one leaves the other to rebuild its own
+            GanttChartPanel other = SPVFrame.pages.get(SPVFrame.pages.size() - 1).chart;
+            assertFalse(other == chart);
+            other.setSize(chart.getSize());
+            other.setDirty(true);
+            chart.setDirty(true);
+            draw(chart);
+            draw(other);
+            assertTrue(other.barsByTaskId.containsKey(taskId("Design")));
         });
         // the Default end padding: the chart runs 144 units past the month after the project's finish (ends Feb 28)
         TimelineZoom zoom = page.getTimelineZoom();

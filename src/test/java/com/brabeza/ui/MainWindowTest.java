@@ -126,8 +126,11 @@ public class MainWindowTest
         File poolFile = new File(Samples.folder, "pool.xml");
         new MSPDIWriter().write(pool, poolFile.getPath());
         Samples.onEdt(() -> SPVFrame.switchView(3, null)); // Task Usage, shown on the project before
+        RecordTable usage = SPVFrame.componentReport.getRecordTable();
+        Samples.onEdt(() -> usage.model.setValue(usage.model.getItem(usage.getRowCount() - 1))); // its last task chosen
         open(poolFile);
         assertEquals(0, SPVFrame.componentReport.getRecordTable().getRowCount());
+        assertEquals(null, usage.model.getSelected());
         Samples.onEdt(() -> SPVFrame.switchView(0, null));
         assertEquals(0, ((AppContext2) SPVFrame.currentView.getFirst()).table.getRowCount());
         PrintTest.openPreview(); // no row to print: one empty page
@@ -138,6 +141,22 @@ public class MainWindowTest
         Samples.onEdt(() -> SPVFrame.switchView(11, null)); // the Timeline, with no finish date to show
         Samples.onEdt(() -> ChartsTest.draw((javax.swing.JComponent) SPVFrame.currentView.getFirst()));
         open(Samples.project);
+        // a Windows shortcut (.lnk): the target's folder, then its file name and extension
+        File link = new File(Samples.folder, "plan.lnk");
+        Files.write(link.toPath(), ("\0".repeat(98) + "\u0010" + "\0".repeat(7) + "\u0001C:\\dir\\\0plan\0.mpp\0").getBytes("ISO-8859-1"));
+        FileLocation location = new FileLocation();
+        location.load(link.getPath());
+        assertEquals("C:\\dir\\plan.mpp", location.getPath());
+        // the progress dialog's finished state shows its own message
+        SwingUtilities.invokeLater(() -> ProgressDialog.showFor(frame, 1));
+        Samples.waitFor(() -> Samples.showingDialog() instanceof ProgressDialog);
+        List<String> texts = new ArrayList<String>();
+        Samples.onEdt(() -> {
+            for (javax.swing.JLabel label : ChartsTest.find(Samples.showingDialog(), javax.swing.JLabel.class))
+                texts.add(label.getText());
+            ProgressDialog.hideDialog();
+        });
+        assertEquals("[Finished.]", texts.toString());
     }
 
     @Test(timeout = 60000)

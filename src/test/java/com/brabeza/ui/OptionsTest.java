@@ -62,6 +62,7 @@ public class OptionsTest
         open();
         JTextComponent count = (JTextComponent) field("countField");
         JTextComponent name = (JTextComponent) field("nameField");
+        JTextComponent number = (JTextComponent) field("lengthField");
         AbstractButton lastFile = (AbstractButton) field("checkBoxA");
         AbstractButton resourceNames = (AbstractButton) field("formatRadio3");
         AbstractButton fileLabels = (AbstractButton) field("formatOverrideBox");
@@ -69,7 +70,8 @@ public class OptionsTest
         TablesRulesTest.message(() -> count.getInputVerifier().verify(count));
         assertEquals("1", count.getText());
         Samples.onEdt(() -> {
-            count.setText("1");
+            count.setText(""); // cleared fields: the least count, no number
+            number.setText("");
             name.setText("Tester");
             lastFile.setSelected(true);
             fileLabels.setSelected(false);

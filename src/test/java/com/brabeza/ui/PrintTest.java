@@ -76,6 +76,10 @@ public class PrintTest
         assertEquals((pages - 1) + " of " + pages, page());
         click(bar.firstButton);
         assertEquals("1 of " + pages, page());
+        click(setup.pageRangeButton); // Pages: from the first to the last
+        assertEquals(1, SPVFrame.getPrintSettings().getWidth());
+        assertEquals(setup.toPageField.getText(), "" + SPVFrame.getPrintSettings().getHeight());
+        click(setup.allPagesButton);
 
         // "All pages": every page drawn below the other into one image
         PageView view = MainFrame.pageViewOf(SPVFrame.printPreview);

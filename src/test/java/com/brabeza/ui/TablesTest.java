@@ -181,6 +181,16 @@ public class TablesTest
         });
         Samples.waitFor(() -> page.table.getColumnCount() == 7);
         assertEquals("ID|Task Name|Duration|Start|Finish|Predecessors|Resource Names|", header(page.table));
+
+        // a saved Resource Sheet layout with fewer widths than columns: the default columns, each once
+        ArrayList<Integer> order = Settings.getColumnOrder().getSelectedItems();
+        ArrayList<Integer> widths = Settings.getColumnWidths().getSelectedItems();
+        Settings.getColumnOrder().setSelectedItems(new ArrayList<Integer>(java.util.Arrays.asList(0, 1, 2)));
+        Settings.getColumnWidths().setSelectedItems(new ArrayList<Integer>(java.util.Arrays.asList(40)));
+        Samples.onEdt(SPVFrame.resultTable::buildTable);
+        Settings.getColumnOrder().setSelectedItems(order);
+        Settings.getColumnWidths().setSelectedItems(widths);
+        assertEquals("ID|Resource Name|Work|Max. Units|Type|Std. Rate|Ovt. Rate|Cost/Use|Cost|Group|", header(SPVFrame.resultTable.getTable()));
     }
 
     @Test(timeout = 60000)
