@@ -118,6 +118,23 @@ public class TablesTest
             SPVFrame.menus.zoomInItem.doClick();
         });
         assertEquals("8, 24", wednesday[0]);
+        // Design's work contoured, its timephased work 8 h a day: the 3-day columns hold all its 40 h
+        net.sf.mpxj.ResourceAssignment design = SPVFrame.getDocument().getItems().getFirst().getSource();
+        net.sf.mpxj.TimephasedWork days = new net.sf.mpxj.TimephasedWork();
+        days.setStart(design.getStart());
+        days.setFinish(design.getFinish());
+        days.setTotalAmount(net.sf.mpxj.Duration.getInstance(40, net.sf.mpxj.TimeUnit.HOURS));
+        days.setAmountPerDay(net.sf.mpxj.Duration.getInstance(8, net.sf.mpxj.TimeUnit.HOURS));
+        design.setTimephasedWork(new net.sf.mpxj.common.DefaultTimephasedWorkContainer(design, null, java.util.Arrays.asList(days), false));
+        net.sf.mpxj.WorkContour contour = design.getWorkContour();
+        design.setWorkContour(net.sf.mpxj.WorkContour.CONTOURED);
+        Samples.onEdt(() -> {
+            SPVFrame.menus.zoomOutItem.doClick();
+            wednesday[0] = hours.getValueAt(1, 0) + ", " + hours.getValueAt(1, 1);
+            SPVFrame.menus.zoomInItem.doClick();
+        });
+        design.setWorkContour(contour);
+        assertEquals("16, 24", wednesday[0]);
 
         Samples.onEdt(() -> SPVFrame.switchView(4, null));
         JTable detail = SPVFrame.detailTabPanel.getTable();
