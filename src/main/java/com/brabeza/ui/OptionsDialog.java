@@ -312,7 +312,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         boolean dirty = BoundProperty.dirty;
         nameValue = nameField.getText();
         codeValue = codeField.getText();
-        if (!new IntRangeVerifier(0, Integer.MAX_VALUE).verify(lengthField)) {
+        if (!new IntRangeVerifier(0, Integer.MAX_VALUE).verify(lengthField) || !countField.getInputVerifier().verify(countField)) {
             return false;
         }
         lengthValue = lengthField.getText().length() > 0 ? Integer.parseInt(lengthField.getText()) : 0;

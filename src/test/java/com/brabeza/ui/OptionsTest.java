@@ -69,6 +69,9 @@ public class OptionsTest
         Samples.onEdt(() -> count.setText("0")); // under the least allowed (1): put back to the least, not the most
         TablesRulesTest.message(() -> count.getInputVerifier().verify(count));
         assertEquals("1", count.getText());
+        Samples.onEdt(() -> number.setText("x")); // OK (Enter) on a number field that holds no number: it says so
+        assertEquals(LocaleStrings.getLocalized("options.error.number"),
+                TablesRulesTest.message(() -> Samples.showingDialog().getRootPane().getDefaultButton().doClick()));
         Samples.onEdt(() -> {
             count.setText(""); // cleared fields: the least count, no number
             number.setText("");
