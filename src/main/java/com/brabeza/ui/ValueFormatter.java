@@ -420,7 +420,7 @@ public class ValueFormatter
         //never charge beyond the cap
         if ((previousChargedMS + wholeUnits(totalChargedMS)) > wholeUnits(hardCap))
         {
-            totalChargedMS = hardCap - previousChargedMS;
+            totalChargedMS = Math.max(0, hardCap - previousChargedMS);
         }
 
 
